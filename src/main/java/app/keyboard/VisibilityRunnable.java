@@ -1,0 +1,23 @@
+package app.keyboard;
+
+import android.view.View;
+
+/**
+ * Wraps one fadeViewWithDuration call so it can be posted and run later.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final long duration;
+    public final boolean showProgress;
+    public final View view;
+
+    public VisibilityRunnable(View view, boolean z, long j) {
+        this.view = view;
+        this.showProgress = z;
+        this.duration = j;
+    }
+
+    @Override
+    public final void run() {
+        ViewUtilsKt.fadeViewWithDuration(this.view, this.showProgress, this.duration);
+    }
+}

@@ -1,0 +1,175 @@
+package app.layout.compat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.net.ApiClient;
+import app.signup.SignUpResult;
+import app.socket.AttrIds;
+import app.socket.DoingStatus;
+import app.socket.FontUtils;
+import app.socket.PaymentRecord;
+import app.socket.SocketClient;
+import app.tasks.TaskQueue;
+import app.ui.CheckVersionFragment;
+import app.ui.toast.AppToast;
+import com.tornevo.somos.activity.b_signup.SignUp3;
+import com.tornevo.somos.activity.c_admins.c4_worships.PayAcceptor;
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
+import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
+import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// Runs one of several callbacks, chosen by kind, on the two captured objects.
+public final class DispatchTask implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Note the argument order: kind sits between the two objects. Any kind other than 0 to 5 falls
+     * to the default branch, which needs a String first.
+     */
+    public DispatchTask(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        int k = kind;
+        Object a = first;
+        Object b = second;
+
+        switch (k) {
+            case 0: {
+                // run the task, then let the queue move on to the next one
+                TaskQueue guard = (TaskQueue) a;
+                Runnable loop = (Runnable) b;
+                // The finally block makes the queue advance even when the task throws; the
+                // exception still propagates afterwards.
+                try {
+                    loop.run();
+                } finally {
+                    guard.scheduleNext();
+                }
+                return;
+            }
+            case 1: {
+                AttrIds response = (AttrIds) a;
+                CheckVersionFragment frag = (CheckVersionFragment) b;
+
+                AppToast.showInfo(frag.Q(), "بروزرسانی کنید", 0).show();
+                return;
+            }
+            case 2: {
+                SignUpResult listener = (SignUpResult) a;
+                SignUp3 fragResult = (SignUp3) b;
+                throw null;
+            }
+            case 3: {
+                PayAcceptor acceptor = (PayAcceptor) a;
+                FontUtils result = (FontUtils) b;
+                throw null;
+            }
+            case 4: {
+                // PayImporter -> remove payment row + notify adapter
+                Object[] payload = (Object[]) a;
+                PayImporter importer = (PayImporter) b;
+
+                // Only "true", in any case, counts as success; any other value leaves the list
+                // untouched.
+                boolean success = Boolean.parseBoolean(payload[0].toString());
+                if (!success) {
+                    return;
+                }
+
+                ArrayList<PaymentRecord> data = importer.payments;
+                PaymentRecord match = null;
+
+                Iterator<PaymentRecord> it = data.iterator();
+                while (true) {
+                    if (!it.hasNext()) break;
+                    PaymentRecord item = it.next();
+                    long itemIdx = 0L;
+                    // This is parsed once per item, so an empty list never reads payload[1]. A
+                    // non-numeric value throws only when items exist.
+                    long targetIdx = Long.parseLong(payload[1].toString());
+
+                    if (targetIdx == itemIdx) {
+                        match = item;
+                        break;
+                    }
+                }
+
+                // If no item matched, match stays null and indexOf looks for a null entry, so pos
+                // is normally -1.
+                int pos = data.indexOf(match);
+                if (pos == -1) {
+                    return;
+                }
+
+                // The row is removed before the adapter calls so that the size passed below is
+                // already the reduced one.
+                data.remove(pos);
+                RecyclerView.Adapter<?> rv = importer.adapter;
+                rv.e(pos);
+                rv.d(pos, data.size());
+                return;
+            }
+            case 5: {
+                Object[] payload = (Object[]) a;
+                OperatorMenu menu = (OperatorMenu) b;
+
+                String jsonArg = payload[0].toString();
+                DoingStatus status = (DoingStatus)
+                        SocketClient.helper.fromJson(DoingStatus.class, jsonArg);
+
+                AppToast.showWarning(menu, "", 0).show();
+                return;
+            }
+            default: {
+                // Hoghoogh: result of a request
+                String res = (String) a;
+                Hoghoogh h = (Hoghoogh) b;
+
+                // Switching on a null result throws NullPointerException. Unrecognised results are
+                // ignored.
+                switch (res) {
+                    case "Success":
+                        // The flag and the cleared list are set before the requests go out, so the
+                        // reload starts from an empty list.
+                        h.loading = true;
+                        h.items.clear();
+
+                        ApiClient api = SocketClient.socket;
+                        Object state = h.state;
+                        Object name = h.name;
+                        api.emit("getItemsHoghoogh", state, name, 0, 15);
+                        api.emit("getInfoHoghoogh", h.state, h.name);
+
+                        AppToast.showSuccess(h, "درخواست شما با موفقیت ارسال گردید", 0).show();
+                        return;
+
+                    case "NotSuccess1":
+                        AppToast.showError(h, "ناموفق. مجددا تلاش نمائید", 0).show();
+                        return;
+
+                    case "NotSuccess2":
+                        AppToast.showError(h, "ناموفق. به مدیر ارشد گزارش دهید", 0).show();
+                        return;
+
+                    case "noTalab":
+                        AppToast.showError(h, "مبلغ قابل تسویه ای وجود ندارد", 0).show();
+                        return;
+
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

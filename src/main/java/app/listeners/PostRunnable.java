@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.ui.toast.AppToast;
+
+import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
+
+import app.widget.compat.h0_2;
+import app.widget.compat.w0_2;
+import z.a_2;
+
+/**
+ * The constructor always sets mode 1, which takes the soft-keyboard branch.
+ */
+public final class PostRunnable implements Runnable {
+    private final int               mode;
+    private final KeyEvent.Callback view;
+    private final boolean           show;
+
+    public PostRunnable(View view, boolean show) {
+        mode      = 1;
+        this.view = view;
+        this.show = show;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                MembersActive active = (MembersActive) view;
+                AppToast.makeText(active, show ? "\u0645\u0648\u0641\u0642" : "\u0646\u0627\u0645\u0648\u0641\u0642", 0).show();
+                break;
+            default:
+                View view = (View) this.view;
+                if ( show ) {
+                    // When show is set and a controller is returned, its call is used instead of
+                    // InputMethodManager.
+                    w0_2 controller = h0_2.j(view);
+                    if ( controller != null ) {
+                        controller.a.c();
+                        return;
+                    }
+                }
+                // With show unset, or no controller, the keyboard is requested with SHOW_IMPLICIT,
+                // so the system may ignore the request.
+                InputMethodManager manager = a_2.d(view.getContext(), InputMethodManager.class);
+                manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            break;
+        }
+    }
+}

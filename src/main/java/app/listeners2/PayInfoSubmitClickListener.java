@@ -1,0 +1,210 @@
+package app.listeners2;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.keyboard.AppUtilsKt;
+import app.keyboard.ViewUtilsKt;
+import app.socket.SocketClient;
+
+import b5.Intrinsics;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.regex.Pattern;
+
+import y1.ImporterBinding;
+
+/**
+ * Click listeners for [PayImporter]. {@link #kind} selects the branch:
+ *   0 -> validate the form and submit pay info over the socket.
+ *   other -> hide the keyboard and fade the darkening panel out.
+ */
+public final class PayInfoSubmitClickListener implements View.OnClickListener {
+
+	public final int kind;
+	public final PayImporter importer;
+
+	public PayInfoSubmitClickListener(PayImporter importer, int kind) {
+		this.importer = importer;
+		this.kind = kind;
+	}
+
+	@Override
+	public void onClick(View it) {
+		int $abackground;
+		PayImporter importer = this.importer;
+		switch (kind) {
+			case 0: {
+				$abackground = PayImporter.DEFAULT_VALUE;
+				Intrinsics.checkNotNullParameter(importer, "this$0");
+				ImporterBinding b10;
+				String message;
+				int success;
+		        View shakeTarget;
+				// Checks run in a fixed order: edtMablagh, edtCode, selectedDate, selectedTime,
+				// then the parsed amount. They stop at the first failure, which gets focus, a
+				// shake and a message.
+				if (g5.f_2.H(String.valueOf(importer.binding.edtMablagh.getText())).toString().length() == 0) {
+				    success = 1;
+				} else {
+					success = 0;
+				}
+				if (success != 0) {
+					importer.binding.edtMablagh.requestFocus();
+					b10 = importer.binding;
+					shakeTarget = b10.edtMablagh;
+					Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.edtMablagh");
+					int currentValue = AppUtilsKt.currentValue;
+                    Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
+					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
+                     shakeTarget.startAnimation(shake);
+					message = "مبلغ را وارد نمائید";
+					l4.a_2.b(importer, message, 0).show();
+					success = 0;
+				} else {
+					if (g5.f_2.H(String.valueOf(importer.binding.edtCode.getText())).toString().length() == 0) {
+					    success = 1;
+					} else {
+						success = 0;
+					}
+					if (success != 0) {
+						importer.binding.edtCode.requestFocus();
+						b10 = importer.binding;
+						if (b10 == null) {
+							Intrinsics.throwUninitializedPropertyAccessException("bi");
+							throw null;
+						}
+						shakeTarget = b10.edtCode;
+					 Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.edtCode");
+					 int currentValue = AppUtilsKt.currentValue;
+                    Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
+					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
+                     shakeTarget.startAnimation(shake);
+						message = "شماره پیگیری را وارد نمائید";
+						l4.a_2.b(importer, message, 0).show();
+						success = 0;
+					} else {
+						
+						// An empty selectedDate means no date was picked. In the date and time
+						// failure branches success is not assigned and stays 0 from the edtCode
+						// check, so nothing is sent.
+						if (Intrinsics.areEqual(importer.selectedDate, "")) {
+							b10 = importer.binding;
+							if (b10 == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("bi");
+								throw null;
+							}
+							shakeTarget = b10.btnDate;
+						 Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.btnDate");
+					     int currentValue = AppUtilsKt.currentValue;
+                    Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
+					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
+                     shakeTarget.startAnimation(shake);
+							message = "تاریخ را انتخاب نمائید";
+							l4.a_2.b(importer, message, 0).show();
+						} else {
+							// An empty selectedTime means no time was picked yet.
+							if (Intrinsics.areEqual(importer.selectedTime, "")) {
+								b10 = importer.binding;
+								if (b10 == null) {
+									Intrinsics.throwUninitializedPropertyAccessException("bi");
+									throw null;
+								}
+								shakeTarget = b10.btnTime;
+						  		Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.btnTime");
+					      int currentValue = AppUtilsKt.currentValue;
+                    Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
+					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
+                     shakeTarget.startAnimation(shake);
+								message = "زمان را انتخاب نمائید";
+								l4.a_2.b(importer, message, 0).show();
+							} else {
+									b10 = importer.binding;
+								if (b10 == null) {
+									Intrinsics.throwUninitializedPropertyAccessException("bi");
+									throw null;
+								}
+								TextInputEditText amountField = b10.edtMablagh;
+								 Intrinsics.checkNotNullExpressionValue(amountField, "bi.edtMablagh");
+
+							     // Only a parsed amount of 0 or less reaches success = 1.
+							     long enteredPrice = Long.parseLong(ViewUtilsKt.getDigitsFromText(amountField)); 
+							   // any amount above zero is rejected with the invoice-total message
+							   if(enteredPrice > 0L ){
+							   importer.binding.edtMablagh.requestFocus();
+								amountField = importer.binding.edtMablagh;
+							    ViewUtilsKt.shakeView(amountField);
+                                message = "جمع آیتم های پرداخت، نباید از جمع صورتحساب بیشتر باشد";
+                                 l4.a_2.b(importer, message, 0).show();
+                                  success = 0;
+						        } else {
+								  success = 1;
+							   }
+							}
+						}
+					}
+				}
+				// success is 1 only when every check above passed.
+				if (success != 0) {
+					n4.e_2 socket = SocketClient.socket;
+					// The seven arguments are sent by position; reordering them changes what each
+					// slot carries.
+					Object[] args = new Object[7];
+					args[0] = importer.tasviyehCode;
+					b10 = importer.binding;
+					if (b10 == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("bi");
+						throw null;
+					}
+					AppCompatEditText amountEdit = b10.edtMablagh;
+					Intrinsics.checkNotNullExpressionValue(amountEdit, "bi.edtMablagh");
+					String amountText = amountEdit.getText().toString();
+					Pattern pattern = Pattern.compile("[^0-9]");
+					Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+					Intrinsics.checkNotNullParameter(amountText, "input");
+					// Every non-digit is stripped, e.g. "1,250,000" becomes "1250000". The amount
+					// goes out as a string, not a number.
+					amountText = pattern.matcher(amountText).replaceAll("");
+					Intrinsics.checkNotNullExpressionValue(amountText, "nativePattern.matcher(in…).replaceAll(replacement)");
+					args[1] = amountText;
+					ImporterBinding b11 = importer.binding;
+					if (b11 == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("bi");
+						throw null;
+					}
+					args[2] = String.valueOf(b11.edtCode.getText());
+					args[3] = importer.selectedDate;
+					args[4] = importer.selectedTime;
+					// userCode and userToken are read from static fields at send time.
+					args[5] = MainBaseActivity.userCode;
+					args[6] = MainBaseActivity.userToken;
+					 socket.c("insertPayInfo", args);
+				}
+				return;
+			}
+			default: {
+				$abackground = PayImporter.DEFAULT_VALUE;
+				Intrinsics.checkNotNullParameter(importer, "this$0");
+				// The keyboard is hidden first, then panDarken fades over 200 ms.
+				MainBaseActivity.hideKeyboard();
+				ImporterBinding b12 = importer.binding;
+				if (b12 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bi");
+					throw null;
+				}
+				ConstraintLayout panDarken = b12.panDarken;
+				Intrinsics.checkNotNullExpressionValue(panDarken, "bi.panDarken");
+				   ViewUtilsKt.fadeViewWithDuration(panDarken, false, 200L);
+				return;
+			}
+		}
+	}
+}

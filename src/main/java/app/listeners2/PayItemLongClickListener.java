@@ -1,0 +1,41 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.socket.PaymentRecord;
+import app.socket.SocketClient;
+
+import b5.Intrinsics;
+
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
+
+import java.util.ArrayList;
+
+public final class PayItemLongClickListener  implements View.OnLongClickListener {
+	 public final PayImporter importer;
+	   public PayItemLongClickListener(PayImporter importer ) {
+        this.importer = importer;
+    }
+
+	@Override
+	public boolean onLongClick(View it) {
+ 
+            PayImporter owner = this.importer;
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            // The view's tag must hold the item index as text. A null tag or non-numeric text
+            // throws.
+            String sid = it.getTag().toString();
+            int index = Integer.parseInt(sid);
+            n4.e_2 socket = SocketClient.socket;
+            Object[] args = new Object[2];
+             ArrayList<PaymentRecord> list = owner.payItems;
+           // the item is looked up, but both codes are sent as 0
+           list.get(index).getClass();
+           args[0] = 0L;    
+           list.get(index).getClass();
+           args[1] = 0L;    
+            socket.c("deletePayItem", args);
+            // Returning true consumes the long click.
+            return true;
+      }
+}

@@ -1,0 +1,49 @@
+package app.listeners2;
+
+import android.view.View;
+
+import b5.Intrinsics;
+
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
+
+import y1.ImporterBinding;
+
+public final class TimePickerClickListener implements View.OnClickListener {
+    public final PayImporter importer;
+public final ir.erfandm.persiandatepicker.timepicker.f_2 timePicker;
+    public TimePickerClickListener(ir.erfandm.persiandatepicker.timepicker.f_2 timePicker, PayImporter importer) {
+        this.timePicker = timePicker;
+        this.importer = importer;
+    }
+@Override
+public void onClick(View it) {
+
+     
+        int imark = PayImporter.DEFAULT_VALUE;
+        ir.erfandm.persiandatepicker.timepicker.f_2 picker = this.timePicker;
+        Intrinsics.checkNotNullParameter(picker, "$timePicker");
+        PayImporter owner = this.importer;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // The modulo turns 24 into 0; for example, hour 9 becomes "09" and minute 5 becomes "05".
+        String part = String.valueOf(picker.C0.d % 24);//24 hour mode
+        if (part.length() == 1) {
+           part = "0" + part;
+        }
+String hour = part;
+        part = String.valueOf(picker.C0.e);
+        if (part.length() == 1) {
+            part = "0" + part;
+        }
+String minute = part;
+        // The stored form has no spaces, e.g. "09:05", while the label below shows "09 : 05".
+        owner.selectedTime = hour + ":" + minute;
+        ImporterBinding b = owner.binding;
+        // binding must be set before any click reaches here, or this throws.
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
+            throw null;
+        }
+        part = hour + " : " + minute;
+        b.tvTime.setText(part);
+    }
+}

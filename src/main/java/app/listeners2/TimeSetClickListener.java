@@ -1,0 +1,97 @@
+package app.listeners2;
+
+import android.view.View;
+
+import b5.Intrinsics;
+
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
+import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
+
+import ir.erfandm.persiandatepicker.datepicker.t_2;
+
+import y1.ImporterBinding;
+import y1.PaysInfoBinding;
+
+/**
+ * Click listeners for [PayImporter] and [PaysInfoImporter]. {@link #kind} selects the branch:
+ *   0 -> pick date: hide the keyboard, disable the date button and show
+ *        the date picker.
+ *   other -> pick time: apply the selected time parts to the importer fields
+ *        and the display text.
+ */
+public final class TimeSetClickListener implements View.OnClickListener {
+
+	public final int kind;
+	public final Object host;
+	public final Object pickerDialog;
+
+	public TimeSetClickListener(Object host, int kind, Object pickerDialog) {
+		this.kind = kind;
+		this.host = host;
+		this.pickerDialog = pickerDialog;
+	}
+
+	@Override
+	public void onClick(View it) {
+		int $abackground;
+		switch (kind) {
+			// host must be a PayImporter and pickerDialog a t_2 in this branch, or the casts throw
+			// ClassCastException.
+			case 0: {
+				PayImporter importer = (PayImporter) host;
+				t_2 datePicker = (t_2) pickerDialog;
+				$abackground = PayImporter.DEFAULT_VALUE;
+				Intrinsics.checkNotNullParameter(importer, "this$0");
+				Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
+				MainBaseActivity.hideKeyboard();
+				// Any exception here is swallowed, so a failed show leaves the click with no
+				// visible effect.
+				try {
+					ImporterBinding b1 = importer.binding;
+					if (b1 == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("bi");
+						throw null;
+					}
+					// The date button is disabled before the picker opens. A runnable holding the
+					// importer is posted to run 2000 ms later.
+					b1.btnDate.setEnabled(false);
+					MainBaseActivity.mainHandler
+							.postDelayed(new androidx.activity.h_2(11, importer),
+									2000L);
+					datePicker.Y(importer.getSupportFragmentManager(), null);
+				} catch (Exception unused) {
+					// ignore
+				}
+				return;
+			}
+			// Roles swap in this branch: host is the time picker and pickerDialog is the
+			// PaysInfoImporter.
+			default: {
+				ir.erfandm.persiandatepicker.timepicker.f_2 timePicker =
+						(ir.erfandm.persiandatepicker.timepicker.f_2) host;
+				PaysInfoImporter importer = (PaysInfoImporter) pickerDialog;
+				$abackground = PaysInfoImporter.DEFAULT_VALUE;
+				Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
+				Intrinsics.checkNotNullParameter(importer, "this$0");
+				// Same padding as the PayImporter time handler, e.g. hour 24 becomes "00".
+				String part = String.valueOf(timePicker.C0.d % 24);//24 hour mode
+				if (part.length() == 1) {
+					part = "0" + part;
+				}
+				String hour = part;
+				part = String.valueOf(timePicker.C0.e);
+				if (part.length() == 1) {
+					part = "0" + part;
+				}
+				String minute = part;
+				importer.selectedTime = hour + ":" + minute;
+				PaysInfoBinding binding = importer.getBinding();
+				// Unlike the PayImporter label, this text has no spaces around the colon.
+				part = hour + ":" + minute;
+				binding.tvTime.setText(part);
+				return;
+			}
+		}
+	}
+}

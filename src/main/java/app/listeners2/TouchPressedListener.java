@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import b5.BooleanRef;
+import b5.Intrinsics;
+
+/** Sets the press flag on [isPressed] according to the touch action. */
+public final class TouchPressedListener  implements View.OnTouchListener {
+
+      public final BooleanRef isPressed;
+   public TouchPressedListener(BooleanRef isPressed) {
+        this.isPressed = isPressed;
+    }
+@Override
+public boolean onTouch(View vip, MotionEvent tp) {
+        BooleanRef state = this.isPressed;
+
+        Intrinsics.checkNotNullParameter(state, "$isPressed");
+        // Action 0 is ACTION_DOWN. Any other action, including move and up, clears the flag.
+        state.element = tp.getAction() == 0;
+        // Returning false leaves the event unconsumed, so click and long-click still fire.
+        return false;
+    }
+}

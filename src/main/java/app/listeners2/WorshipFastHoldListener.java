@@ -1,0 +1,62 @@
+package app.listeners2;
+
+import android.view.View;
+
+import b5.BooleanRef;
+import b5.Intrinsics;
+
+import com.tornevo.somos.activity.c_admins.c4_worships.IncrementTask;
+import com.tornevo.somos.activity.c_admins.c4_worships.WorshipPublisher;
+
+import java.util.Timer;
+
+/**
+ * On long press, starts an IncrementTask that repeats on the given timer.
+ */
+public final class WorshipFastHoldListener  implements View.OnLongClickListener {
+    public final WorshipPublisher publisher;
+    public final Timer timer;
+    public final BooleanRef isPressed;
+    public final b5.k_2 numberOfPart;
+    public final WorshipPublisher.PartAdapter.PartViewHolder holder;
+    public final  WorshipPublisher.PartAdapter owner;
+    public final int part ;
+    /**
+     * Bound to one part index and view holder; all fields are final, so a rebound holder needs a
+     * new listener.
+     */
+    public WorshipFastHoldListener(int part,
+           WorshipPublisher.PartAdapter.PartViewHolder holder,
+            final WorshipPublisher.PartAdapter owner, WorshipPublisher publisher, Timer timer, BooleanRef isPressed, final b5.k_2 numberOfPart) {
+        this.timer = timer;
+        this.publisher = publisher;
+        this.isPressed = isPressed;
+        this.numberOfPart = numberOfPart;
+        this.part = part;
+        this.holder =holder;
+        this.owner = owner;
+    }
+
+  @Override
+  public boolean onLongClick(View ip) {
+ 
+        Timer t = this.timer;
+        Intrinsics.checkNotNullParameter(t, "$timer");
+        WorshipPublisher publisher = this.publisher;
+        Intrinsics.checkNotNullParameter(publisher, "this$0");
+        BooleanRef state = this.isPressed;
+        Intrinsics.checkNotNullParameter(state, "$isPressed");
+        b5.k_2 numberOfPart = this.numberOfPart;
+        Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
+        WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        WorshipPublisher.PartAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$1");
+        int part = this.part;
+        // Runs at once, then every 60 ms (about 16 times a second), faster than the 100 ms
+        // decrement. The task receives isPressed, which TouchPressedListener sets.
+        t.schedule(new IncrementTask(part, holder, owner, publisher, state, numberOfPart), 0L, 60L);
+       // Returning true consumes the long click, so the plain click listener does not also fire.
+       return  true;
+    }
+}

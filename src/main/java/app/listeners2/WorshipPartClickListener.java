@@ -1,0 +1,58 @@
+package app.listeners2;
+
+import android.view.View;
+
+import b5.Intrinsics;
+
+import com.tornevo.somos.activity.c_admins.c4_worships.WorshipPublisher;
+
+/** Click: forwards to PartAdapter.incrementPart. */
+public final class WorshipPartClickListener  implements View.OnClickListener {
+
+	public final b5.k_2 numberOfPart;
+	public final WorshipPublisher publisher;
+	public final  WorshipPublisher.PartAdapter.PartViewHolder holder;
+    public final    WorshipPublisher.PartAdapter owner;
+    public final int part ;
+	
+	
+ 
+	/**
+	 * Bound to one part index and view holder; all fields are final, so a rebound holder needs a
+	 * new listener.
+	 */
+	public WorshipPartClickListener(int part,
+            WorshipPublisher.PartAdapter.PartViewHolder holder,
+             final   WorshipPublisher.PartAdapter owner
+			, WorshipPublisher publisher, final b5.k_2 numberOfPart) {
+		this.numberOfPart = numberOfPart;
+		this.publisher = publisher;
+		this.part = part;
+		this.holder = holder;
+        this.owner = owner;
+
+	}
+
+	/**
+	 * Checks every captured value for null, then makes a single call to incrementPart with the
+	 * same part, holder, adapter, publisher and counter.
+	 */
+	@Override
+	public void onClick(View it) {
+	
+    b5.k_2 numberOfPart = this.numberOfPart;
+        Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
+
+        WorshipPublisher count = this.publisher;
+        Intrinsics.checkNotNullParameter(count, "this$0");
+
+		WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+
+        WorshipPublisher.PartAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$1");
+         int part =   this.part ;
+
+        WorshipPublisher.PartAdapter.incrementPart( part   ,  holder  ,    owner , count , numberOfPart);
+	}
+}

@@ -1,0 +1,500 @@
+package app.runner
+
+import android.animation.ValueAnimator
+import android.view.animation.AnimationUtils
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import app.amvat.RemoveItemRunnable
+import app.fragment.ItemFragment
+import app.keyboard.ProgressUpdateListener
+import app.keyboard.currentValue
+import app.keyboard.fadeView
+import app.keyboard.fadeViewWithDuration
+import app.keyboard.formatLongWithSeparators
+import app.keyboard.setColoredText
+import app.keyboard.setRoundedBackground
+import app.keyboard.setVisibleOrInvisible
+import app.keyboard.shakeView
+import app.keyboard.showFontError
+import app.signup.bank.Mediator
+import app.socket.AmvatConfirmDialog
+import app.socket.AmvatItem
+import app.socket.AmvatItems
+import app.socket.FontUtils
+import app.socket.ValueList
+import app.socket.WorshipStep
+import app.ui.toast.AppToast
+import app.ui.widget.SnackbarHelper
+import com.tornevo.somos.R
+import com.tornevo.somos.activity.c_admins.c2_member.MembersActive
+import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter
+import com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested
+import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing
+import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel
+import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh
+import com.tornevo.somos.activity.f_mali.f2_hoghogh.HoghooghPayedBefore
+import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter
+import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter
+import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter
+import kotlin.jvm.internal.Ref
+import java.util.Random
+
+/** Runs one of several posted UI callbacks, chosen by [caseId]. */
+class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @JvmField val argument: Any?) : Runnable {
+
+    /**
+     * Each caseId expects a fixed pair of receiver and argument types. A mismatched pair fails at
+     * the cast with ClassCastException before any UI work.
+     */
+    override fun run() {
+        when (caseId) {
+            0 -> (receiver as g_2.e_2).d(argument as android.graphics.Typeface)
+            1 -> {
+                val instance = receiver as androidx.profileinstaller.ProfileInstallerInitializer
+                val context = argument as android.content.Context
+                // On API 28 and up the handler is created async, so its messages are not held back
+                // by synchronous barriers on the main looper. Older versions fall back to a plain
+                // main-looper Handler.
+                val mainHandler = if (android.os.Build.VERSION.SDK_INT >= 28) {
+                    ProfileInstallerInitializer.Handler28Impl.createAsync(android.os.Looper.getMainLooper())
+                } else {
+                    android.os.Handler(android.os.Looper.getMainLooper())
+                }
+                // max(1000, 1) is 1000, so nextInt returns 0..999 and the delay below falls
+                // between 5000 and 5999 ms.
+                val randomDelay = Random().nextInt(java.lang.Math.max(1000, 1))
+                mainHandler.postDelayed(d.i_2(context, 1), (5000 + randomDelay).toLong())
+            }
+            2 -> {
+                val instance = receiver as ViewFinder
+                val activity = argument as com.tornevo.somos.activity.a_main.MainActivity
+                val requestId = com.tornevo.somos.activity.a_main.MainActivity.requestCode
+                SnackbarHelper.make(
+                    activity.binding.root,
+                    "اجازه استفاده از نرم افزار را /ندارید/",
+                    0
+                ).show()
+                // The follow-up runs 3000 ms after the snackbar is shown, on the shared main
+                // handler.
+                com.tornevo.somos.activity.a_main.MainBaseActivity.Companion.mainHandler.postDelayed(
+                    androidx.activity.j_2(2, activity),
+                    3000
+                )
+            }
+            3 -> {
+                val mediator = receiver as Mediator
+                val signUp3 = argument as com.tornevo.somos.activity.b_signup.SignUp3
+                val requestId = com.tornevo.somos.activity.b_signup.SignUp3.requestCode
+                throw NullPointerException()
+            }
+            4 -> {
+                val report = receiver as com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport
+                val report2 = argument as FontUtils
+                val dialogId = com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport.requestId
+                if (report.binding != null) {
+                    throw NullPointerException()
+                }
+            }
+            5 -> {
+                val callbackArgs = receiver as Array<*>
+                val membersActive = argument as MembersActive
+                val callbackId = MembersActive.DEFAULT_FLAG
+                // Index 0 holds the status. toString on a null element gives "null", which matches
+                // no branch, and any unmatched status does nothing. An empty array throws an index
+                // exception here.
+                val resultStatus = callbackArgs[0].toString()
+                val mainHandler = com.tornevo.somos.activity.a_main.MainBaseActivity.Companion.mainHandler
+                when (resultStatus) {
+                    "Success" -> {
+                        AppToast.showSuccess(
+                            membersActive,
+                            "درخواست شما با موفقیت ارسال گردید",
+                            0
+                        ).show()
+                        mainHandler.postDelayed(androidx.activity.d_2(5, membersActive), 2500)
+                    }
+                    "NotSuccess1" -> {
+                        AppToast.showError(membersActive, "ناموفق. مجددا تلاش نمائید", 0).show()
+                    }
+                    "NotSuccess2" -> {
+                        AppToast.showError(membersActive, "ناموفق. به مدیر ارشد گزارش دهید", 0).show()
+                    }
+                    "noTalab" -> {
+                        SnackbarHelper.make(
+                            membersActive.binding.root,
+                            "مبلغ قابل تسویه ای وجود +/ندارد+/",
+                            3000
+                        ).show()
+                        // Posted at 3500 ms, later than the 3000 passed to the snackbar above.
+                        mainHandler.postDelayed(
+                            androidx.activity.h_2(8, membersActive),
+                            3500
+                        )
+                    }
+                }
+            }
+            6 -> {
+                val membersActive2 = receiver as MembersActive
+                val viewFinder = argument as FontUtils
+                val viewBinding2 = com.tornevo.somos.activity.c_admins.c2_member.MembersActive.DEFAULT_FLAG
+                val inflate = membersActive2.binding
+                val amalkardDialog = AmvatConfirmDialog.format(null)
+                throw NullPointerException()
+            }
+            7 -> {
+                val callbackArgs2 = receiver as Array<*>
+                val amvatActivity = argument as AmvatActivity
+                val amvatItems = amvatActivity.items
+                val viewBinding3 = com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity.searchQuery
+                val resultStatus2 = callbackArgs2[0].toString()
+                // Stays empty on "Success" and on unknown statuses, so only the three failure
+                // branches show a toast.
+                var toastMessage = ""
+                when (resultStatus2) {
+                    "Success" -> {
+                        // The count drops on every "Success", before the lookup below and whether
+                        // or not a matching item is found.
+                        amvatActivity.totalCount--
+                        val parsedId = java.lang.Long.parseLong(callbackArgs2[1].toString())
+                        var s4: AmvatItem? = null
+                        val items = amvatItems
+                        val iterator = items.iterator()
+                        while (iterator.hasNext()) {
+                            val element = iterator.next()
+                            if (0L == parsedId) {
+                                s4 = element
+                                break
+                            }
+                        }
+                        if (s4 != null) {
+                            amvatActivity.isFirstLoad = false
+                            val indexOf = amvatItems.indexOf(s4)
+                            val findViewHolderForAdapterPosition =
+                                (amvatActivity.binding.recycler as RecyclerView).E(
+                                    indexOf
+                                )
+                            val viewHolder =
+                                findViewHolderForAdapterPosition as AmvatActivity.AmvatAdapter.AmvatViewHolder
+                            val itemLayout2 = viewHolder.itemLayout
+                            val findViewById2 = itemLayout2
+                            // Five keyframes over 3000 ms give four segments of 750 ms each. That
+                            // makes two dips from 1.0 to 0.2 and back.
+                            val animator = ValueAnimator.ofFloat(1.0f, 0.2f, 1.0f, 0.2f, 1.0f)
+                            animator.setDuration(3000)
+                            animator.addUpdateListener(ProgressUpdateListener(findViewById2, 0))
+                            animator.start()
+                            // 1500 ms is half the 3000 ms animation. After two 750 ms segments the
+                            // value is back at 1.0, so removal is posted just as the second dip
+                            // begins.
+                            com.tornevo.somos.activity.a_main.MainBaseActivity.Companion.mainHandler.postDelayed(
+                                RemoveItemRunnable(
+                                    amvatActivity,
+                                    indexOf,
+                                    s4
+                                ),
+                                1500
+                            )
+                        }
+                    }
+                    "notSuccess" -> {
+                        toastMessage = "حذف ناموفق"
+                    }
+                    "hasItemWorship" -> {
+                        toastMessage = "حذف این مورد به دلیل وجود آیتم عبادت، ممکن نیست"
+                    }
+                    "hasItemPay" -> {
+                        toastMessage = "حذف این مورد به دلیل وجود آیتم پرداخت، ممکن نیست"
+                    }
+                }
+                if (toastMessage.isNotEmpty()) {
+                    AppToast.showError(amvatActivity, toastMessage, 0).show()
+                }
+            }
+            8 -> {
+                val callbackArgs3 = receiver as Array<*>
+                val importer = argument as PayImporter
+                val s5 = com.tornevo.somos.activity.c_admins.c4_worships.PayImporter.DEFAULT_CODE
+                // parseBoolean is true only for "true", ignoring case. Anything else, including
+                // "null", leaves the importer open with no message.
+                if (java.lang.Boolean.parseBoolean(callbackArgs3[0].toString())) {
+                    AppToast.showSuccess(importer, "موفق", 0).show()
+                    importer.finish()
+                }
+            }
+            9 -> {
+                val requested = receiver as WorshipRequested
+                val resultIds = argument as Array<*>
+                val i8 = com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested.DEFAULT_OFFSET
+                var worshipToPublish: WorshipStep? = null
+                val worshipItems = requested.worships
+                val iterator2 = worshipItems.iterator()
+                while (true) {
+                    if (iterator2.hasNext()) {
+                        val element2 = iterator2.next()
+                        if (java.lang.Long.parseLong(
+                                resultIds[0].toString()
+                            ) == 0L
+                        ) {
+                            worshipToPublish = element2
+                            break
+                        }
+                    } else {
+                        worshipToPublish = null
+                        break
+                    }
+                }
+                if (worshipToPublish != null) {
+                    val indexOf2 = worshipItems.indexOf(worshipToPublish)
+                    // The step is set on the model item as well as on the visible row below.
+                    worshipItems[indexOf2].step = 4
+                    val requestedBinding = requested.binding
+                    val findViewHolderForAdapterPosition2 =
+                        (requestedBinding.recycler as RecyclerView).E(
+                            indexOf2
+                        )
+                    val viewHolder2 =
+                        findViewHolderForAdapterPosition2 as WorshipRequested.WorshipAdapter.WorshipViewHolder
+                    viewHolder2.publishButton.setEnabled(false)
+                    requested.setItemWidth(viewHolder2, 4, 1000)
+                }
+            }
+            10 -> {
+                val viewHolder3 =
+                    receiver as WorshipRequested.WorshipAdapter.WorshipViewHolder
+                val intRef = argument as Ref.IntRef
+                val i9 = com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested.DEFAULT_OFFSET
+                // The IntRef is read when this runs, not when it is posted, so a change the caller
+                // makes in between is the value used.
+                setRoundedBackground(viewHolder3.progressView, 5, intRef.element)
+            }
+            11 -> {
+                val doing = receiver as WorshipDoing
+                val items2 = argument as ValueList
+                val i10 = WorshipDoing.DEFAULT_VALUE
+                doing.isLoading = true
+                doing.adapter.c()
+                val doingBinding = doing.binding
+                // The not-found text is shown only when the received list has no items.
+                fadeView(doingBinding.txNotFoundC10, items2.size == 0)
+                val doingBinding2 = doing.binding
+                // Stops the refresh indicator once the list is handled, whether or not it was
+                // empty.
+                doingBinding2.swipeRefresh.setRefreshing(false)
+            }
+            12 -> {
+                val localizedMessages =
+                    receiver as Mediator
+                val viewFinder2 = argument as com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo
+                val i11 =
+                    com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo.DEFAULT_TYPE
+                throw NullPointerException()
+            }
+            13 -> {
+                val receivedMessages = receiver as Array<*>
+                val activity2 = argument as WorshipChannel
+                val s6 = com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel.DEFAULT_CODE
+                // Index 0 is the status; only "isExistNotFinishedWorship" reads indices 1 to 3.
+                when (receivedMessages[0].toString()) {
+                    "Success" -> {
+                        AppToast.showSuccess(activity2, "موفق", 0).show()
+                    }
+                    "notSuccess" -> {
+                        AppToast.showError(
+                            activity2,
+                            "ناموفق. بعدا تلاش نمائید",
+                            0
+                        ).show()
+                    }
+                    "beforeSelected" -> {
+                        AppToast.showWarning(
+                            activity2,
+                            "این عبادت قبلا انتخاب شده است. عبادت دیگری را انتخاب نمائید",
+                            0
+                        ).show()
+                    }
+                    "isExistNotFinishedWorship" -> {
+                        val worshipMessage = AmvatConfirmDialog.worshipTypeName(
+                            Integer.parseInt(receivedMessages[3].toString())
+                        )
+                        var appellation = ""
+                        // Index 1 picks the title: 1 and 2 give the two variants. Any other value
+                        // leaves it empty, and the message then keeps a double space. Indices 1 to
+                        // 3 must all be present, and 1 and 3 must parse as Int, or this branch
+                        // throws.
+                        when (Integer.parseInt(receivedMessages[1].toString())) {
+                            1 -> {
+                                appellation = "مرحوم"
+                            }
+                            2 -> {
+                                appellation = "مرحومه"
+                            }
+                        }
+                        // The type name from index 3 appears twice in the message. This toast
+                        // passes 1 as its last argument, where every other toast here passes 0.
+                        AppToast.showInfo(
+                            activity2,
+                            "هنوز " + worshipMessage + " " + appellation + " " + receivedMessages[2] + " را تمام نکرده اید. پس اجازه قبول " + AmvatConfirmDialog.worshipTypeName(
+                                Integer.parseInt(receivedMessages[3].toString())
+                            ) + " دیگری را ندارید",
+                            1
+                        ).show()
+                    }
+                }
+            }
+            14 -> {
+                val hoghoogh = receiver as Hoghoogh
+                val items3 = argument as Mediator
+                val i12 =
+                    com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh.DEFAULT_CODE
+                // Every amount shown here is formatLongWithSeparators(0), and the button for
+                // payments reported earlier is hidden.
+                val allBinding = hoghoogh.binding
+                setColoredText(
+                    allBinding.txJMotalebatTotal,
+                    "جمع کل مطالبات:+ " + formatLongWithSeparators(
+                        0
+                    ) + " تومان+"
+                )
+                val allBinding2 = hoghoogh.binding
+                setColoredText(
+                    allBinding2.txMotalebatTasviyehShodeh,
+                    "جمع مطالبات تسویه شده:#+ " + formatLongWithSeparators(
+                        0
+                    ) + " تومان#+"
+                )
+                val allBinding3 = hoghoogh.binding
+                setColoredText(
+                    allBinding3.txMotalebatTasviyehNashodeh,
+                    "جمع مطالبات باقی مانده:/+ " + formatLongWithSeparators(
+                        0
+                    ) + " تومان/+"
+                )
+                val allBinding4 = hoghoogh.binding
+                setColoredText(
+                    allBinding4.txMinForPay,
+                    "حداقل مبلغ مجاز جهت تسویه حساب:+ " + formatLongWithSeparators(
+                        0
+                    ) + " تومان+"
+                )
+                val allBinding5 = hoghoogh.binding
+                setVisibleOrInvisible(allBinding5.btnReportPayedForMi, false)
+                val allBinding6 = hoghoogh.binding
+                setColoredText(
+                    allBinding6.txMontazer,
+                    "جمع مطالبات در انتظار تسویه: +/صفر/+ "
+                )
+                val allBinding7 = hoghoogh.binding
+                setColoredText(
+                    allBinding7.txMojavez,
+                    "مجاز به ارسال درخواست تسویه:  +#می باشید+#"
+                )
+            }
+            15 -> {
+                val payedBefore = receiver as HoghooghPayedBefore
+                val amvatItems = argument as AmvatItems
+                val s7 = HoghooghPayedBefore.DEFAULT_VALUE
+                val payedBeforeFragment = payedBefore.fragment
+                // loaded is set before the panel fades in over 200 ms.
+                payedBeforeFragment.loaded = true
+                val bindingLazy = payedBeforeFragment.binding
+                fadeViewWithDuration(bindingLazy.panInfoE2, true, 200)
+                payedBeforeFragment.binding
+                val item = ItemFragment.Item()
+                throw NullPointerException()
+            }
+            16 -> {
+                val importInfo = receiver as Array<*>
+                val paysInfo = argument as PaysInfoImporter
+                val formatter = com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter.DEFAULT_VALUE
+                // Only "Success" finishes the activity. Every other status leaves the form open so
+                // the input can be changed, and an unmatched status does nothing.
+                when (importInfo[0].toString()) {
+                    "dateNotValid" -> {
+                        // Date errors shake txDatePay and the future-time error shakes txTimePay,
+                        // so the field at fault is the one marked.
+                        val f = paysInfo.binding.txDatePay
+                        val sharedPreferences2 = currentValue
+                        val animation =
+                            AnimationUtils.loadAnimation(f.context, R.anim.shake)
+                        f.startAnimation(animation)
+                        AppToast.showError(
+                            paysInfo,
+                            "تاریخ وارد شده، معتبر نیست",
+                            0
+                        ).show()
+                    }
+                    "dateIsBiggerFromNowDate" -> {
+                        val f2 = paysInfo.binding.txDatePay
+                        val sharedPreferences3 = currentValue
+                        val animation2 =
+                            AnimationUtils.loadAnimation(f2.context, R.anim.shake)
+                        f2.startAnimation(animation2)
+                        AppToast.showError(
+                            paysInfo,
+                            "تاریخ وارد شده مربوط به آینده است",
+                            0
+                        ).show()
+                    }
+                    "timeIsBiggerFromNow" -> {
+                        val g2 = paysInfo.binding.txTimePay
+                        val sharedPreferences4 = currentValue
+                        val animation3 =
+                            AnimationUtils.loadAnimation(g2.context, R.anim.shake)
+                        g2.startAnimation(animation3)
+                        AppToast.showError(
+                            paysInfo,
+                            "زمان وارد شده مربوط به آینده است",
+                            0
+                        ).show()
+                    }
+                    "isExistPayCode" -> {
+                        // A duplicate code marks edCode with an inline error and a shake, in
+                        // addition to the toast.
+                        showFontError(paysInfo.binding.edCode, "تکراری")
+                        shakeView(paysInfo.binding.edCode)
+                        AppToast.showError(
+                            paysInfo,
+                            "پرداختی با همین کد پیگیری از قبل موجود است",
+                            0
+                        ).show()
+                    }
+                    "notSuccess" -> {
+                        AppToast.showError(
+                            paysInfo,
+                            "ناموفق. بعدا تلاش نمائید",
+                            0
+                        ).show()
+                    }
+                    "Success" -> {
+                        AppToast.showSuccess(
+                            paysInfo,
+                            "پرداخت با موفقیت ثبت گردید",
+                            0
+                        ).show()
+                        paysInfo.finish()
+                    }
+                }
+            }
+            17 -> {
+                val setResult = receiver as Array<*>
+                val nerkhSetter = argument as NerkhSetter
+                val i13 = com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter.DEFAULT_CODE
+                if (java.lang.Boolean.parseBoolean(setResult[0].toString())) {
+                    AppToast.showSuccess(nerkhSetter, "موفق", 0).show()
+                }
+                // Finishes on both outcomes; only the success path shows a toast.
+                nerkhSetter.finish()
+            }
+            else -> {
+                val sandoghSetter = receiver as SandoghSetter
+                val viewFinder3 = argument as ViewFinder
+                val dialogId2 = com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter.DEFAULT_VALUE
+                val nerkhSelector2 = sandoghSetter.binding
+                nerkhSelector2.valueField.setText(null)
+                sandoghSetter.binding
+                throw NullPointerException()
+            }
+        }
+    }
+}

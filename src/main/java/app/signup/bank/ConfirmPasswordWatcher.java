@@ -1,0 +1,49 @@
+package app.signup.bank;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.tornevo.somos.activity.b_signup.SignUp3;
+
+import databinding.SignUpBinding;
+
+/**
+ * Stores the confirm-password input and sets addressValid once it reaches 5 or more characters.
+ */
+public final class ConfirmPasswordWatcher  implements TextWatcher{
+    public final PersonalInfoFragment fragment;
+
+    public ConfirmPasswordWatcher(PersonalInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+        SignUp3 signUp3 = this.fragment.signUp3;
+        SignUpBinding binding = fragment.binding;
+        String message = "bi";
+
+        if (binding != null) {
+            // The length test applies to this processed value, not to the raw field text.
+            String  value = g5.f_2.H(String.valueOf(binding.edtConfirmPassword.getText())).toString();
+            signUp3.getClass();
+            b5.g_2.f(value, "<set-?>");
+            signUp3.confirmPassword = value;
+            fragment.addressValid = fragment.signUp3.confirmPassword.length() > 4;
+            PersonalInfoFragment.checkAllValid(fragment);
+        } else b5.g_2.j(message);
+    }
+
+}

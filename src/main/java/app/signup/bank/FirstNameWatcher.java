@@ -1,0 +1,51 @@
+package app.signup.bank;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.tornevo.somos.activity.b_signup.SignUp3;
+
+import databinding.SignUpBinding;
+
+/**
+ * Stores the first name from the field and marks it valid at 3 or more characters.
+ */
+public final class FirstNameWatcher implements TextWatcher {
+    public final PersonalInfoFragment fragment;
+
+    public FirstNameWatcher(PersonalInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        SignUp3 signUp3 = this.fragment.signUp3;
+        SignUpBinding binding = fragment.binding;
+        String message = "bi";
+
+        if (binding != null){
+            // The length test applies to this processed value, not to the raw field text.
+            String  value = g5.f_2.H(String.valueOf(binding.edtFirstName.getText())).toString();
+            signUp3.getClass();
+            b5.g_2.f(value, "<set-?>");
+            signUp3.firstName = value;
+            fragment.firstNameValid = fragment.signUp3.firstName.length() > 2;
+            PersonalInfoFragment.checkAllValid(fragment);
+        }
+
+        else b5.g_2.j(message);
+    }
+
+
+
+}

@@ -1,0 +1,46 @@
+package app.signup.bank;
+
+import android.widget.RadioGroup;
+
+import com.tornevo.somos.activity.b_signup.SignUp3;
+
+import databinding.SignUpBinding;
+
+/**
+ * Stores gender on SignUp3: "1" for radioMale, "2" for radioFemale.
+ */
+public final class SignUpTypeListener implements RadioGroup.OnCheckedChangeListener {
+    public final PersonalInfoFragment fragment;
+
+    public SignUpTypeListener(PersonalInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        b5.g_2.f(this.fragment, "this$0");
+        SignUpBinding signUpBinding = this.fragment.binding;
+        String string = "bi";
+        // A null binding throws NullPointerException here.
+        if (signUpBinding == null) {
+            b5.g_2.j(string);
+            throw null;
+        }
+        int id = signUpBinding.radioMale.getId();
+        SignUp3 signUp3 = this.fragment.signUp3;
+        if (checkedId == id) {
+            signUp3.getClass();
+            signUp3.gender = "1";
+        } else {
+            signUpBinding = this.fragment.binding;
+            if (signUpBinding == null) {
+                b5.g_2.j(string);
+                throw null;
+            }
+            // Any other checked id leaves the stored gender unchanged.
+            if (checkedId != signUpBinding.radioFemale.getId()) return;
+            signUp3.getClass();
+            signUp3.gender = "2";
+        }
+    }
+}

@@ -1,0 +1,708 @@
+package app.ui.dispatch;
+
+import app.socket.AccountItem;
+import app.socket.AttrIds;
+import app.socket.ContextInitializer;
+import app.socket.FontUtils;
+import app.socket.ItemList;
+import app.socket.SocketClient;
+import app.runner.ViewFinder;
+import app.keyboard.ResizeViewRunnable;
+import app.keyboard.ViewUtilsKt;
+import app.ui.toast.AppToast;
+import app.ui.widget.MenuView;
+
+import items.ItemHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b5.g_2;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainActivity;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
+import com.tornevo.somos.activity.c_admins.c2_member.AccountEditor;
+import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
+import com.tornevo.somos.activity.c_admins.c3_amvat.AddAmvatActivity;
+import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCreator;
+import com.tornevo.somos.activity.c_admins.c4_worships.PayAcceptor;
+import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
+import com.tornevo.somos.activity.c_admins.c6_worship_zarfiyat_setter.WorshipZarfiyatSetter;
+import com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo;
+import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysMontazer;
+import com.tornevo.somos.activity.f_mali.f8_percent_setter.PercentSetter;
+import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ir.erfandm.persiandatepicker.datepicker.c0_2;
+import ir.erfandm.persiandatepicker.datepicker.e_2;
+import ir.erfandm.persiandatepicker.datepicker.h0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import api.ApiClient;
+import api.ApiClientTask;
+import tasks.TaskRunner;
+
+import binding.ActivityD2WorshipDoingBinding;
+import binding.AdminsMenuBinding;
+import binding.PaysMontazerBinding;
+
+/**
+ * UiDispatcher: runs one of several UI callbacks, chosen by kind, with the captured target and payload.
+ */
+public final class UiDispatcher implements Runnable {
+
+    /**
+     * Which fields are read, and what they are cast to, depends on kind. A value of the wrong type
+     * fails with ClassCastException inside run().
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * The parameter order (target, kind, payload) differs from the field order. Callers must pass
+     * the kind second.
+     */
+    public UiDispatcher(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Each kind from 0 to 14 has its own case. Any other value, negative ones included, falls
+        // through to runDate.
+        switch (kind) {
+            case 0:
+                runAdmins();
+                return;
+            case 1:
+                runEditor();
+                return;
+            case 2:
+                runMembers();
+                return;
+            case 3:
+                runActive();
+                return;
+            case 4:
+                runAmvat();
+                return;
+            case 5:
+                runCreator();
+                return;
+            case 6:
+                runAcceptor();
+                return;
+            case 7:
+                runImporter();
+                return;
+            case 8:
+                runZarfiyat();
+                return;
+            case 9:
+                runDoing();
+                return;
+            case 10:
+                runMontazer();
+                return;
+            case 11:
+                runPercent();
+                return;
+            case 12:
+                runSandogh();
+                return;
+            case 13:
+                runClient();
+                return;
+            case 14:
+                runMenu();
+                return;
+            default:
+                runDate();
+                return;
+        }
+    }
+
+    private void runSandogh() {
+        // In this kind the argument array arrives as target and the activity as payload. This is
+        // the reverse of most kinds.
+        Object[] objects = (Object[]) target;
+        SandoghSetter activity = (SandoghSetter) payload;
+
+        g_2.f(activity, "this$0");
+
+        // Boolean.parseBoolean is true only for "true" in any letter case. Any other first element
+        // skips the toast, but the activity still closes below.
+        if (Boolean.parseBoolean(objects[0].toString())) {
+            AppToast.showSuccess(activity, "\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f", Toast.LENGTH_SHORT).show();
+        }
+
+        activity.finish();
+    }
+
+    private void runPercent() {
+        PercentSetter activity = (PercentSetter) target;
+        AttrIds attrIds = (AttrIds) payload;
+
+        g_2.f(activity, "this$0");
+        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(activity.percent);
+        AppCompatSeekBar seekFourth = (AppCompatSeekBar) activity.getBinding().seekFourth;
+        attrIds.getClass();
+        // 2 * 0.0F * 100 is 0.0, so every remaining bar is set to 0.
+        int progress = (int) (2 * 0.0F * 100);
+        seekFourth.setProgress(progress);
+
+        ((AppCompatSeekBar) activity.getBinding().seekFirst).setProgress(progress);
+        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(progress);
+
+        // Runs after all four bars are set, so the labels read their final positions.
+        activity.updateLabels();
+    }
+
+    private void runMontazer() {
+        PaysMontazer activity2 = (PaysMontazer) target;
+        ItemList list = (ItemList) payload;
+        g_2.f(activity2, "this$0");
+        PaysMontazerBinding binding3 = activity2.bi;
+        // A null binding ends this path with an exception. The adapter and its list are never
+        // touched then.
+        if (binding3 != null) {
+            ((RecyclerView) binding3.recycler).setAdapter(activity2.adapter);
+            g_2.e(list, "list");
+            activity2.adapter.list = list;
+            activity2.adapter.c();
+        } else {
+            g_2.j("bi");
+            throw null;
+        }
+    }
+
+    private void runDoing() {
+        WorshipDo me2 = (WorshipDo) target;
+        ItemHolder holder = (ItemHolder) payload;
+
+        g_2.f(me2, "this$0");
+
+        // Every access below re-reads bi and re-checks it. A null binding at any point ends the
+        // method with an exception from `throw null`.
+        ActivityD2WorshipDoingBinding binding3 = me2.bi;
+        if (binding3 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        holder.getClass();
+        binding3.txTitle.setText("".concat(" null"));
+
+        ActivityD2WorshipDoingBinding binding4 = me2.bi;
+        if (binding4 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        String spT = AttrIds.worshipUnit(me2.worshipType);
+        Object[] str1 = new Object[1];
+        str1[0] = Long.valueOf(0L);
+        // The "%,d" pattern inserts locale grouping separators. For example, 1234567 becomes
+        // "1,234,567" under an English default locale. The value 0 stays "0".
+        String str2 = String.format("%,d", Arrays.copyOf(str1, str1.length));
+        g_2.e(str2, "format(format, *args)");
+        binding4.txFee.setText("0  " + spT + "    \u062d\u0642 \u0639\u0628\u0627\u062f\u062a (" + str2 + " \u062a\u0648\u0645\u0627\u0646)");
+
+        ActivityD2WorshipDoingBinding binding5 = me2.bi;
+        if (binding5 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        binding5.txCountDone.setText("0" + "  " + (AttrIds.worshipUnit(me2.worshipType)));
+
+        ActivityD2WorshipDoingBinding binding6 = me2.bi;
+        if (binding6 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        binding6.txCountLeft.setText("0" + "  " + (AttrIds.worshipUnit(me2.worshipType)));
+
+        ActivityD2WorshipDoingBinding binding7 = me2.bi;
+        if (binding7 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        binding7.txAmount.setText("0  \u062a\u0648\u0645\u0627\u0646");
+        int i = me2.worshipType;
+        // Types 1, 2 and 4 are limited by time, type 3 by count
+        if (i == 1 || i == 2 || i == 4) {
+            ActivityD2WorshipDoingBinding binding9 = me2.bi;
+            if (binding9 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding9.txAllowedLabel.setText("\u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0645\u062c\u0627\u0632 \u0627\u0646\u062c\u0627\u0645 \u0639\u0628\u0627\u062f\u062a (\u0631\u0648\u0632\u0627\u0646\u0647):");
+
+            ActivityD2WorshipDoingBinding binding10 = me2.bi;
+            if (binding10 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding10.txRemainingLabel.setText("\u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647 (\u0627\u0645\u0631\u0648\u0632):");
+
+            ActivityD2WorshipDoingBinding bindingDuration = me2.bi;
+            if (bindingDuration == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            // For types 1, 2 and 4 each type gets its own label. The trailing "" branch cannot be
+            // reached inside this if.
+            bindingDuration.txDurationLabel.setText(i == 1 ? "\u0645\u062f\u062a \u062e\u0648\u0627\u0646\u062f\u0646 \u0647\u0631 \u0646\u0645\u0627\u0632 \u06cc\u0648\u0645\u06cc\u0647:" : i == 2 ? "\u0645\u062f\u062a \u062e\u0648\u0627\u0646\u062f\u0646 \u0647\u0631 \u0646\u0645\u0627\u0632 \u0622\u06cc\u0627\u062a:" : i == 4 ? "\u0645\u062f\u062a \u062a\u0644\u0627\u0648\u062a \u0647\u0631 \u062c\u0632\u0621:" : "");
+
+            ActivityD2WorshipDoingBinding binding11 = me2.bi;
+            if (binding11 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding11.txAllowed.setText(WorshipDo.formatRemainingTime());
+
+            ActivityD2WorshipDoingBinding binding12 = me2.bi;
+            if (binding12 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding12.txRemaining.setText(WorshipDo.formatRemainingTime());
+
+            ActivityD2WorshipDoingBinding binding13 = me2.bi;
+            if (binding13 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding13.txDuration.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+        } else if (i == 3) {
+            ActivityD2WorshipDoingBinding binding8 = me2.bi;
+            if (binding8 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding8.txAllowedLabel.setText("\u062a\u0639\u062f\u0627\u062f \u0645\u062c\u0627\u0632 \u062b\u0628\u062a \u0631\u0648\u0632\u0647 (\u0631\u0648\u0632\u0627\u0646\u0647):");
+
+            ActivityD2WorshipDoingBinding binding9 = me2.bi;
+            if (binding9 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding9.txRemainingLabel.setText("\u062a\u0639\u062f\u0627\u062f \u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647 \u062b\u0628\u062a \u0631\u0648\u0632\u0647 (\u0627\u0645\u0631\u0648\u0632):");
+
+            ActivityD2WorshipDoingBinding binding10 = me2.bi;
+            if (binding10 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding10.txAllowed.setText("1 \u0645\u0631\u062a\u0628\u0647");
+
+            ActivityD2WorshipDoingBinding binding11 = me2.bi;
+            if (binding11 == null) {
+                g_2.j("bi");
+                throw null;
+            }
+            binding11.txRemaining.setText("0 \u0645\u0631\u062a\u0628\u0647");
+        }
+
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 6 dp in pixels. At density 2.0 it
+        // comes to 12 px.
+        float constraintSet = TypedValue.applyDimension(1, 6.0f, me2.getResources().getDisplayMetrics());
+
+        ActivityD2WorshipDoingBinding binding16 = me2.bi;
+        if (binding16 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        TextView txProgress = binding16.txProgress;
+        g_2.e(txProgress, "bi.txProgress");
+        ActivityD2WorshipDoingBinding binding17 = me2.bi;
+        if (binding17 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+
+        // The usable track width is the background width less that 6 dp margin. getWidth() returns
+        // 0 until the view has been laid out.
+        double width = binding17.progressBack.getWidth() - constraintSet;
+        double done = 0L;
+        Integer value6 = (int) ((1 - done / done) * width);
+        ResizeViewRunnable resizeViewRunnable = new ResizeViewRunnable(txProgress, value6, 500L);
+        // The resize is posted on the main looper and starts 100 ms after this method returns.
+        new Handler(Looper.getMainLooper()).postDelayed(resizeViewRunnable, 100L);
+
+        ActivityD2WorshipDoingBinding binding18 = me2.bi;
+        if (binding18 == null) {
+            g_2.j("bi");
+            throw null;
+        }
+        g_2.e(binding18.progress, "bi.progress");
+        float doneFloat = 0L;
+        binding18.progress.animateProgress((int) (doneFloat / doneFloat * 100), true);
+    }
+
+    private void runZarfiyat() {
+        WorshipZarfiyatSetter activity = (WorshipZarfiyatSetter) target;
+        FontUtils fontUtils = (FontUtils) payload;
+
+        g_2.f(activity, "this$0");
+
+        AppCompatSeekBar seekFirst = (AppCompatSeekBar) activity.getBinding().seekFirst;
+        fontUtils.getClass();
+        // Each bar is offset by its own minimum, so the bar's zero stands for the min value. With
+        // firstMin = 5, a value of 5 maps to progress 0.
+        seekFirst.setProgress(0 - activity.firstMin);
+        // The first label uses formatTime. The other three use a fixed minute text.
+        activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(0));
+
+        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(0 - activity.secondMin);
+        activity.getBinding().txSecond.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+
+        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(0 - activity.thirdMin);
+        activity.getBinding().txThird.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+
+        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(0 - activity.fourthMin);
+        activity.getBinding().txFourth.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+    }
+
+    private void runImporter() {
+        Object obj2 = target;
+        // In this kind target holds the result array and payload holds the activity. args[0] is an
+        // outcome code.
+        Object[] args = (Object[]) obj2;
+        PayImporter activity = (PayImporter) payload;
+
+        g_2.f(activity, "this$0");
+        // Codes not listed here are ignored. No toast appears and no field changes.
+        switch (args[0].toString()) {
+            case "dateNotValid": {
+                // Both date errors shake the date field. The future-time error below only shows a
+                // toast.
+                View txDate = activity.bi.txDate;
+                Animation animation = AnimationUtils.loadAnimation(txDate.getContext(), R.anim.shake);
+                txDate.startAnimation(animation);
+                AppToast.showError(activity, "\u062a\u0627\u0631\u06cc\u062e \u0648\u0627\u0631\u062f \u0634\u062f\u0647\u060c \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case "dateIsBiggerFromNowDate": {
+                View txDate = activity.bi.txDate;
+                Animation animation = AnimationUtils.loadAnimation(txDate.getContext(), R.anim.shake);
+                txDate.startAnimation(animation);
+                AppToast.showError(activity, "\u062a\u0627\u0631\u06cc\u062e \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0645\u0631\u0628\u0648\u0637 \u0628\u0647 \u0622\u06cc\u0646\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case "timeIsBiggerFromNow":
+                AppToast.showError(activity, "\u0632\u0645\u0627\u0646 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0645\u0631\u0628\u0648\u0637 \u0628\u0647 \u0622\u06cc\u0646\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
+                break;
+            case "isExistPayCode":
+                // A duplicate code is marked on field t2 itself, as well as reported in a toast.
+                ViewUtilsKt.showLayoutError(activity.bi.t2, "\u062a\u06a9\u0631\u0627\u0631\u06cc");
+                ViewUtilsKt.shakeView(activity.bi.t2);
+                AppToast.showError(activity, "\u067e\u0631\u062f\u0627\u062e\u062a\u06cc \u0628\u0627 \u0647\u0645\u06cc\u0646 \u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc \u0627\u0632 \u0642\u0628\u0644 \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
+                break;
+            case "isSuccess":
+                // The keyboard is hidden before the overlay fade runs. The fade lasts 200 ms.
+                MainBaseActivity.hideKeyboard();
+                ViewUtilsKt.fadeViewWithDuration(activity.bi.panDarken, false, 200L);
+                AppToast.showSuccess(activity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f", Toast.LENGTH_SHORT).show();
+                break;
+            case "notSuccess":
+                AppToast.showError(activity, "\u0646\u0627\u0645\u0648\u0641\u0642. \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u0626\u06cc\u062f", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+
+    private void runAcceptor() {
+        Object[] args = (Object[]) target;
+        PayAcceptor activity = (PayAcceptor) payload;
+
+        g_2.f(activity, "this$0");
+        // The activity closes only when args[0] reads "true". Any other value leaves it open with
+        // no message.
+        if (Boolean.parseBoolean(args[0].toString())) {
+            activity.finish();
+        }
+    }
+
+    private void runCreator() {
+        Activity activity = (WorshipCreator) target;
+        Object[] args = (Object[]) payload;
+
+        g_2.f(activity, "this$0");
+        // args[0] is placed into the toast text through string concatenation. A null element
+        // prints as "null".
+        AppToast.showSuccess(activity, "\u0645\u0648\u0641\u0642: \u0639\u0628\u0627\u062f\u062a \u0628\u0627 \u06a9\u062f " + args[0] + " \u0627\u06cc\u062c\u0627\u062f \u0634\u062f", Toast.LENGTH_SHORT).show();
+        // A toast is shown by the system, so it stays visible after the activity finishes.
+        activity.finish();
+    }
+
+    private void runAmvat() {
+        Object[] command = (Object[]) target;
+        AddAmvatActivity activity = (AddAmvatActivity) payload;
+
+        g_2.f(activity, "this$0");
+        // "Success" and "EffectLess" both close the screen. Codes not listed are ignored.
+        switch (command[0].toString()) {
+            case "Success":
+                activity.finish();
+                break;
+            case "ExistForOtherUser":
+                ((TextInputLayout) activity.getBinding().inputThird).setError("*");
+                ((TextInputLayout) activity.getBinding().inputSecond).setError("*");
+                ((TextInputLayout) activity.getBinding().inputFirst).setError("*");
+
+                AppToast.showError(activity, "\u0627\u06cc\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0631\u0627\u06cc \u0641\u0631\u062f \u062f\u06cc\u06af\u0631\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
+                break;
+            case "hasItemWorship":
+                AppToast.showError(activity, "\u0646\u0627\u0645\u0648\u0641\u0642. \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0645\u06cc\u062a \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
+                break;
+            case "EffectLess":
+                activity.finish();
+                break;
+        }
+    }
+
+    private void runMembers() {
+        MembersActive activity = (MembersActive) target;
+        AccountItem item = (AccountItem) payload;
+
+        g_2.f(activity, "this$0");
+        g_2.e(activity.getBinding().root, "bi.root");
+        StringBuilder builder = new StringBuilder("#");
+        item.getClass();
+        StringBuilder builder1 = builder.append((String) null).append(' ');
+        item.getClass();
+        builder1.append((String) null).append("# \u0628\u0647 \u0639\u0646\u0648\u0627\u0646 ");
+        AttrIds.accountTypeName(null);
+        throw null;
+    }
+
+    private void runActive() {
+        MembersActive activity = (MembersActive) target;
+        MembersActive.MembersAdapter.MemberViewHolder holder = (MembersActive.MembersAdapter.MemberViewHolder) payload;
+        g_2.f(activity, "this$0");
+
+        // A null adapter ends this path with an exception, and nothing is posted.
+        RecyclerView.e_2 e = activity.adapter;
+        if (e != null) {
+            // The adapter is refreshed first. Work for the holder is queued 200 ms later on the
+            // shared main handler.
+            e.c();
+            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.h_2(9, holder), 200L);
+            return;
+        }
+        g_2.j("adapter");
+        throw null;
+    }
+
+    private void runEditor() {
+        AccountEditor accEditor = (AccountEditor) target;
+        ViewFinder acc2 = (ViewFinder) payload;
+
+        g_2.f(accEditor, "this$0");
+
+        // A TextInputLayout may have no EditText. Each field is written only when one is present.
+        TextInputLayout t6 = accEditor.getBinding().t6;
+        TextView editText = t6.getEditText();
+        if (editText != null) {
+            acc2.getClass();
+            editText.setText(null);
+        }
+
+        TextInputLayout t4 = accEditor.getBinding().t4;
+        TextView editText2 = t4.getEditText();
+        if (editText2 != null) {
+            acc2.getClass();
+            editText2.setText(null);
+        }
+
+        TextInputLayout t5 = accEditor.getBinding().t5;
+        TextView editText3 = t5.getEditText();
+        if (editText3 != null) {
+            acc2.getClass();
+            editText3.setText(null);
+        }
+
+        TextInputLayout t3 = accEditor.getBinding().t3;
+        TextView editText4 = t3.getEditText();
+        if (editText4 != null) {
+            acc2.getClass();
+            editText4.setText(null);
+        }
+
+        TextInputLayout t2 = accEditor.getBinding().t2;
+        TextView editText5 = t2.getEditText();
+        if (editText5 != null) {
+            acc2.getClass();
+            editText5.setText(null);
+        }
+
+        acc2.getClass();
+
+        if (g_2.a(null, "1")) {
+            accEditor.getBinding().rb1.setChecked(true);
+        } else if (g_2.a(null, "2")) {
+            accEditor.getBinding().rb2.setChecked(true);
+        }
+
+        if (g_2.a(null, "1")) {
+            accEditor.getBinding().rb3.setChecked(true);
+        } else if (g_2.a(null, "2")) {
+            accEditor.getBinding().rb4.setChecked(true);
+        }
+
+        accEditor.getBinding();
+        g_2.f(null, "<this>");
+        throw null;
+    }
+
+    private void runAdmins() {
+        AdminsMenu menu = (AdminsMenu) target;
+        AttrIds byteGet = (AttrIds) payload;
+
+        g_2.f(menu, "this$0");
+
+        ((SwipeRefreshLayout) menu.getBinding().swipeRefresh).setRefreshing(false);
+
+        AdminsMenuBinding binding = menu.getBinding();
+        byteGet.getClass();
+        binding.txMembers.setText("0 \u0646\u0641\u0631");
+
+        menu.getBinding().txMembersOnline.setText("( 0 \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
+
+        menu.getBinding().txOperators.setText("0 \u0646\u0641\u0631");
+
+        menu.getBinding().txOperatorsOnline.setText("( 0 \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
+
+        menu.getBinding().txPeople.setText("0 \u0646\u0641\u0631");
+
+        menu.getBinding().txItems.setText("0 \u0645\u0648\u0631\u062f");
+
+        ((TextView) menu.getBinding().txAmount).setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(0)).concat("   \u062a\u0648\u0645\u0627\u0646"));
+    }
+
+    private void runMenu() {
+        MenuView.MenuBuilder builder = (MenuView.MenuBuilder) target;
+        View view = (View) payload;
+
+        g_2.f(builder, "this$0");
+        MenuView.ItemSelectListener listener = builder.itemListener;
+        // A builder with no listener ignores the click.
+        if (listener != null) {
+            // The clicked view must carry a tag. getTag() returning null fails here with a
+            // NullPointerException.
+            String tag = view.getTag().toString();
+            ArrayList<String> arrayList = builder.menu.tags;
+            g_2.c(arrayList);
+            listener.onSelect(tag, arrayList);
+        }
+    }
+
+    private void runClient() {
+        // This kind does no this$0 check. objects[0] is the command and objects[1] its argument,
+        // where one is used.
+        Object[] objects = (Object[]) target;
+        ApiClient apiClient = (ApiClient) payload;
+
+        switch (objects[0].toString()) {
+            case "PayRequest":
+                // The toast needs a context from SocketClient. Without one, the request is dropped
+                // silently.
+                if (SocketClient.context != null) {
+                    String attrCF = objects[1].toString();
+                    Context context2 = SocketClient.context;
+                    g_2.c(context2);
+                    AppToast.showSuccess(context2, "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0633\u0648\u06cc\u0647 \u0634\u0645\u0627 \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 " + attrCF + "\u060c \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f \u067e\u0631\u062f\u0627\u062e\u062a \u06af\u0631\u062f\u06cc\u062f", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                return;
+            case "ActivatorCode":
+                String str = objects[1].toString();
+                g_2.f(str, "<set-?>");
+                // The code is stored before the context check, so it is saved even when no toast
+                // can be shown.
+                MainBaseActivity.codeF = str;
+
+                Context context4 = SocketClient.context;
+                if (context4 != null) {
+                    AppToast.showInfo(context4, MainBaseActivity.codeF, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                return;
+            case "changeAccountType":
+                AppToast.showSuccess(MainBaseActivity.ActivityHelper.getActivity(), "\u0639\u0636\u0648\u06cc\u062a \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f\u060c \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a", Toast.LENGTH_SHORT).show();
+                // Entries are cleared and every activity in the task is finished.
+                // ContextInitializer then runs 2000 ms later on the main handler.
+                apiClient.entries.clear();
+                MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
+
+                ContextInitializer cpr = new ContextInitializer();
+                MainBaseActivity.mainHandler.postDelayed(cpr, 2000L);
+                return;
+            case "changeActiveState":
+                apiClient.getClass();
+                // The client task is handed to TaskRunner before the task's activities are closed.
+                TaskRunner.execute(new ApiClientTask(apiClient));
+                MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
+                Activity activity2 = MainBaseActivity.ActivityHelper.getActivity();
+                Intent intent = new Intent(MainBaseActivity.ActivityHelper.getActivity(), MainActivity.class);
+                // The same activity that was told to finishAffinity launches MainActivity. This
+                // makes a fresh main screen replace the old stack.
+                activity2.startActivity(intent);
+                return;
+            case "Eject":
+                // The stored "mobile" value is cleared before the process ends.
+                MainBaseActivity.ActivityHelper.getPreferences().edit().putString("mobile", "").apply();
+                apiClient.getClass();
+                TaskRunner.execute(new ApiClientTask(apiClient));
+                MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
+                // System.exit does not return. The throw only ends this case for Java's flow
+                // rules.
+                System.exit(0);
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+        }
+    }
+
+    private void runDate() {
+        e_2 formatter = (e_2) target;
+        String str = (String) payload;
+
+        TextInputLayout view = formatter.a;
+        String errorMessage = view.getContext().getString(R.string.mtrl_picker_invalid_format);
+        // char 160 is the no-break space. Swapping it in keeps the format pattern on one line when
+        // the error text wraps.
+        String usedFormat = String.format(view.getContext().getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160));
+        String exampleFormat = view.getContext().getString(R.string.mtrl_picker_invalid_format_example);
+        // The example is today's date, formatted the same way and with the same space replacement.
+        Object[] args = {formatter.c.b(new Date(h0_2.f().A())).replace(' ', (char) 160)};
+        String s = String.format(exampleFormat, args);
+        // The error shows three lines: the invalid-format message, the expected pattern and the
+        // example.
+        view.setError(errorMessage + '\n' + usedFormat + '\n' + s);
+
+        c0_2 c0 = (c0_2) formatter;
+        c0.i.getError();
+        c0.j.getClass();
+        c0.h.a();
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui.tabs;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Only the Context constructor exists, so this view cannot be inflated from XML.
+ */
+public final class EmptyTabView extends View {
+
+    public EmptyTabView(Context context) {
+        super(context);
+    }
+}

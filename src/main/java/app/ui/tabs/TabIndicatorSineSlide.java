@@ -1,0 +1,34 @@
+package app.ui.tabs;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.a_2;
+
+import interpolation.Interpolation;
+
+public final class TabIndicatorSineSlide extends a_2 {
+    @Override
+    public final void b(TabLayout tabLayout, View view, View view2, float position, Drawable indicator) {
+        RectF currentViewBounds = a_2.a(tabLayout, view);
+        RectF nextViewBounds = a_2.a(tabLayout, view2);
+        float left, right;
+
+        // The leading edge accelerates and the trailing edge decelerates, depending on the direction
+        if (currentViewBounds.left < nextViewBounds.left) {
+            // At position 0.5 the left weight is 1 - cos(π/4) ≈ 0.29 and the right weight is
+            // sin(π/4) ≈ 0.71, so the right edge leads and the indicator stretches. Both weights
+            // are 0 at position 0 and 1 at position 1, so the ends line up with the views.
+            left = (float) (1.0d - Math.cos((((double) position) * Math.PI) / 2.0d));
+            right = (float) Math.sin((((double) position) * Math.PI) / 2.0d);
+        } else {
+            left = (float) Math.sin((((double) position) * Math.PI) / 2.0d);
+            right = (float) (1.0d - Math.cos((((double) position) * Math.PI) / 2.0d));
+        }
+        // The int casts drop fractional bounds. Top and bottom are kept from the indicator's
+        // current bounds.
+        indicator.setBounds(Interpolation.lerp(left, (int) currentViewBounds.left, (int) nextViewBounds.left), indicator.getBounds().top, Interpolation.lerp(right, (int) currentViewBounds.right, (int) nextViewBounds.right), indicator.getBounds().bottom);
+    }
+}

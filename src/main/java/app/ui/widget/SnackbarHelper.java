@@ -1,0 +1,63 @@
+package app.ui.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tornevo.somos.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.socket.FontUtils;
+import app.text.MessageBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SnackbarHelper {
+
+
+    @SuppressLint("RtlHardcoded")
+    public static Snackbar showSnackbar(View view, String text, int duration) {
+        Intrinsics.checkNotNullParameter(text, "text");
+
+        MessageBuilder newText = new MessageBuilder(text);
+        newText.reset();
+        newText.addSpan(new ForegroundColorSpan(Color.rgb(240, 98, 146)), "/");
+        newText.addSpan(new ForegroundColorSpan(Color.rgb(3, 187, 90)), "#");
+        Snackbar snack = Snackbar.make(view, newText, duration);
+
+        View sbView = snack.getView();
+
+
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+
+        Context riContext = textView.getContext();
+        Intrinsics.checkNotNullExpressionValue(riContext, "this.context");
+        textView.setTypeface(FontUtils.getTypeface(riContext, "IranSansFA"));
+        // 5 is Gravity.RIGHT and layout direction 1 is RTL. The same direction is set on the
+        // action and on the whole bar.
+        textView.setGravity(5);
+        textView.setLayoutDirection(1);
+
+
+        textView = sbView.findViewById(R.id.snackbar_action);
+        Context actionContext = textView.getContext();
+        Intrinsics.checkNotNullExpressionValue(actionContext, "this.context");
+        textView.setTypeface(FontUtils.getTypeface(actionContext, "IranSansMediumFA"));
+        textView.setLayoutDirection(1);
+        textView.setTextColor(Color.rgb(253, 173, 50));
+
+
+        sbView.setLayoutDirection(1);
+
+
+        if (duration != -2 || duration != 0 || duration != -1) {
+            snack.setDuration(duration);
+        }
+
+        return snack;
+
+    }
+}

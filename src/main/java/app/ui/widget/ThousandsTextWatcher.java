@@ -1,0 +1,118 @@
+package app.ui.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.util.StringUtils;
+import app.view.ViewInflater;
+
+import java.util.StringTokenizer;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThousandsTextWatcher implements TextWatcher {
+	public final EditText editText;
+
+	/**
+	 * Puts a comma every three digits into the part before the first dot, then appends the part
+	 * after it. For example, "1234567" becomes "1,234,567" and "1234.5" becomes "1,234.5". Only
+	 * the first two dot-separated tokens are kept, so "1.2.3" becomes "1.2". Empty input throws
+	 * StringIndexOutOfBoundsException.
+	 */
+	public static String formatThousands(final String data) {
+		String new_data = ".";
+
+		String rt_data = "";
+		String lt_data = "";
+
+		final StringTokenizer lst = new StringTokenizer(data, ".");
+
+		if (lst.countTokens() > 1) {
+			rt_data = lst.nextToken();
+			lt_data = lst.nextToken();
+		} else {
+			rt_data = data;
+		}
+
+		// A trailing dot of the integer part is kept at the end
+		int start = rt_data.length() - 1;
+		if (rt_data.charAt(rt_data.length() - 1) == '.') {
+			start--;
+		} else {
+			new_data = "";
+		}
+
+		int count = 0;
+		for (int i = start; i >= 0; i--) {
+			if (count == 3) {
+				new_data = ViewInflater.concat(",", new_data);
+
+				new_data = rt_data.charAt(i) + new_data;
+				count = 0;
+			} else {
+				new_data = rt_data.charAt(i) + new_data; //prepend
+			}
+			count++;
+		}
+
+		if (lt_data.length() > 0) {
+			new_data = new_data + "." + lt_data;
+		}
+
+		return new_data;
+	}
+
+	@Override
+	public void afterTextChanged(final Editable editable) {
+		EditText editText = this.editText;
+		try {
+			Intrinsics.checkNotNull(editText);
+			// Detached while the text is rewritten, so setText does not call back into this
+			// method. It is re-attached on both the normal and the exception path.
+			editText.removeTextChangedListener(this);
+			String strHold = editText.getText().toString();
+			// Empty text skips formatting, which would throw on an empty string.
+			if (!strHold.equals("")){
+				if(StringUtils.contains(strHold, ".")){
+					editText.setText("0.");
+				}
+				if(strHold.startsWith("0") && !strHold.startsWith("0.")){
+					editText.setText("");
+				}
+
+				// Read again because the checks above may have replaced the text.
+				strHold = editText.getText().toString();
+				final Pattern compile = Pattern.compile(",");
+				Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+				final String replacement = "";
+				// Existing commas are stripped so grouping starts from bare digits.
+				String rt_data = compile.matcher(strHold).replaceAll(replacement);
+				editText.setText(formatThousands(rt_data));
+				// setText resets the cursor, so it is moved back to the end.
+				editText.setSelection(editText.getText().toString().length());
+			}
+			editText.addTextChangedListener(this);
+		}
+		catch (Exception e){
+			e.printStackTrace();
+			Intrinsics.checkNotNull(editText);
+			editText.addTextChangedListener(this);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(final CharSequence sequence, final int start, final int count, final int after) {
+	}
+
+	@Override
+	public void onTextChanged(final CharSequence sequence, final int start, final int before, final int count) {
+	}
+
+	public ThousandsTextWatcher(final TextInputEditText editText) {
+		this.editText = editText;
+	}
+}

@@ -1,0 +1,254 @@
+package app.widget.compat;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import app.socket.AmvatItem;
+import app.socket.SocketClient;
+import app.socket.WorshipRecord;
+import app.socket.WorshipStep;
+import app.ui.widget.MenuView;
+
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.activity.c_admins.c3_amvat.AddAmvatActivity;
+import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
+import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCreator;
+import com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested;
+import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
+import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoingSubItems;
+
+import app.widget.compat.f_2;
+import app.widget.compat.h0_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 3 expects a WorshipRequested target and kind 2 an AmvatActivity. Any other kind expects
+ * WorshipDoingSubItems. b() ignores `kind` and always treats `target` as a View.
+ */
+public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectListener, k0.b_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionContentHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * This passes content committed by an input method on to the view. It returns true only when
+     * h0_2.o yields null, and false when the permission request fails.
+     */
+    public final boolean b(o0.i_2 contentInfo, int flags, Bundle bundle) {
+        View view = (View) this.target;
+        // Flag 1: permission for the content has to be requested before it is passed on.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            // If the permission request throws, the content is dropped and never reaches the view.
+            try {
+                contentInfo.a.d();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            // The caller's bundle is copied rather than modified, and a null bundle becomes an
+            // empty one.
+            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) contentInfo.a.b());
+        }
+        ClipData clipData = new ClipData(contentInfo.a.a(), new ClipData.Item(contentInfo.a.c()));
+        o0.i_2.c impl = contentInfo.a;
+        // On API 31 and newer the a_2 builder is used, below that the c builder. Both receive the
+        // same source value, 2.
+        f_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new f_2.a_2(clipData, 2) : new f_2.c(clipData, 2);
+        builder.a(impl.e());
+        builder.setExtras(bundle);
+        return h0_2.o(view, builder.build()) == null;
+    }
+
+    @Override
+    public final void onSelect(String tagItemMenu, ArrayList tags) {
+        // Java matches cases by value, so placing the default branch before case 2 has no effect
+        // on dispatch.
+        switch (this.kind) {
+            case 3: {
+                WorshipRequested requested = (WorshipRequested) this.target;
+                int defaultOffset = WorshipRequested.DEFAULT_OFFSET;
+                Intrinsics.checkNotNullParameter(requested, "this$0");
+                Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
+                // tags[0] must be a decimal index into the screen's list. A non-numeric tag throws
+                // NumberFormatException. An empty tag list or an out-of-range index throws
+                // IndexOutOfBoundsException.
+                String firstTag = (String) tags.get(0);
+                Intrinsics.checkNotNullExpressionValue(firstTag, "tags[0]");
+                int position = Integer.parseInt(firstTag);
+                switch (tagItemMenu.hashCode()) {
+                    case -1335458389:
+                        if (tagItemMenu.equals("delete")) {
+                            n4.e_2 apiClient = SocketClient.socket;
+                            ArrayList<WorshipStep> worships = requested.worships;
+                            // A null entry at that position throws NullPointerException before
+                            // anything is sent.
+                            Objects.requireNonNull(worships.get(position));
+                            // The delete event and both publish-cancel events send the current
+                            // userCode. cancelPayAccept does not.
+                            apiClient.c("deleteWorship", 0L, MainBaseActivity.userCode);
+                            return;
+                        }
+                        return;
+                    case -1087582602:
+                        if (tagItemMenu.equals("cancelPayAccept")) {
+                            n4.e_2 apiClient = SocketClient.socket;
+                            ArrayList<WorshipStep> worships = requested.worships;
+                            Objects.requireNonNull(worships.get(position));
+                            apiClient.c("cancelPayAccept", 0L);
+                            return;
+                        }
+                        return;
+                    case 221643778:
+                        if (tagItemMenu.equals("publishCancelForce")) {
+                            n4.e_2 apiClient = SocketClient.socket;
+                            ArrayList<WorshipStep> worships = requested.worships;
+                            Objects.requireNonNull(worships.get(position));
+                            apiClient.c("publishCancelForce", 0L, MainBaseActivity.userCode);
+                            return;
+                        }
+                        return;
+                    case 1537962089:
+                        if (tagItemMenu.equals("publishCancel")) {
+                            n4.e_2 apiClient = SocketClient.socket;
+                            ArrayList<WorshipStep> worships = requested.worships;
+                            Objects.requireNonNull(worships.get(position));
+                            apiClient.c("publishCancel", 0L, MainBaseActivity.userCode);
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            }
+            default: {
+                WorshipDoingSubItems subItems = (WorshipDoingSubItems) this.target;
+                int defaultValue = WorshipDoingSubItems.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(subItems, "this$0");
+                Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
+                // The row is looked up before the tag is checked. A bad index therefore throws
+                // even when the tag would have been ignored.
+                ArrayList<WorshipRecord> array = subItems.items;
+                String firstTag = (String) tags.get(0);
+                Intrinsics.checkNotNullExpressionValue(firstTag, "tags[0]");
+                WorshipRecord worshipRecord = array.get(Integer.parseInt(firstTag));
+                Intrinsics.checkNotNullExpressionValue(worshipRecord, "array[tags[0].toInt()]");
+                switch (tagItemMenu.hashCode()) {
+                    case -1367724422:
+                        if (tagItemMenu.equals("cancel")) {
+                            // The cancel event carries the screen's worshipCode, not the selected
+                            // row's data, followed by 0, 0 and null.
+                            SocketClient.socket.c("WorshipCancelFromSideAdmin", subItems.worshipCode, 0, 0, null);
+                            return;
+                        }
+                        return;
+                    case 3045982:
+                        if (tagItemMenu.equals("call")) {
+                            Intrinsics.checkNotNullParameter(null, "mobile");
+                            throw null;
+                        }
+                        return;
+                    case 114009:
+                        if (tagItemMenu.equals("sms")) {
+                            Intrinsics.checkNotNullParameter(null, "mobile");
+                            throw null;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            }
+            case 2: {
+                AmvatActivity amvatActivity = (AmvatActivity) this.target;
+                String searchQuery = AmvatActivity.searchQuery;
+                Intrinsics.checkNotNullParameter(amvatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
+                String firstTag = (String) tags.get(0);
+                Intrinsics.checkNotNullExpressionValue(firstTag, "tags[0]");
+                // The index is parsed once and reused for every lookup in the branches below.
+                int position = Integer.parseInt(firstTag);
+                switch (tagItemMenu.hashCode()) {
+                    case -1335458389:
+                        if (tagItemMenu.equals("delete")) {
+                            n4.e_2 apiClient = SocketClient.socket;
+                            ArrayList<AmvatItem> arrayList = amvatActivity.amvatItems;
+                            Objects.requireNonNull(arrayList.get(position));
+                            apiClient.c("deleteAmvat", 0L);
+                            return;
+                        }
+                        return;
+                    case -934521548:
+                        if (tagItemMenu.equals("report")) {
+                            // The report screen is opened in Mode 2, with an amvatCode extra.
+                            Intent intent = new Intent(amvatActivity, WorshipDoing.class);
+                            intent.putExtra("Mode", 2);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("amvatCode", 0L);
+                            amvatActivity.startActivity(intent);
+                            return;
+                        }
+                        return;
+                    case -861330955:
+                        if (tagItemMenu.equals("addWorship")) {
+                            Intent intent = new Intent(amvatActivity, WorshipCreator.class);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("code", 0L);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("fullName", (String) null);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("jens", 0);
+                            amvatActivity.startActivity(intent);
+                            return;
+                        }
+                        return;
+                    case 3045982:
+                        if (tagItemMenu.equals("call")) {
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Intrinsics.checkNotNullParameter(null, "mobile");
+                            throw null;
+                        }
+                        return;
+                    case 3108362:
+                        if (tagItemMenu.equals("edit")) {
+                            // Here "code" is put as a String, whereas addWorship puts it as a
+                            // long. A Bundle getter of the other type returns its default, so each
+                            // receiver must read it with the matching type.
+                            Intent intent = new Intent(amvatActivity, AddAmvatActivity.class);
+                            intent.putExtra("tag", "Edit");
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("code", String.valueOf(0L));
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("fullName", (String) null);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("fatherName", (String) null);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("jens", 0);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("address", (String) null);
+                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            intent.putExtra("relationsMobile", (String) null);
+                            amvatActivity.startActivity(intent);
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

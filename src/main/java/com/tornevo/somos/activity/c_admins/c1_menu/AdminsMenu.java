@@ -1,0 +1,302 @@
+package com.tornevo.somos.activity.c_admins.c1_menu;
+
+import access.AdminPermissions;
+
+import app.socket.AddValueListener;
+import app.App;
+import app.socket.AttrIds;
+
+import app.ui.listeners.ActionClickListener;
+
+import client.ApiClient;
+import client.ClearRequest;
+
+import app.ui.dispatch.MenuClickListenerA;
+import app.ui.dispatch.MenuClickListenerB;
+import app.ui.dispatch.MenuClickListenerC;
+import app.ui.dispatch.MenuClickListenerD;
+
+import app.widget.compat.MenuActionHandler;
+
+import runner.TaskRunner;
+
+import app.ui.toast.AppToast;
+
+import app.ui.widget.MenuView;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.tornevo.somos.R;
+
+import databinding.AdminsMenuBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Admin home screen. It builds its view binding by hand, registers a socket report handler and
+ * builds a settings menu on the root layout. The fields are filled in onCreate and initViews.
+ */
+public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBaseActivity {
+    public static final int INIT_MARKER = 0;
+    public MenuView settingsMenu;
+    public AdminsMenuBinding binding;
+
+    /**
+     * Throws if read before onCreate has assigned binding. Any view access in code that runs
+     * before that point would fail here.
+     */
+    public final AdminsMenuBinding getBinding() {
+        AdminsMenuBinding adminsMenuBinding = this.binding;
+        if (adminsMenuBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
+            throw null;
+        }
+        return adminsMenuBinding;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_c1_admins, null, false);
+        
+        // i always holds the id of the view being looked up next. If any lookup returns null,
+        // control falls through to the throw below, which names that id. Set i before each new
+        // lookup so the message stays accurate.
+        int i = R.id.btn_Amvat;
+        TextView btnAmvat = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Amvat);
+        if (btnAmvat != null) {
+            i = R.id.btn_Channel;
+            TextView btnChannel = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Channel);
+            if (btnChannel != null) {
+                i = R.id.btn_members;
+                TextView btnMembers = (TextView) ViewBindings.findChildViewById(view, R.id.btn_members);
+                if (btnMembers != null) {
+                    i = R.id.btn_Menu;
+                    TextView btnMenu = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Menu);
+                    if (btnMenu != null) {
+                        i = R.id.btnPaysManager;
+                        TextView btnPaysManager = (TextView) ViewBindings.findChildViewById(view, R.id.btnPaysManager);
+                        if (btnPaysManager != null) {
+                            i = R.id.btnRefresh;
+                            TextView btnRefresh = (TextView) ViewBindings.findChildViewById(view, R.id.btnRefresh);
+                            if (btnRefresh != null) {
+                                i = R.id.btn_WorshipDoingReport;
+                                TextView btnWorshipDoingReport = (TextView) ViewBindings.findChildViewById(view, R.id.btn_WorshipDoingReport);
+                                if (btnWorshipDoingReport != null) {
+                                    i = R.id.btn_WorshipRequested;
+                                    TextView btnWorshipRequested = (TextView) ViewBindings.findChildViewById(view, R.id.btn_WorshipRequested);
+                                    if (btnWorshipRequested != null) {
+                                        // The inflated root itself must be a ConstraintLayout. It
+                                        // is cast without a lookup, so a layout with another root
+                                        // type fails with a ClassCastException rather than the
+                                        // missing-view message.
+                                        ConstraintLayout layoutRoot = (ConstraintLayout) view;
+                                        i = R.id.panReport;
+                                        ConstraintLayout panReport = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.panReport);
+                                        if (panReport != null) {
+                                            i = R.id.swipeRefresh;
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh);
+                                            if (swipeRefreshLayout != null) {
+                                                i = R.id.toolbar;
+                                                TextView toolbar = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                if (toolbar != null) {
+                                                    i = R.id.txAdminCount;
+                                                    TextView txAdminCount = (TextView) ViewBindings.findChildViewById(view, R.id.txAdminCount);
+                                                    if (txAdminCount != null) {
+                                                        i = R.id.txAdminOnline;
+                                                        TextView txAdminOnline = (TextView) ViewBindings.findChildViewById(view, R.id.txAdminOnline);
+                                                        if (txAdminOnline != null) {
+                                                            i = R.id.txAmvatCount;
+                                                            TextView txAmvatCount = (TextView) ViewBindings.findChildViewById(view, R.id.txAmvatCount);
+                                                            if (txAmvatCount != null) {
+                                                                i = R.id.txE1;
+                                                                TextView txE1 = (TextView) ViewBindings.findChildViewById(view, R.id.txE1);
+                                                                if (txE1 != null) {
+                                                                    i = R.id.txE2;
+                                                                    TextView txE2 = (TextView) ViewBindings.findChildViewById(view, R.id.txE2);
+                                                                    if (txE2 != null) {
+                                                                        i = R.id.txE3;
+                                                                        TextView txE3 = (TextView) ViewBindings.findChildViewById(view, R.id.txE3);
+                                                                        if (txE3 != null) {
+                                                                            i = R.id.txE4;
+                                                                            TextView txE4 = (TextView) ViewBindings.findChildViewById(view, R.id.txE4);
+                                                                            if (txE4 != null) {
+                                                                                i = R.id.txE5;
+                                                                                TextView txE5 = (TextView) ViewBindings.findChildViewById(view, R.id.txE5);
+                                                                                if (txE5 != null) {
+                                                                                    i = R.id.txE6;
+                                                                                    TextView txE6 = (TextView) ViewBindings.findChildViewById(view, R.id.txE6);
+                                                                                    if (txE6 != null) {
+                                                                                        i = R.id.txOperatorCount;
+                                                                                        TextView txOperatorCount = (TextView) ViewBindings.findChildViewById(view, R.id.txOperatorCount);
+                                                                                        if (txOperatorCount != null) {
+                                                                                            i = R.id.txOperatorOnline;
+                                                                                            TextView txOperatorOnline = (TextView) ViewBindings.findChildViewById(view, R.id.txOperatorOnline);
+                                                                                            if (txOperatorOnline != null) {
+                                                                                                i = R.id.txPaysCount;
+                                                                                                TextView txPaysCount = (TextView) ViewBindings.findChildViewById(view, R.id.txPaysCount);
+                                                                                                if (txPaysCount != null) {
+                                                                                                    i = R.id.txSandogh;
+                                                                                                    TextView txSandogh = (TextView) ViewBindings.findChildViewById(view, R.id.txSandogh);
+                                                                                                    if (txSandogh != null) {
+                                                                                                        // Arguments are positional and must follow the
+                                                                                                        // constructor's parameter order. Swapping two views
+                                                                                                        // of the same type compiles but binds the wrong
+                                                                                                        // widget.
+                                                                                                        this.binding = new AdminsMenuBinding(layoutRoot, btnAmvat, btnChannel, btnMembers, btnMenu, btnPaysManager, btnRefresh, btnWorshipDoingReport, btnWorshipRequested, panReport, swipeRefreshLayout, toolbar, txAdminCount, txAdminOnline, txAmvatCount, txE1, txE2, txE3, txE4, txOperatorCount, txOperatorOnline, txPaysCount, txSandogh);
+                                                                                                        ConstraintLayout constraintLayout = getBinding().rootView;
+                                                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
+                                                                                                        setupLayout(constraintLayout, true);
+                                                                                                        return;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. i then names the first missing
+        // view.
+        String resourceEntryName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceEntryName));
+    }
+
+    @Override
+    public final void onBackRequested() {
+        // When consumeBackPress returns false, only a hint is shown and the screen stays open. The
+        // teardown below runs only when it returns true.
+        if (!consumeBackPress()) {
+            AppToast.showInfo(this, "برای خروج، یک بار دیگر لمس نمائید", 0).show();
+            return;
+        }
+        // Drop all socket handlers, queue the client's clear task and end the process
+        ApiClient apiClient = App.socket;
+        apiClient.handlers.clear();
+        TaskRunner.run(new ClearRequest(apiClient));
+        finish();
+        // Ends the whole process, not just this activity, right after finish and after the clear
+        // task is queued.
+        System.exit(0);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void initViews() {
+        View btnMembers = getBinding().btnMembers;
+        Intrinsics.checkNotNullExpressionValue(btnMembers, "bi.btnMembers");
+        HashMap<Integer, AdminPermissions.MenuOption.Permission> permissionMap = AdminPermissions.permissions;
+        AdminPermissions.MenuOption.markOption(16);
+        // 8 is View.GONE, so the hidden buttons and the report panel also take up no layout space.
+        btnMembers.setVisibility(8);
+
+        View panReport = getBinding().panReport;
+        Intrinsics.checkNotNullExpressionValue(panReport, "bi.panReport");
+        AdminPermissions.MenuOption.markOption(17);
+        panReport.setVisibility(8);
+
+        View btnPaysManager = getBinding().btnPaysManager;
+        Intrinsics.checkNotNullExpressionValue(btnPaysManager, "bi.btnPaysManager");
+        AdminPermissions.MenuOption.markOption(18);
+        btnPaysManager.setVisibility(8);
+
+        AdminPermissions.MenuOption.markOption(17);
+        
+        ConstraintLayout constraintLayout = getBinding().rootView;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
+        MenuView.MenuBuilder menuBuilder = new MenuView.MenuBuilder(constraintLayout);
+        menuBuilder.blurMode = 2;
+        menuBuilder.blurPercent = 50;
+        menuBuilder.setItemSpacing(13);
+        
+        // Float division gives 0.08f and 0.05f. Integer division (8 / 100) would give 0.
+        menuBuilder.horizontalBias = 8 / 100.0f;
+        menuBuilder.verticalBias = 5 / 100.0f;
+        menuBuilder.setAspectRatio(60);
+        
+        // Color.rgb always sets alpha to 255, so this background is opaque.
+        int color = Color.rgb(245, 245, 245);
+        menuBuilder.notificationStrokeWidth = 7;
+        menuBuilder.backgroundColor = color;
+        menuBuilder.elevation = 0;
+        
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Adm"), "HoghooghMi", "حقوق من", null, null, 248);
+        
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Adm"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
+        
+        AdminPermissions.MenuOption.markOption(22);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
+        
+        MenuView.MenuBuilder.addSimpleItem(menuBuilder, "Security", "رمز عبور/ ورود بیومتریک", null, null, null, 124);
+        
+        // Both arguments are fixed literals that differ, so this condition is always false, the
+        // same as the literal false passed for WorshipTimeSetting.
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, Intrinsics.areEqual("Adm", "Senior"), "seniorSetting", "تنظیمات مدیر سیستمی", null, null, 248);
+        
+        // Set on the builder before build(), and settingsMenu holds what build() returns.
+        menuBuilder.itemListener = new MenuActionHandler(1, this);
+        this.settingsMenu = menuBuilder.build();
+
+        AdminsMenuBinding binding2 = getBinding();
+        MenuClickListenerA listener = new MenuClickListenerA(this, 0);
+        binding2.btnMenu.setOnClickListener(listener);
+
+        // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
+        // brackets are part of the literal.
+        getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.displayName + " ( " + AttrIds.getValue("Adm") + " )");
+
+        // The listener classes are shared between buttons (A, B and C each appear twice). Within
+        // the same class, only the int argument tells the uses apart.
+        getBinding().btnWorshipRequested.setOnClickListener(new MenuClickListenerB(this, 0));
+
+        getBinding().btnWorshipDoingReport.setOnClickListener(new ActionClickListener(1, this));
+
+        getBinding().btnMembers.setOnClickListener(new MenuClickListenerC(this, 0));
+
+        getBinding().btnAmvat.setOnClickListener(new MenuClickListenerA(this, 1));
+
+        getBinding().btnChannel.setOnClickListener(new MenuClickListenerB(this, 1));
+
+        // This is the only button listener built without a reference to this activity.
+        getBinding().btnRefresh.setOnClickListener(new MenuClickListenerD(0));
+
+        getBinding().btnPaysManager.setOnClickListener(new MenuClickListenerC(this, 1));
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void setupViews() {
+        // The same event name is recorded in pendingTokens and registered on the socket. The two
+        // strings must stay identical.
+        ArrayList<String> arrayList = pendingTokens;
+        arrayList.add("onGetDataForReport");
+        App.socket.on("onGetDataForReport", new AddValueListener(this, 2));
+    }
+}

@@ -1,0 +1,383 @@
+package com.tornevo.somos.activity.c_admins.c2_member;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.runner.ViewFinder;
+import inflater.ViewInflater;
+import app.ui.listeners.ClickRouter;
+import app.signup.bank.RadioDispatchListener;
+
+import admin.AdminPermissions;
+import b5.g_2;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+
+import java.util.ArrayList;
+
+import databinding.ChangeAccountTypeBinding;
+import databinding.PermissionItemBinding;
+
+public final class AccountTypeChanger extends MainBaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public final PermissionAdapter adapter = new PermissionAdapter();
+    public ChangeAccountTypeBinding binding;
+
+    public String currentAccountType = "";
+    public String originalAccountType = "";
+    public ArrayList<PermissionModel> permissions = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_c2_change_account, null, false);
+        int missingId = R.id.btn_Accept;
+        TextView btnAccept = (TextView) ViewFinder.findChildViewById(view, R.id.btn_Accept);
+        if (btnAccept != null) {
+            missingId = R.id.radioAdminA;
+            RadioButton radioAdminA = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioAdminA);
+            if (radioAdminA != null) {
+                missingId = R.id.radioAdminB;
+                RadioButton radioAdminB = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioAdminB);
+                if (radioAdminB != null) {
+                    missingId = R.id.radioAdminC;
+                    RadioButton radioAdminC = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioAdminC);
+                    if (radioAdminC != null) {
+                        missingId = R.id.radioGroup;
+                        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroup);
+                        if (radioGroup != null) {
+                            missingId = R.id.radioOperator;
+                            RadioButton radioOperator = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioOperator);
+                            if (radioOperator != null) {
+                                missingId = R.id.recyclerViewPermissions;
+                                RecyclerView recyclerViewPermissions = (RecyclerView) ViewFinder.findChildViewById(view,
+                                        R.id.recyclerViewPermissions);
+                                if (recyclerViewPermissions != null) {
+                                    missingId = R.id.textViewTitle;
+                                    TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle);
+                                    if (textViewTitle != null) {
+                                        missingId = R.id.textViewTitle2;
+                                        if (ViewFinder.findChildViewById(view, R.id.textViewTitle2) != null) {
+                                            missingId = R.id.textViewTitle3;
+                                            if (ViewFinder.findChildViewById(view, R.id.textViewTitle3) != null) {
+                                                missingId = R.id.textViewTitle4;
+                                                if (ViewFinder.findChildViewById(view, R.id.textViewTitle4) != null) {
+                                                    missingId = R.id.textViewTitle5;
+                                                    if (ViewFinder.findChildViewById(view, R.id.textViewTitle5) != null) {
+                                                        // Reached only when every required view exists. The
+                                                        // root is cast to ConstraintLayout, so the layout's
+                                                        // top element has to be one.
+                                                        binding = new ChangeAccountTypeBinding((ConstraintLayout) view,
+                                                                btnAccept, radioAdminA, radioAdminB, radioAdminC,
+                                                                radioGroup, radioOperator, recyclerViewPermissions,
+                                                                textViewTitle);
+                                                        ConstraintLayout root = binding().rootView;
+                                                        g_2.e(root, "bi.root");
+                                                        setContentView(root, true);
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId always holds the ID of the last view looked up, so the exception names the
+        // first required view the layout lacks. textViewTitle2 to textViewTitle5 are only checked
+        // for presence and are not kept in the binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * binding is null until onCreate has built it. A call before that never returns a value: if
+     * g_2.j returns, the following throw null raises a NullPointerException.
+     */
+    public final ChangeAccountTypeBinding binding() {
+        ChangeAccountTypeBinding b = binding;
+        if (b != null) {
+            return b;
+        }
+        g_2.j("bi");
+        throw null;
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void initViews() {
+        // The adapter is attached before permissions is filled. It reads the permissions field on
+        // every call, so it stays empty until notifyDataSetChanged below.
+        binding().recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(1));
+        binding().recyclerViewPermissions.setAdapter(this.adapter);
+
+        ChangeAccountTypeBinding b = binding();
+        // A missing "userFullName" extra shows an empty title instead of failing.
+        String stringExtra = getIntent().getStringExtra("userFullName");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        b.textViewTitle.setText(stringExtra);
+
+        AdminPermissions.Companion.select(1);
+        // All three admin choices are disabled and only radioOperator stays selectable. The
+        // current type is still checked below even when its button is disabled.
+        binding().radioAdminA.setEnabled(false);
+        AdminPermissions.Companion.select(2);
+        binding().radioAdminB.setEnabled(false);
+        AdminPermissions.Companion.select(3);
+        binding().radioAdminC.setEnabled(false);
+
+        String stringExtra1 = getIntent().getStringExtra("userAccountType");
+
+        // Both fields start from the same received value. A missing "userAccountType" extra
+        // becomes "", which checks no radio button and gives an empty permission list.
+        originalAccountType = currentAccountType = stringExtra1 != null ? stringExtra1 : "";
+        // The list is replaced, not changed in place. The adapter holds no copy, so this notify is
+        // what makes the new rows appear.
+        permissions = buildPermissions(currentAccountType);
+        this.adapter.notifyDataSetChanged();
+        String str1 = currentAccountType;
+        int hash = str1.hashCode();
+        // The case values are the String hash codes of the four type names. A matching hash is
+        // confirmed with equals, so a different string that shares a hash checks nothing.
+        if (hash == -435909436) {
+            if (str1.equals("Operator")) {
+                binding().radioOperator.setChecked(true);
+            }
+        } else {
+            switch (hash) {
+                // "AdminA", "AdminB" and "AdminC" differ only in their last character, which has
+                // weight 1 in String.hashCode. Their hashes are therefore consecutive: 1956598514,
+                // 1956598515, 1956598516.
+                case 1956598514:
+                    if (str1.equals("AdminA")) {
+                        binding().radioAdminA.setChecked(true);
+                        break;
+                    }
+                    break;
+                case 1956598515:
+                    if (str1.equals("AdminB")) {
+                        binding().radioAdminB.setChecked(true);
+                        break;
+                    }
+                    break;
+                case 1956598516:
+                    if (str1.equals("AdminC")) {
+                        binding().radioAdminC.setChecked(true);
+                        break;
+                    }
+                    break;
+            }
+        }
+        // The listeners are attached after the initial setChecked call, so selecting the received
+        // type does not reach the RadioGroup dispatch listener.
+        binding().btnAccept.setOnClickListener(new ClickRouter(2, this));
+
+        binding().radioGroup.setOnCheckedChangeListener(new RadioDispatchListener(1, this));
+    }
+
+    /**
+     * This returns a new list on each call. Any account type other than the four exact,
+     * case-sensitive names gives an empty list, and so does a string that shares one of their
+     * hashes. A null accountType throws at hashCode.
+     */
+    public static ArrayList buildPermissions(String accountType) {
+        ArrayList arrayList = new ArrayList();
+
+        // Switch on the hash codes of "Operator", "AdminA", "AdminB" and "AdminC".
+        switch (accountType.hashCode()) {
+            case -435909436:
+                if (accountType.equals("Operator")) {
+                    // Each account type has its own fixed list of entries. The allowed flag picks
+                    // the checked or unchecked icon, and the row order here is the display order.
+                    arrayList.add(new PermissionModel("انجام عبادات", true));
+                    break;
+                }
+                // This is reached only on a hash match whose equals fails, and it returns the list
+                // while it is still empty.
+                return arrayList;
+            case 1956598514:
+                if (accountType.equals("AdminA")) {
+                    arrayList.add(new PermissionModel("تغییر اطلاعات صندوق", false));
+                    arrayList.add(new PermissionModel("تغییر نرخ نامه", true));
+                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام (به عنوان مدیر اول)", false));
+                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام (به عنوان مدیر دوم، سوم و یا عبادت کننده)", true));
+                    arrayList.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", true));
+                    arrayList.add(new PermissionModel("تغییر عضویت اعضاء (به عنوان مدیر دوم، سوم و یا عبادت کننده)", true));
+                    arrayList.add(new PermissionModel("غیرفعال کردن اعضاء", true));
+                    arrayList.add(new PermissionModel("فعال کردن اعضاء", true));
+                    arrayList.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", true));
+                    arrayList.add(new PermissionModel("ثبت اموات/حذف اموات", true));
+                    arrayList.add(new PermissionModel("ثبت عبادات جدید", true));
+                    arrayList.add(new PermissionModel("انتشار سایر عبادات ثبت شده", true));
+                    break;
+                }
+                return arrayList;
+            case 1956598515:
+                if (accountType.equals("AdminB")) {
+                    // AdminB and AdminC share most entry texts but differ in which are allowed.
+                    // Keep the texts identical if rows are compared through
+                    // PermissionModel.equals.
+                    arrayList.add(new PermissionModel("تغییر نرخ نامه", false));
+                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام", true));
+                    arrayList.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", true));
+                    arrayList.add(new PermissionModel("تغییر عضویت اعضاء", false));
+                    arrayList.add(new PermissionModel("غیرفعال کردن اعضاء", true));
+                    arrayList.add(new PermissionModel("فعال کردن اعضاء", false));
+                    arrayList.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", true));
+                    arrayList.add(new PermissionModel("افزودن اموات", true));
+                    // The leading space is part of the text, and equals compares text exactly.
+                    arrayList.add(new PermissionModel(" حذف اموات (امواتی که خود افزوده است)", true));
+                    arrayList.add(new PermissionModel("ثبت عبادات جدید", true));
+                    arrayList.add(new PermissionModel("انتشار سایر عبادات ثبت شده", true));
+                    break;
+                }
+                return arrayList;
+            case 1956598516:
+                if (accountType.equals("AdminC")) {
+                    arrayList.add(new PermissionModel("تغییر نرخ نامه", false));
+                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام", false));
+                    arrayList.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", false));
+                    arrayList.add(new PermissionModel("تغییر عضویت اعضاء", false));
+                    arrayList.add(new PermissionModel("غیرفعال کردن اعضاء", false));
+                    arrayList.add(new PermissionModel("فعال کردن اعضاء", false));
+                    arrayList.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", false));
+                    arrayList.add(new PermissionModel("افزودن اموات", true));
+                    arrayList.add(new PermissionModel(" حذف اموات (امواتی که خود افزوده است)", true));
+                    arrayList.add(new PermissionModel("ثبت عبادات جدید", true));
+                    arrayList.add(new PermissionModel("انتشار عبادات (فقط عباداتی که خود ثبت کرده است)", true));
+                    break;
+                }
+                return arrayList;
+            default:
+                return arrayList;
+        }
+        // Reached through the break after a successful match, carrying the filled list.
+        return arrayList;
+    }
+
+    /**
+     * An immutable row value for one permission: its display text and whether the account type has
+     * it.
+     */
+    public static final class PermissionModel {
+        public final boolean allowed;
+        public final String text;
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof PermissionModel)) {
+                return false;
+            }
+            PermissionModel other2 = (PermissionModel) other;
+            // Two models are equal only when both the flag and the text match, which is consistent
+            // with hashCode.
+            if (this.allowed != other2.allowed) {
+                return false;
+            }
+            if (!g_2.a(this.text, other2.text)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            boolean z = this.allowed;
+            if (z) {
+                z = true;
+            }
+            int i = z ? 1 : 0;
+            // allowed adds 31 when true and 0 when false, for example true gives 31 +
+            // text.hashCode(). text must not be null or this throws.
+            return (i * 31) + this.text.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return "PermissionModels(allow=" + this.allowed + ", text=" + this.text + ")";
+        }
+
+        public PermissionModel(String text, boolean allow) {
+            this.allowed = allow;
+            this.text = text;
+        }
+    }
+
+    public final class PermissionAdapter extends RecyclerView.Adapter {
+
+        @Override
+        public final int getItemCount() {
+            return permissions.size();
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder g(RecyclerView parent) {
+            View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c2_item_user_permission, parent, false);
+            int i = R.id.img_check;
+
+            ImageView findChildViewById = (ImageView) ViewFinder.findChildViewById(view, R.id.img_check);
+            if (findChildViewById != null) {
+                i = R.id.txPermission;
+
+                TextView findChildViewById2 = (TextView) ViewFinder.findChildViewById(view, R.id.txPermission);
+                if (findChildViewById2 != null) {
+                    PermissionItemBinding itemBinding = new PermissionItemBinding((ConstraintLayout) view, findChildViewById, findChildViewById2);
+                    return new PermissionViewHolder(itemBinding);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            PermissionViewHolder holder = (PermissionViewHolder) viewHolder;
+            // position indexes the current permissions field, so it must agree with getItemCount.
+            // That holds only if every replacement of the list is followed by a notify.
+            int resId = permissions.get(position).allowed ? R.drawable.c2_icon_checked : R.drawable.c2_icon_unchecked;
+
+            holder.imageView.setImageResource(resId);
+            holder.textView.setText(permissions.get(position).text);
+        }
+
+        /**
+         * Keeps the row's icon and text views so that binding a row does no view lookups.
+         */
+        public final class PermissionViewHolder extends RecyclerView.ViewHolder {
+
+            public final TextView textView;
+            public final ImageView imageView;
+
+            public PermissionViewHolder(PermissionItemBinding itemBinding) {
+                super(itemBinding.rootView);
+                TextView textView = itemBinding.txPermission;
+                g_2.e(textView, "itemBinding.txPermission");
+                this.textView = textView;
+                ImageView imageView = itemBinding.imgCheck;
+                g_2.e(imageView, "itemBinding.imgCheck");
+                this.imageView = imageView;
+            }
+        }
+    }
+}

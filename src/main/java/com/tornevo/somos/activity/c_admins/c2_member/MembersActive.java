@@ -1,0 +1,515 @@
+package com.tornevo.somos.activity.c_admins.c2_member;
+
+import app.socket.AccountItem;
+import app.socket.AttrIds;
+import app.socket.FontUtils;
+import app.socket.SocketClient;
+import events.EventCallback;
+import app.listeners.ActionListener;
+import app.listeners.ClickHandler;
+import app.listeners.TouchHandler;
+import app.ui.ActionClickListener;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.ClickRouter;
+import app.ui.listeners.ViewClickDispatcher;
+import app.ui.widget.AlertView;
+import app.ui.widget.MenuView;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import permissions.AdminPermissions;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.view.SearchViewMi;
+
+import eightbitlab.com.blurview.BlurView;
+
+import io.socket.client.Socket;
+
+import search.SearchHighlighter;
+import spans.MessageBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.ActivityMembersBinding;
+import databinding.MemberItemBinding;
+
+/**
+ * Admin screen listing active members. Rows are fetched over the shared socket in pages of
+ * pageSize, filtered by searchText, and each row offers a menu of admin actions. The activity is a
+ * SocketClient listener so it can refetch after a reconnect.
+ */
+public final class MembersActive extends MainBaseActivity implements SocketClient.Listener {
+    public ActivityMembersBinding binding;
+    public final ArrayList<AccountItem> members = new ArrayList<>();
+    public MembersAdapter adapter;
+    public boolean canLoadMore = true;
+    public boolean isLoading;
+    public String searchText = "";
+    public final int pageSize = 15;
+    public AlertView disableDialog;
+    public AlertView tasviyehDialog;
+    public AlertView cancelWorshipsDialog;
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_c2_members_active, null, false);
+        // Bind every view of the layout; a missing view ends in an exception naming its id
+        int id;
+        missingId:
+        {
+            id = R.id.blurView;
+            BlurView blurView = (BlurView) ViewBindings.findChildViewById(view, id);
+            if (blurView == null) break missingId;
+            id = R.id.btnDisableMembers;
+            TextView btnDisableMembers = (TextView) ViewBindings.findChildViewById(view, id);
+            if (btnDisableMembers == null) break missingId;
+            id = R.id.btnNewSignup;
+            TextView btnNewSignup = (TextView) ViewBindings.findChildViewById(view, id);
+            if (btnNewSignup == null) break missingId;
+            id = R.id.constraintRoot;
+            ConstraintLayout constraintRoot = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (constraintRoot == null) break missingId;
+            id = R.id.imgNotify;
+            TextView imgNotify = (TextView) ViewBindings.findChildViewById(view, id);
+            if (imgNotify == null) break missingId;
+            id = R.id.panMemberInfo;
+            ConstraintLayout panMemberInfo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (panMemberInfo == null) break missingId;
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (recyclerView == null) break missingId;
+            id = R.id.searchViewMembers;
+            SearchViewMi searchViewMembers = (SearchViewMi) ViewBindings.findChildViewById(view, id);
+            if (searchViewMembers == null) break missingId;
+            id = R.id.textView10;
+            // These views are only checked for presence and are not kept in the binding.
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView11;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView12;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView13;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView14;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView15;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView17;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView26;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView37;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView49;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView5;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView50;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView55;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView7;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.textView9;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
+            id = R.id.tx_AccountType;
+            TextView txAccountType = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txAccountType == null) break missingId;
+            id = R.id.tx_Address;
+            TextView txAddress = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txAddress == null) break missingId;
+            id = R.id.txBirthDate2;
+            TextView txBirthDate2 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txBirthDate2 == null) break missingId;
+            id = R.id.tx_CardBank;
+            TextView txCardBank = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txCardBank == null) break missingId;
+            id = R.id.tx_CodeMelli;
+            TextView txCodeMelli = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txCodeMelli == null) break missingId;
+            id = R.id.tx_dateOfAccountChange;
+            TextView txDateOfAccountChange = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txDateOfAccountChange == null) break missingId;
+            id = R.id.tx_Education;
+            TextView txEducation = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txEducation == null) break missingId;
+            id = R.id.tx_FirstName;
+            TextView txFirstName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txFirstName == null) break missingId;
+            id = R.id.tx_Jens;
+            TextView txJens = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txJens == null) break missingId;
+            id = R.id.tx_LastName;
+            TextView txLastName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txLastName == null) break missingId;
+            id = R.id.tx_mobile;
+            TextView txMobile = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txMobile == null) break missingId;
+            id = R.id.tx_RegistrantName;
+            TextView txRegistrantName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txRegistrantName == null) break missingId;
+            id = R.id.tx_Religion;
+            TextView txReligion = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txReligion == null) break missingId;
+            id = R.id.tx_Shaba;
+            TextView txShaba = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txShaba == null) break missingId;
+            // The binding is built only after every lookup has passed. getBinding() returns null
+            // until this assignment.
+            this.binding = new ActivityMembersBinding((ConstraintLayout) view, blurView, btnDisableMembers,
+                    btnNewSignup, constraintRoot, imgNotify, panMemberInfo, recyclerView, searchViewMembers,
+                    txAccountType, txAddress, txBirthDate2, txCardBank, txCodeMelli, txDateOfAccountChange,
+                    txEducation, txFirstName, txJens, txLastName, txMobile, txRegistrantName, txReligion, txShaba);
+            ConstraintLayout binding=getBinding().root;
+            // binding is assigned before this call and before any socket traffic, so everything
+            // that runs afterwards can use getBinding().
+            setupLayout(binding, true);
+            Socket apiClient=SocketClient.socket;
+            // The first page starts at offset 0 with the current search text, which is still empty
+            // here.
+            apiClient.emit("getMembersInfo", 0, pageSize, searchText);
+            apiClient.emit("checkSignupRequest");
+            // The listener list is static. The matching remove in onDestroy keeps a destroyed
+            // activity from receiving onConnect.
+            SocketClient.listeners.add(this);
+            return;
+        }
+        // Reached only through a break above. id still holds the first view that was not found, so
+        // the exception names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public final void onDestroy() {
+        // Without this removal the static list would keep this activity and still call onConnect
+        // on it.
+        SocketClient.listeners.remove(this);
+        super.onDestroy();
+    }
+    
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final void initViews() {
+        {
+            //Effect blur
+            float radius=12.5f;
+            ConstraintLayout binding=getBinding().constraintRoot;
+            Window window=getWindow();
+            Context context=binding.getContext();
+            k4.d_2 blurController=getBinding().blurView.b(binding, new k4.f_2(context));
+            blurController.l=window.getDecorView().getBackground();
+            blurController.a=radius;
+            // Alpha 100 of 255 lays roughly 39% black over the blurred background. The radius
+            // above is 12.5.
+            blurController.e(Color.argb(100, 0, 0, 0));
+        }
+        {
+            //Set list adapter
+            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            adapter=new MembersAdapter();
+            getBinding().recyclerView.setAdapter(adapter);
+            getBinding().recyclerView.setOnTouchListener(new TouchHandler(0, this));
+        }
+        {
+            getBinding().imgNotify.setOnClickListener(new ActionClickListener(1));
+        }
+        {
+            //Button click
+            getBinding().btnDisableMembers.setOnClickListener(new ViewClickDispatcher(2, this));
+            getBinding().btnNewSignup.setOnClickListener(new ClickHandler(this, 0));
+            getBinding().txAddress.setOnClickListener(new ClickRouter(3, this));
+            getBinding().txAccountType.setOnClickListener(new ClickDispatcher(2, this));
+        }
+        {
+            //Typing handler search
+            getBinding().searchViewMembers.setupTextWatchers(text -> {
+                searchText=g5.f_2.H(text.toString()).toString();
+                // The list is emptied before the new request, so rows from the old query are gone.
+                // The request starts again at offset 0 with the new text.
+                members.clear();
+                SocketClient.socket.emit("getMembersInfo", 0, pageSize, searchText);
+            });
+        }
+        {
+            //Item sub menu
+            MenuView.Builder menuBuilder=new MenuView.Builder(getBinding().root);
+            menuBuilder.blurMode=2;
+            menuBuilder.blurPercent=50;
+            menuBuilder.lineDividersVisible=false;
+            menuBuilder.setAspectRatio(80);
+            MenuView.Builder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
+            AdminPermissions.MenuOption.getPermission(19);
+            MenuView.Builder.addOptionalItem(menuBuilder, false, "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
+            MenuView.Builder.addSimpleItem(menuBuilder, "showInfo", "مشاهده اطلاعات فرد", null, null, R.drawable.e_icon_info, 96);
+            AdminPermissions.MenuOption.getPermission(24);
+            MenuView.Builder.addOptionalItem(menuBuilder, false, "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
+            MenuView.Builder.addSimpleItem(menuBuilder, "call", "برقراری تماس", null, null, R.drawable.e_icon_call, 96);
+            MenuView.Builder.addSimpleItem(menuBuilder, "sms", "ارسال پیامک", null, null, R.drawable.e_icon_sms, 96);
+            AdminPermissions.MenuOption.getPermission(27);
+            MenuView.Builder.addOptionalItem(menuBuilder, false, "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
+            AdminPermissions.MenuOption.getPermission(23);
+            MenuView.Builder.addOptionalItem(menuBuilder, false, "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
+            AdminPermissions.MenuOption.getPermission(5);
+            MenuView.Builder.addOptionalItem(menuBuilder, false, "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
+            MenuView.Builder.addSimpleItem(menuBuilder, "report2", "گزارش عملکرد", null, "ارائه گزارشی از عبادات عاملین (عبادت کنندگان)", R.drawable.e_icon_report_amalkard, 96);
+            menuBuilder.itemActionHandler=new ActionListener(this);
+            MenuView.Builder.setTypeface(menuBuilder, FontUtils.getTypeface(this, "IranSansMediumFA"));
+            // build() runs last, so the items, the action handler and the typeface set above are
+            // all in place.
+            menuBuilder.build();
+        }
+        {
+            //Alert dialog disable
+            AlertView.Builder disableBuilder=new AlertView.Builder(getBinding().root, this);
+            disableBuilder.enableBlur(40);
+            disableBuilder.setTitle("غیرفعال کردن");
+            disableBuilder.setAspectRatio(80);
+            // The action sits on the negative button, and the positive button gets no handler.
+            // tags.get(0) must be the row position as a decimal string, or parseInt throws. If the
+            // list was cleared by a search or a reconnect since the dialog opened, members.get
+            // throws IndexOutOfBoundsException.
+            disableBuilder.setNegativeButton("بله", tags -> {
+                int location=Integer.parseInt(tags.get(0));
+                members.get(location).getClass();
+                String fullName=new StringBuilder().append((String) null).append(' ').append((String) null).toString();
+                SocketClient.socket.emit("disableActiveState", null, fullName, MainBaseActivity.sessionUser, MainBaseActivity.sessionCode);
+            });
+            disableBuilder.setPositiveButton("خیر", null);
+            disableDialog=disableBuilder.build();
+            
+            //Alert dialog Tasviyeh
+            AlertView.Builder tasviyehBuilder=new AlertView.Builder(getBinding().root, this);
+            tasviyehBuilder.enableBlur(40);
+            tasviyehBuilder.setTitle("تسویه حساب مالی");
+            tasviyehBuilder.message=getString(R.string.c2_st_message_tasviyeh);
+            tasviyehBuilder.setAspectRatio(80);
+            tasviyehBuilder.setNegativeButton("بله", tags -> {
+                int location=Integer.parseInt(tags.get(0));
+                members.get(location).getClass();
+                members.get(location).getClass();
+                SocketClient.socket.emit("sendRequestTasviyehFromAdmin", null, null);
+            });
+            tasviyehBuilder.setPositiveButton("خیر", null);
+            tasviyehDialog=tasviyehBuilder.build();
+            
+            //Alert dialog cancelWorships
+            AlertView.Builder cancelWorshipsBuilder=new AlertView.Builder(getBinding().root, this);
+            cancelWorshipsBuilder.enableBlur(40);
+            cancelWorshipsBuilder.setTitle("لغو اجباری عبادات");
+            cancelWorshipsBuilder.message=getString(R.string.c2_st_message_cancelWorships);
+            cancelWorshipsBuilder.setAspectRatio(80);
+            cancelWorshipsBuilder.setNegativeButton("بله", tags -> {
+                int location=Integer.parseInt(tags.get(0));
+                members.get(location).getClass();
+                SocketClient.socket.emit("allWorshipCancelFromSideAdmin", new Object[]{null});
+            });
+            cancelWorshipsBuilder.setPositiveButton("خیر", null);
+            cancelWorshipsDialog=cancelWorshipsBuilder.build();
+        }
+    }
+    
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void setupViews() {
+        // Each event name is added to pendingTokens next to its socket registration. Keep the two
+        // in step when an event is added or removed.
+        pendingTokens.add("onGetMembersList");
+        SocketClient.socket.on("onGetMembersList", new EventCallback(this, 0));
+        
+        pendingTokens.add("onChangeAccountType");
+        SocketClient.socket.on("onChangeAccountType", new EventCallback(this, 0));
+        
+        pendingTokens.add("onEditAccount2");
+        SocketClient.socket.on("onEditAccount2", new EventCallback(this, 0));
+        
+        pendingTokens.add("onDisableActiveState");
+        SocketClient.socket.on("onDisableActiveState", new EventCallback(this, 0));
+        
+        pendingTokens.add("onInsertUserToUserList");
+        SocketClient.socket.on("onInsertUserToUserList", new EventCallback(this, 1));
+        
+        pendingTokens.add("onGetInfoSignupRequest");
+        SocketClient.socket.on("onGetInfoSignupRequest", new EventCallback(this, 1));
+        
+        pendingTokens.add("onUserInfo");
+        SocketClient.socket.on("onUserInfo", new EventCallback(this, 1));
+        
+        pendingTokens.add("onSendRequestTasviyehFromAdmin");
+        SocketClient.socket.on("onSendRequestTasviyehFromAdmin", new EventCallback(this, 1));
+        
+        pendingTokens.add("onAllWorshipCancelFromSideAdmin");
+        SocketClient.socket.on("onAllWorshipCancelFromSideAdmin", new EventCallback(this, 2));
+    }
+    
+    @Override
+    public void onConnect() {
+        // After a reconnect the list is rebuilt from offset 0 and keeps the current search filter.
+        members.clear();
+        SocketClient.socket.emit("getMembersInfo", 0, pageSize, searchText);
+    }
+    
+    /**
+     * Nothing is done on disconnect. The rows stay as they are until onConnect refetches.
+     */
+    @Override
+    public void onDisconnect() {
+    
+    }
+    
+    public final static int DEFAULT_FLAG = 0;
+    public final class MembersAdapter extends RecyclerView.Adapter {
+        /**
+         * Starts at 0 and is only raised while no load is running.
+         */
+        public int lastPrefetchIndex = DEFAULT_FLAG;
+
+        @NonNull
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            // attachToRoot is false because RecyclerView attaches the row itself.
+            View itemView = EventCallback.inflate(parent, "parent", R.layout.sample_c2_item_members, parent, false);
+            int id;
+            missingId:
+            {
+                id = R.id.img_member;
+                ImageView imgMember = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                if (imgMember == null) break missingId;
+                // The row root is a ConstraintLayout and is passed both as root and as the item
+                // panel, so itemPanel is the whole row.
+                ConstraintLayout layout = (ConstraintLayout) itemView;
+                id = R.id.textViewAccountType;
+                TextView textViewAccountType = (TextView) ViewBindings.findChildViewById(itemView, id);
+                if (textViewAccountType == null) break missingId;
+                id = R.id.textView_fullName;
+                TextView textViewFullName = (TextView) ViewBindings.findChildViewById(itemView, id);
+                if (textViewFullName == null) break missingId;
+                return new MemberViewHolder(new MemberItemBinding(layout, imgMember, layout, textViewAccountType, textViewFullName));
+            }
+            String resourceName = itemView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder gHolder, int position) {
+            MemberViewHolder holder = (MemberViewHolder) gHolder;
+            // While not loading, lastPrefetchIndex follows the highest bound position minus one.
+            // Binding position 10 when it is 0 sets it to 9, and binding a lower position later
+            // leaves it unchanged.
+            if (!isLoading) {
+                if (position > lastPrefetchIndex)
+                    lastPrefetchIndex = position - 1;
+            }
+            if (isLoading && members.size() - DEFAULT_FLAG < 0 && position > members.size() - lastPrefetchIndex) {
+                SocketClient.socket.emit("getMembersInfo", members.size(), (members.size() + lastPrefetchIndex), searchText);
+            }
+
+            // Rows are recycled, so the position tag has to be rewritten on every bind or the row
+            // would point at an earlier member.
+            holder.itemPanel.setTag(position);
+            CharSequence text;
+            String txt;
+            if (!searchText.isEmpty()) {
+                members.get(position).getClass();
+                txt = new StringBuilder()
+                        .append((String) null)
+                        .append(' ')
+                        .append((String) null)
+                        .toString();
+                MessageBuilder spannable = new MessageBuilder(txt);
+                text = spannable;
+                // Collect the spans of the name's words that contain a word of the search text
+                String query = g5.f_2.H(getBinding().searchViewMembers.getText()).toString();
+                Iterable<String> queryWords = new g5.a_2(" ").a(query);
+                List<String> words = new g5.a_2(" ").a(txt);
+                ArrayList<SearchHighlighter.Match> matches = new ArrayList<>();
+                // offset is the character index in txt where the current word starts. It is a
+                // static field, so it is reset for every bind.
+                SearchHighlighter.offset = 0;
+                int wordCount = words.size();
+                for (int wordIndex = 0; wordIndex < wordCount; wordIndex++) {
+                    for (String queryWord : queryWords) {
+                        // A span is recorded only where the lookup gives a non-negative index.
+                        // start is that index shifted by the word's offset, and end is start plus
+                        // the query word length. For a word at offset 3 with a match at index 1
+                        // for a two-letter query word, the span is 4 to 6. Several query words can
+                        // each add a span on the same word.
+                        if (g5.f_2.C(0, words.get(wordIndex), queryWord, false) >= 0) {
+                            int index = g5.f_2.C(0, words.get(wordIndex), queryWord, false);
+                            int start = SearchHighlighter.offset + index;
+                            matches.add(new SearchHighlighter.Match(wordIndex, start, queryWord.length() + start));
+                        }
+                    }
+                    // Advance by the word length plus one for the single space between words. For
+                    // "ab cd", the second word starts at 0 + 2 + 1 = 3.
+                    SearchHighlighter.offset = words.get(wordIndex).length() + 1 + SearchHighlighter.offset;
+                }
+                for (SearchHighlighter.Match match : matches) {
+                    int rgb = Color.rgb(200, 100, 60);
+                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
+                    // not take the highlight color.
+                    spannable.setSpan(new ForegroundColorSpan(rgb), match.start, match.end, 33);
+                }
+            } else {
+                members.get(position).getClass();
+                text = new StringBuilder()
+                        .append((String) null)
+                        .append(' ')
+                        .append((String) null)
+                        .toString();
+            }
+            holder.fullNameView.setText(text);
+            members.get(position).getClass();
+            AttrIds.requireNotNull(null);
+            throw null;
+        }
+
+        @Override
+        public final int getItemCount() {
+            // The count is exactly the list size, with no extra loading row.
+            return members.size();
+        }
+
+        public final class MemberViewHolder extends RecyclerView.ViewHolder {
+            public final TextView fullNameView;
+            public final ConstraintLayout itemPanel;
+
+            /**
+             * The holder keeps only the name view and the row panel. The other bound views are
+             * reached only through the binding.
+             */
+            public MemberViewHolder(@NonNull MemberItemBinding b) {
+                super(b.root);
+                TextView textView=(TextView) b.textViewFullName;
+                fullNameView=textView;
+                ConstraintLayout constraintLayout=(ConstraintLayout) b.panItem;
+                itemPanel=constraintLayout;
+            }
+        }
+    }
+    /**
+     * Returns null until onCreate has bound every view.
+     */
+    public final ActivityMembersBinding getBinding() {
+        return binding;
+    }
+}

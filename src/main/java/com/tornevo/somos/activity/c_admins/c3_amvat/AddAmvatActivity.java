@@ -1,0 +1,297 @@
+package com.tornevo.somos.activity.c_admins.c3_amvat;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.socket.SocketClient;
+import databinding.ActivityAddAmvatBinding;
+import handlers.SocketCallback;
+import handlers.SocketHandler;
+import app.keyboard.ViewUtilsKt;
+import app.ui.listeners.ClickRouter;
+import runtime.Intrinsics;
+import text.StringUtils;
+import app.runner.ViewFinder;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.regex.Pattern;
+
+/**
+ * Screen for adding or editing one record. The "tag" intent extra picks the mode, and the fields
+ * below hold the values loaded for edit mode. Add mode keeps the defaults: empty strings and
+ * gender 1.
+ */
+public final class AddAmvatActivity extends MainBaseActivity {
+    public static final int UNSET;
+    public String address = "";
+    public ActivityAddAmvatBinding binding;
+    public String code = "";
+    /**
+     * On load, 1 checks radioJens1 and any other value checks radioJens2.
+     */
+    public int gender = 1;
+    public String relationsMobile = "";
+    public String tag = "Add";
+    public String fullName = "";
+    public String fatherName = "";
+
+    static {
+        UNSET = 0;
+    }
+
+    @Override
+    public final void onReady() {
+        String tagExtra = getIntent().getStringExtra("tag");
+        // A missing "tag" extra falls back to "Add", so only the exact string "Edit" turns on edit
+        // mode.
+        if (tagExtra == null) tagExtra = "Add";
+        tag = tagExtra;
+
+        // In edit mode the form is filled with the values passed in the intent
+        if (Intrinsics.areEqual(tagExtra, "Edit")) {
+            getBinding().btnSave.setText("\u0627\u0639\u0645\u0627\u0644 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a");
+            // Every string extra goes through checkNotNull before it is stored in its non-null
+            // field. Only "jens" has a default.
+            String codeExtra = getIntent().getStringExtra("code");
+            Intrinsics.checkNotNull(codeExtra);
+            code = codeExtra;
+            String fullNameExtra = getIntent().getStringExtra("fullName");
+            Intrinsics.checkNotNull(fullNameExtra);
+            fullName = fullNameExtra;
+            String fatherNameExtra = getIntent().getStringExtra("fatherName");
+            Intrinsics.checkNotNull(fatherNameExtra);
+            fatherName = fatherNameExtra;
+            // A missing "jens" extra gives 1, the same as the field's starting value, so
+            // radioJens1 is checked.
+            gender = getIntent().getIntExtra("jens", 1);
+            String addressExtra = getIntent().getStringExtra("address");
+            Intrinsics.checkNotNull(addressExtra);
+            address = addressExtra;
+            String relationsMobileExtra = getIntent().getStringExtra("relationsMobile");
+            Intrinsics.checkNotNull(relationsMobileExtra);
+            relationsMobile = relationsMobileExtra;
+
+            getBinding().textViewTitle.setText("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a   " + fullName);
+            // The Material getEditText() can return null for a layout that has no edit text child,
+            // so each fill is guarded.
+            TextView editText = ((TextInputLayout) getBinding().textInputFullName).getEditText();
+            if (editText != null) editText.setText(fullName);
+            TextView editText2 = ((TextInputLayout) getBinding().textInputFatherName).getEditText();
+            if (editText2 != null) editText2.setText(fatherName);
+            TextView editText3 = ((TextInputLayout) getBinding().textInputAddress).getEditText();
+            if (editText3 != null) editText3.setText(address);
+            ((EditText) getBinding().editTextRelativesMobile).setText(relationsMobile);
+            ((RadioButton) (gender == 1 ? getBinding().radioJens1 : getBinding().radioJens2)).setChecked(true);
+        }
+
+        // This keyboard setup runs in both modes, after edit mode has filled the form.
+        EditText editTextRelativesMobile = (EditText) getBinding().editTextRelativesMobile;
+        Intrinsics.checkNotNullExpressionValue(editTextRelativesMobile, "bi.editTextRelativesMobile");
+        ConstraintLayout panRelationMobile = (ConstraintLayout) getBinding().panRelationMobile;
+        Intrinsics.checkNotNullExpressionValue(panRelationMobile, "bi.panRelationMobile");
+        ViewUtilsKt.setupKeyboardAdjust(editTextRelativesMobile, this, null, panRelationMobile);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view is inflated without a parent. Its root is handed to setupLayout once every
+        // required child is found.
+        View view = getLayoutInflater().inflate(R.layout.activity_c3_add_amvat, null, false);
+        // Before each lookup, id is set to the view about to be looked up. If a lookup fails, the
+        // exception names that view; for example, a missing radioJens2 reports radioJens2's
+        // resource name.
+        int id = R.id.btnSave;
+        TextView btnSave = (TextView) ViewFinder.findChildViewById(view, R.id.btnSave);
+        if (btnSave != null) {
+            id = R.id.editTextRelativesMobile;
+            EditText editTextRelativesMobile = (EditText) ViewFinder.findChildViewById(view, R.id.editTextRelativesMobile);
+            if (editTextRelativesMobile != null) {
+                id = R.id.panRelationMobile;
+                ConstraintLayout panRelationMobile = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.panRelationMobile);
+                if (panRelationMobile != null) {
+                    id = R.id.radioGroupJens;
+                    RadioGroup radioGroupJens = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroupJens);
+                    if (radioGroupJens != null) {
+                        id = R.id.radioJens1;
+                        RadioButton radioJens1 = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioJens1);
+                        if (radioJens1 != null) {
+                            id = R.id.radioJens2;
+                            RadioButton radioJens2 = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioJens2);
+                            if (radioJens2 != null) {
+                                id = R.id.textInput_Address;
+                                TextInputLayout textInputAddress = (TextInputLayout) ViewFinder.findChildViewById(view,
+                                        R.id.textInput_Address);
+                                if (textInputAddress != null) {
+                                    id = R.id.textInput_FatherName;
+                                    TextInputLayout textInputFatherName = (TextInputLayout) ViewFinder.findChildViewById(view,
+                                            R.id.textInput_FatherName);
+                                    if (textInputFatherName != null) {
+                                        id = R.id.textInput_FullName;
+                                        TextInputLayout textInputFullName = (TextInputLayout) ViewFinder.findChildViewById(view,
+                                                R.id.textInput_FullName);
+                                        if (textInputFullName != null) {
+                                            id = R.id.textView20;
+                                            TextView textView20 = (TextView) ViewFinder.findChildViewById(view, R.id.textView20);
+                                            if (textView20 != null) {
+                                                id = R.id.textView44;
+                                                TextView textView44 = (TextView) ViewFinder.findChildViewById(view, R.id.textView44);
+                                                if (textView44 != null) {
+                                                    id = R.id.textViewTitle;
+                                                    TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle);
+                                                    if (textViewTitle != null) {
+                                                        id = R.id.toolbar;
+                                                        // The toolbar only has to be present. It is not
+                                                        // stored in the binding.
+                                                        if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                            binding = new ActivityAddAmvatBinding((ConstraintLayout) view, btnSave,
+                                                                    editTextRelativesMobile, panRelationMobile, radioGroupJens,
+                                                                    radioJens1, radioJens2, textInputAddress, textInputFatherName,
+                                                                    textInputFullName, textView20, textView44, textViewTitle);
+                                                            ConstraintLayout root = getBinding().root;
+                                                            Intrinsics.checkNotNullExpressionValue(root, "bi.root");
+                                                            setupLayout(root, true);
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+        // Each event name goes into socketListeners next to its bus registration. Keep the two in
+        // step when adding or removing an event.
+        socketListeners.add("onAddAmvat1");
+        SocketClient.bus.register("onAddAmvat1", new SocketCallback(3, this));
+        socketListeners.add("onEditAmvat1");
+        SocketClient.bus.register("onEditAmvat1", new SocketHandler(6, this));
+    }
+
+    /**
+     * This fails if called before onCreate has built the binding. The throw null means the method
+     * can never return normally on this path.
+     */
+    public final ActivityAddAmvatBinding getBinding() {
+        ActivityAddAmvatBinding current = binding;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
+            throw null;
+        }
+        return current;
+    }
+
+    @Override
+    public final void initViews() {
+        View editTextName = ((TextInputLayout) getBinding().textInputFullName).getEditText();
+        if (editTextName != null) editTextName.requestFocus();
+
+        EditText editTextRelativesMobile = (EditText) getBinding().editTextRelativesMobile;
+        Intrinsics.checkNotNullExpressionValue(editTextRelativesMobile, "bi.editTextRelativesMobile");
+        // Mobile number is shown in groups of 4, 3 and 4 digits
+        ViewUtilsKt.formatGroups(editTextRelativesMobile, " ", 4, 3, 4);
+        // The mobile watcher below strips the separators that formatGroups inserts.
+        getBinding().btnSave.setOnClickListener(new ClickRouter(5, this));
+        editTextRelativesMobile.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // All non-digits are removed, so the spaces from grouping do not count. For
+                // example, "1234 567 8901" becomes 11 digits. The pattern is compiled again on
+                // every edit.
+                Pattern p = Pattern.compile("[^0-9]");
+                Intrinsics.checkNotNullExpressionValue(p, "compile(pattern)");
+                String compiled = p.matcher(String.valueOf(s)).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(compiled, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                // The error is only cleared here, never set, and only at exactly 11 digits (4 + 3
+                // + 4).
+                if (StringUtils.trim(compiled).toString().length() == 11)
+                    ((EditText) getBinding().editTextRelativesMobile).setError(null);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        TextView editText = ((TextInputLayout) getBinding().textInputFullName).getEditText();
+        if (editText != null) editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The error is cleared once the trimmed name has more than 2 characters, for
+                // example "abc".
+                if (StringUtils.trim(String.valueOf(s)).toString().length() > 2)
+                    ((TextInputLayout) getBinding().textInputFullName).setError(null);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        TextView editText2 = ((TextInputLayout) getBinding().textInputFatherName).getEditText();
+        if (editText2 != null) editText2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Same rule as the full name: more than 2 trimmed characters.
+                if (StringUtils.trim(String.valueOf(s)).toString().length() > 2)
+                    ((TextInputLayout) getBinding().textInputFatherName).setError(null);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        TextView editText3 = ((TextInputLayout) getBinding().textInputAddress).getEditText();
+        if (editText3 != null) editText3.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This clears the error only at exactly 4 trimmed characters. Lengths 3 or 5 leave
+                // any existing error in place.
+                if (StringUtils.trim(String.valueOf(s)).toString().length() == 4)
+                    ((TextInputLayout) getBinding().textInputAddress).setError(null);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+    }
+}

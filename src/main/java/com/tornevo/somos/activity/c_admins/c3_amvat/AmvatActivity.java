@@ -1,0 +1,368 @@
+package com.tornevo.somos.activity.c_admins.c3_amvat;
+
+import access.AdminPermissions;
+import actions.AccountEditorAction;
+import app.socket.AmvatItem;
+import app.socket.FontUtils;
+import app.socket.SocketClient;
+import core.UpdateHandler;
+import databinding.ActivityAmvatBinding;
+import databinding.SampleItemAmvatBinding;
+import format.MessageBuilder;
+import handlers.SocketCallback;
+import handlers.SocketHandler;
+import inflate.ViewInflater;
+import app.keyboard.ViewUtilsKt;
+import app.ui.listeners.ClickRouter;
+import app.ui.listeners.ViewClickDispatcher;
+import app.ui.widget.MenuView;
+import runtime.Intrinsics;
+import text.StringUtils;
+import touch.RecyclerTouchHandler;
+import app.runner.ViewFinder;
+import widgets.MenuActionHandler;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.view.SearchViewMi;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Paged, searchable list that loads over the socket. As a SocketClient.Listener it reloads from
+ * the start on every reconnect.
+ */
+public final class AmvatActivity extends MainBaseActivity implements SocketClient.Listener {
+    /**
+     * This is static, so the query outlives one instance of the screen. The first request in
+     * onReady reuses whatever was typed last.
+     */
+    public static String searchQuery = "";
+    public ActivityAmvatBinding binding;
+    public AmvatAdapter adapter;
+    public final ArrayList<AmvatItem> items;
+    public boolean canLoadMore;
+    public boolean isFirstLoad;
+    public int totalCount;
+    /**
+     * The number of rows asked for by every first-page request: on start, on reconnect and on each
+     * search change.
+     */
+    public final int pageSize;
+    public MenuView menuBar;
+
+    public AmvatActivity() {
+        isFirstLoad = true;
+        items = new ArrayList<>();
+        pageSize = 20;
+    }
+
+    @Override
+    public final void onReady() {
+        // First page: offset 0 and pageSize, filtered by searchQuery.
+        SocketClient.bus.request("getAmvatData", 0, pageSize, searchQuery);
+        // This is removed again in onDestroy.
+        SocketClient.listeners.add(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_c3_amvat, null, false);
+        int id = R.id.btnAdd;
+        TextView btnAdd = (TextView) ViewFinder.findChildViewById(view, R.id.btnAdd);
+        if (btnAdd != null) {
+            id = R.id.constraintRoot;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraintRoot) != null) {
+                ConstraintLayout root = (ConstraintLayout) view;
+                id = R.id.recyclerViewAmvat;
+                RecyclerView recyclerViewAmvat = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerViewAmvat);
+                if (recyclerViewAmvat != null) {
+                    id = R.id.searchViewAmvat;
+                    SearchViewMi searchViewAmvat = (SearchViewMi) ViewFinder.findChildViewById(view, R.id.searchViewAmvat);
+                    if (searchViewAmvat != null) {
+                        id = R.id.textViewAm1;
+                        TextView textViewAm1 = (TextView) ViewFinder.findChildViewById(view, R.id.textViewAm1);
+                        if (textViewAm1 != null) {
+                            id = R.id.textViewTitle;
+                            TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle);
+                            if (textViewTitle != null) {
+                                id = R.id.toolbar;
+                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                    binding = new ActivityAmvatBinding(root, btnAdd, recyclerViewAmvat, searchViewAmvat,
+                                            textViewAm1, textViewTitle);
+                                    ConstraintLayout bindingRoot = getBinding().root;
+                                    Intrinsics.checkNotNullExpressionValue(bindingRoot, "bi.root");
+                                    setupLayout(bindingRoot, true);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        Context context = SocketClient.appContext;
+        // The listener is dropped before super.onDestroy so no onConnect reload reaches an
+        // activity that is going away.
+        SocketClient.listeners.remove(this);
+        super.onDestroy();
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final void initViews() {
+        RecyclerView recyclerView = (RecyclerView) getBinding().recyclerViewAmvat;
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The adapter must be assigned before getAdapter() is called on the next line, because
+        // getAdapter throws while it is unset.
+        adapter = new AmvatAdapter();
+        ((RecyclerView) getBinding().recyclerViewAmvat).setAdapter(getAdapter());
+        getBinding().btnAdd.requestFocus();
+        ((RecyclerView) getBinding().recyclerViewAmvat).setOnTouchListener(new RecyclerTouchHandler(0, this));
+        getBinding().btnAdd.setOnClickListener(new ClickRouter(6, this));
+        ConstraintLayout root = getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(root, "bi.root");
+        // Options menu shown for a selected item
+        MenuView.MenuBuilder builder = new MenuView.MenuBuilder(root);
+        builder.columns = 2;
+        builder.padding = 50;
+        builder.setWidthPercent(90);
+        builder.dismissOnSelect = false;
+        MenuView.MenuBuilder.applyDefaultStyle(builder, FontUtils.getTypeface(this, "IranSansMediumFA"));
+        MenuView.MenuBuilder.addSimpleItem(builder, "addWorship",
+                "\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0639\u0628\u0627\u062f\u062a",
+                null, null, R.drawable.c3_amvat_xx_icon_add_worship, 96);
+        HashMap<Integer, AdminPermissions.Roles.Entry> accessMap = AdminPermissions.accessMap;
+        // Exactly one of these two "delete" items is enabled, depending on hasRole("Adm"). They
+        // share the key "delete" and differ only in their description text.
+        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasRole("Adm"), "delete", "\u062d\u0630\u0641 \u0645\u06cc\u062a",
+                "\u062d\u0630\u0641 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f.",
+                R.drawable.c3_amvat_xx_icon_delete, 192);
+        MenuView.MenuBuilder.addOptionalItem(builder, !AdminPermissions.Roles.hasRole("Adm"), "delete", "\u062d\u0630\u0641 \u0645\u06cc\u062a",
+                "\u062d\u0630\u0641 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f \u0648 \u0647\u0645\u0686\u0646\u06cc\u0646 \u0622\u0646 \u0645\u06cc\u062a \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f\u0647 \u0628\u0627\u0634\u062f.",
+                R.drawable.c3_amvat_xx_icon_delete, 192);
+        AdminPermissions.Roles.hasAccess(20);
+        MenuView.MenuBuilder.addOptionalItem(builder, false, "edit",
+                "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u06cc\u062a",
+                "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f",
+                R.drawable.c3_amvat_xx_icon_edit, 192);
+        AdminPermissions.Roles.hasAccess(21);
+        MenuView.MenuBuilder.addOptionalItem(builder, false, "call",
+                "\u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u062a\u0645\u0627\u0633 \u0628\u0627 \u0646\u0632\u062f\u06cc\u06a9\u0627\u0646 \u0645\u06cc\u062a",
+                null, R.drawable.e_icon_call, 192);
+        MenuView.MenuBuilder.addSimpleItem(builder, "report", "\u06af\u0632\u0627\u0631\u0634 \u0639\u0628\u0627\u062f\u0627\u062a", null, null,
+                R.drawable.e_icon_report_amalkard, 96);
+        // The listener is set before build() so the built menu carries it.
+        builder.onItemClickListener = new MenuActionHandler(2, this);
+        menuBar = builder.build();
+        ((SearchViewMi) getBinding().searchViewAmvat).addTextListener(new ViewUtilsKt.TextListener() {
+            @Override
+            public final void afterTextChanged(Editable editable) {
+                String previousQuery = AmvatActivity.searchQuery;
+                // Input is trimmed, so leading or trailing spaces alone still change the stored
+                // query only after trimming.
+                String query = StringUtils.trim(editable.toString()).toString();
+                Intrinsics.checkNotNullParameter(query, "<set-?>");
+                AmvatActivity.searchQuery = query;
+                AmvatActivity activity = AmvatActivity.this;
+                // Items are cleared before the request so the new query's rows replace the old
+                // ones instead of being appended.
+                activity.items.clear();
+                SocketClient.bus.request("getAmvatData", 0, activity.pageSize, AmvatActivity.searchQuery);
+            }
+        });
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                AmvatActivity activity = AmvatActivity.this;
+                MenuView menu = activity.menuBar;
+                if (menu == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("menuBar");
+                    throw null;
+                }
+                if (menu.showing) {
+                    menu.hideMenu();
+                } else {
+                    activity.finish();
+                }
+            }
+        };
+        dispatcher.getClass();
+        dispatcher.addCallback(callback);
+    }
+
+    @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
+    @Override
+    public final void setupViews() {
+        socketListeners.add("onGetAmvatData");
+        SocketClient.bus.register("onGetAmvatData", new SocketHandler(7, this));
+        socketListeners.add("onAddAmvat2");
+        SocketClient.bus.register("onAddAmvat2", new AccountEditorAction(this, 4));
+        socketListeners.add("onEditAmvat2");
+        SocketClient.bus.register("onEditAmvat2", new UpdateHandler(this, 4));
+        socketListeners.add("onDeleteAmvat");
+        SocketClient.bus.register("onDeleteAmvat", new SocketCallback(4, this));
+    }
+
+    public final AmvatAdapter getAdapter() {
+        AmvatAdapter current = adapter;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        return current;
+    }
+
+    public final ActivityAmvatBinding getBinding() {
+        ActivityAmvatBinding current = binding;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
+            throw null;
+        }
+        return current;
+    }
+
+    @Override
+    public final void onConnect() {
+        // The list is cleared and reloaded from offset 0 so rows already held are not duplicated
+        // after the connection comes back.
+        items.clear();
+        Context context = SocketClient.appContext;
+        SocketClient.bus.request("getAmvatData", 0, pageSize, searchQuery);
+    }
+
+    @Override
+    public final void onDisconnect() {
+    }
+
+    public final class AmvatAdapter extends RecyclerView.e_2 {
+        /**
+         * Starts at 0. While canLoadMore is false, binding a higher position raises it to position
+         * - 1. For example, binding position 19 sets it to 18.
+         */
+        public int prefetchOffset;
+
+        @Override
+        public final RecyclerView.a0_2 g(RecyclerView parent) {
+            // id follows each lookup, so the exception below names the first missing child view.
+            View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c3_item_amvat, parent, false);
+            int id = R.id.divider;
+            if (ViewFinder.findChildViewById(itemView, R.id.divider) != null) {
+                id = R.id.imageView_icon;
+                ImageView imageViewIcon = (ImageView) ViewFinder.findChildViewById(itemView, R.id.imageView_icon);
+                if (imageViewIcon != null) {
+                    // The root layout is passed twice: once as the binding root and once as
+                    // panItem.
+                    ConstraintLayout panItem = (ConstraintLayout) itemView;
+                    id = R.id.textView_AmvatName;
+                    TextView textViewAmvatName = (TextView) ViewFinder.findChildViewById(itemView, R.id.textView_AmvatName);
+                    if (textViewAmvatName != null) {
+                        id = R.id.textView_Info;
+                        TextView textViewInfo = (TextView) ViewFinder.findChildViewById(itemView, R.id.textView_Info);
+                        if (textViewInfo != null) {
+                            SampleItemAmvatBinding itemBinding = new SampleItemAmvatBinding(panItem, imageViewIcon, panItem,
+                                    textViewAmvatName, textViewInfo);
+                            return new AmvatViewHolder(itemBinding);
+                        }
+                    }
+                }
+            }
+            String resourceName = itemView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        @Override
+        public final void f(RecyclerView.a0_2 holder, int position) {
+            AmvatViewHolder viewHolder = (AmvatViewHolder) holder;
+            AmvatActivity activity = AmvatActivity.this;
+            boolean loadMore = activity.canLoadMore;
+            if (!loadMore && position > prefetchOffset) {
+                prefetchOffset = position - 1;
+            }
+            ArrayList<AmvatItem> list = activity.items;
+            // Request the next page once the list nears the end of the loaded items
+            if (loadMore && list.size() < activity.totalCount && position > list.size() - prefetchOffset) {
+                // The request starts at the current item count; its second argument is the count
+                // plus prefetchOffset, for example 20 and 38.
+                SocketClient.bus.request("getAmvatData", list.size(), list.size() + prefetchOffset, AmvatActivity.searchQuery);
+            }
+            list.get(position).getClass();
+            list.get(position).getClass();
+            list.get(position).getClass();
+            if (((SearchViewMi) activity.getBinding().searchViewAmvat).getText().length() != 0) {
+                new MessageBuilder("");
+                list.get(position).getClass();
+                new MessageBuilder(null);
+                throw null;
+            }
+            list.get(position).getClass();
+            String name = "".concat("null");
+            list.get(position).getClass();
+            viewHolder.nameView.setText(name);
+            viewHolder.infoView.setText(" \u06a9\u062f: 0  |  \u0641\u0631\u0632\u0646\u062f: null  |  \u0627\u0647\u0644: null");
+            Integer tag = position;
+            View itemViewClick = viewHolder.itemLayout;
+            // The row's position is stored as its tag, because the click listener is built from
+            // the activity rather than from the row.
+            itemViewClick.setTag(tag);
+            itemViewClick.setOnClickListener(new ViewClickDispatcher(3, activity));
+            list.get(position).getClass();
+            viewHolder.iconView.setImageResource(R.drawable.e_icon_woman1);
+        }
+
+        @Override
+        public final int a() {
+            AmvatActivity activity = AmvatActivity.this;
+            return activity.items.size();
+        }
+
+        /**
+         * Holds the item binding's views so binding a row does not repeat the lookups.
+         */
+        public final class AmvatViewHolder extends RecyclerView.a0_2 {
+            public final TextView nameView;
+            public final TextView infoView;
+            public final ConstraintLayout itemLayout;
+            public final ImageView iconView;
+
+            public AmvatViewHolder(SampleItemAmvatBinding binding) {
+                super(binding.root);
+                TextView n = binding.textViewAmvatName;
+                Intrinsics.checkNotNullExpressionValue(n, "itemBinding.textViewAmvatName");
+                nameView = n;
+                TextView info = binding.textViewInfo;
+                Intrinsics.checkNotNullExpressionValue(info, "itemBinding.textViewInfo");
+                infoView = info;
+                ConstraintLayout p = binding.panItem;
+                Intrinsics.checkNotNullExpressionValue(p, "itemBinding.panItem");
+                itemLayout = p;
+                ImageView ivIcon = binding.imageViewIcon;
+                Intrinsics.checkNotNullExpressionValue(ivIcon, "itemBinding.imageViewIcon");
+                iconView = ivIcon;
+            }
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package com.tornevo.somos.activity.c_admins.c4_worships;
+
+import app.socket.AddValueListener;
+import app.socket.PaymentRecord;
+import app.socket.SocketClient;
+
+import app.runner.b_2;
+
+import actions.AccountEditorAction;
+
+import a5.l_2;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import calendar.DateConverter;
+
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.ClickRouter;
+import app.ui.listeners.ViewClickDispatcher;
+
+import app.listeners2.CallbackAdapter;
+import app.listeners2.MenuActionClickListener;
+import app.listeners2.PayInfoSubmitClickListener;
+import app.listeners2.PayItemLongClickListener;
+import app.listeners2.PickerDismissClickListener;
+import app.listeners2.TimePickerClickListener;
+import app.listeners2.TimeSetClickListener;
+
+import receivers.IndexedListener;
+import app.ui.ValueHolder;
+
+import ui.ViewInflater;
+
+import util.InputUtils;
+
+import app.ui.widget.ThousandsTextWatcher;
+
+import ir.erfandm.persiandatepicker.datepicker.d0_2;
+import ir.erfandm.persiandatepicker.datepicker.t_2;
+import ir.erfandm.persiandatepicker.timepicker.i_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import binding.ImporterBinding;
+import binding.PayItemBinding;
+
+public final class PayImporter extends MainBaseActivity {
+
+    // ─── Fields ───────────────────────────────────────────────────────────────
+
+    public static final int STABLE;
+
+    static {
+        STABLE = 0;
+    }
+
+    public ImporterBinding bi;
+    /**
+     * The adapter is built before paysItems is initialized. This works only because getItemCount
+     * reads the list later, never during construction.
+     */
+    public final ItemAdapter adapter = new ItemAdapter();
+    public String date = "";
+    public String timer = "";
+    public final ArrayList<PaymentRecord> paysItems = new ArrayList<>();
+    public long worshipCode;
+
+    // ─── MainBaseActivity lifecycle ───────────────────────────────────────────
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_c4_pay_importer, null, false);
+        int missingId;
+        // Each lookup sets missingId before it runs, so the exception below names the exact view
+        // that was not found. Views that are not passed to the binding, such as constraintLayout4
+        // or imageView3, are still required.
+        bind:
+        {
+            missingId = R.id.btnAddItem;
+            TextView btnAddItem = (TextView) b_2.i(view, R.id.btnAddItem);
+            if (btnAddItem == null) break bind;
+            missingId = R.id.btn_Cancel;
+            TextView btnCancel = (TextView) b_2.i(view, R.id.btn_Cancel);
+            if (btnCancel == null) break bind;
+            missingId = R.id.btnDate;
+            ConstraintLayout btnDate = (ConstraintLayout) b_2.i(view, R.id.btnDate);
+            if (btnDate == null) break bind;
+            missingId = R.id.btn_Ok;
+            TextView btnOk = (TextView) b_2.i(view, R.id.btn_Ok);
+            if (btnOk == null) break bind;
+            missingId = R.id.btnOkFinal;
+            TextView btnOkFinal = (TextView) b_2.i(view, R.id.btnOkFinal);
+            if (btnOkFinal == null) break bind;
+            missingId = R.id.btnTime;
+            ConstraintLayout btnTime = (ConstraintLayout) b_2.i(view, R.id.btnTime);
+            if (btnTime == null) break bind;
+            missingId = R.id.constraintLayout4;
+            if ((ConstraintLayout) b_2.i(view, R.id.constraintLayout4) == null) break bind;
+            missingId = R.id.edtCode;
+            TextInputEditText edtCode = (TextInputEditText) b_2.i(view, R.id.edtCode);
+            if (edtCode == null) break bind;
+            missingId = R.id.edtMablagh;
+            TextInputEditText edtMablagh = (TextInputEditText) b_2.i(view, R.id.edtMablagh);
+            if (edtMablagh == null) break bind;
+            missingId = R.id.imageView3;
+            if ((ImageView) b_2.i(view, R.id.imageView3) == null) break bind;
+            missingId = R.id.imageView4;
+            if ((ImageView) b_2.i(view, R.id.imageView4) == null) break bind;
+            missingId = R.id.panAddNew;
+            ConstraintLayout panAddNew = (ConstraintLayout) b_2.i(view, R.id.panAddNew);
+            if (panAddNew == null) break bind;
+            missingId = R.id.panDarken;
+            ConstraintLayout panDarken = (ConstraintLayout) b_2.i(view, R.id.panDarken);
+            if (panDarken == null) break bind;
+            missingId = R.id.recyclerPayItems;
+            RecyclerView recyclerPayItems = (RecyclerView) b_2.i(view, R.id.recyclerPayItems);
+            if (recyclerPayItems == null) break bind;
+            missingId = R.id.t1;
+            TextInputLayout t1 = (TextInputLayout) b_2.i(view, R.id.t1);
+            if (t1 == null) break bind;
+            missingId = R.id.t2;
+            TextInputLayout t2 = (TextInputLayout) b_2.i(view, R.id.t2);
+            if (t2 == null) break bind;
+            missingId = R.id.textView25;
+            if ((TextView) b_2.i(view, R.id.textView25) == null) break bind;
+            missingId = R.id.textViewTitle;
+            if ((TextView) b_2.i(view, R.id.textViewTitle) == null) break bind;
+            missingId = R.id.toolbar5;
+            if ((Toolbar) b_2.i(view, R.id.toolbar5) == null) break bind;
+            missingId = R.id.txDate;
+            TextView txDate = (TextView) b_2.i(view, R.id.txDate);
+            if (txDate == null) break bind;
+            missingId = R.id.txInfoNotAccept;
+            TextView txInfoNotAccept = (TextView) b_2.i(view, R.id.txInfoNotAccept);
+            if (txInfoNotAccept == null) break bind;
+            missingId = R.id.txPayed;
+            TextView txPayed = (TextView) b_2.i(view, R.id.txPayed);
+            if (txPayed == null) break bind;
+            missingId = R.id.txRemained;
+            TextView txRemained = (TextView) b_2.i(view, R.id.txRemained);
+            if (txRemained == null) break bind;
+            missingId = R.id.txTime;
+            TextView txTime = (TextView) b_2.i(view, R.id.txTime);
+            if (txTime == null) break bind;
+            missingId = R.id.txTotal;
+            TextView txTotal = (TextView) b_2.i(view, R.id.txTotal);
+            if (txTotal == null) break bind;
+
+            ConstraintLayout root = (ConstraintLayout) view;
+            bi = new ImporterBinding(root, btnAddItem, btnCancel, btnDate, btnOk, btnOkFinal,
+                    btnTime, edtCode, edtMablagh, panAddNew, panDarken,
+                    recyclerPayItems, t1, t2, txDate, txInfoNotAccept,
+                    txPayed, txRemained, txTime, txTotal);
+            setupLayout(root, true);
+
+            // The request carries whatever worshipCode holds at this point. It is read from the
+            // intent only in initViews, so that must have run before this line or the code sent is
+            // still 0.
+            SocketClient.socket.c("getPayInfo", worshipCode);
+            return;
+        }
+        // A required view is missing from the layout
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void initViews() {
+        Intent intent = getIntent();
+        // If the extra is absent, worshipCode falls back to 0L.
+        worshipCode = intent.getLongExtra("worshipCode", 0L);
+
+        TextInputEditText edtMablagh = bi.edtMablagh;
+        // This watcher is added before the one further down. Both fire on the same field, so the
+        // amount is later read through InputUtils.getPlainText rather than from the raw Editable.
+        edtMablagh.addTextChangedListener(new ThousandsTextWatcher(edtMablagh));
+
+        bi.btnDate.requestFocus();
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        bi.recyclerPayItems.setLayoutManager(linearLayoutManager);
+        bi.recyclerPayItems.setAdapter(adapter);
+
+        t_2.d_2 builder = new t_2.d_2<>(new d0_2());
+        builder.e = "\u062a\u0627\u0631\u06cc\u062e \u067e\u0631\u062f\u0627\u062e\u062a";
+        builder.d = 0;
+        t_2 picker = builder.a();
+
+        i_2 currentTime = new i_2();
+        int currentHour = currentTime.d;
+        int currentMinute = currentTime.e;
+
+        i_2 timeModel = new i_2(1);
+        // The % 60 keeps the minute within 0..59 whatever value currentTime.e holds.
+        timeModel.e = currentMinute % 60;
+        timeModel.t(currentHour);
+        Integer inputMode = 0;
+        timeModel.t(new DateConverter(new Date()).toTime().hour);
+        timeModel.t(new DateConverter(new Date()).toTime().minute);
+
+        ir.erfandm.persiandatepicker.timepicker.f_2 pickerTime = new ir.erfandm.persiandatepicker.timepicker.f_2();
+
+        Bundle arguments = new Bundle();
+        final String str = "TIME_PICKER_TIME_MODEL";
+        arguments.putParcelable(str, timeModel);
+        // inputMode is a non-null 0 here, so the input-mode argument is always written.
+        if (inputMode != null) {
+            arguments.putInt("TIME_PICKER_INPUT_MODE", inputMode);
+        }
+        arguments.putInt("TIME_PICKER_TITLE_RES", 0);
+        arguments.putCharSequence("TIME_PICKER_TITLE_TEXT", "زمان پرداخت");
+        arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+        arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+        arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
+        pickerTime.T(arguments);
+
+        class DateSelectedCallback implements l_2 {
+            @Override public Object b(Object o) {
+                // The selection is read as a Number and taken as epoch milliseconds for the Date.
+                // date keeps only the formatted string, not the raw value.
+                Number selection = (Number) picker.Z().e();
+                DateConverter converter = new DateConverter(new Date(selection.longValue()));
+                date = converter.toDate().toString();
+                bi.txDate.setText(date);
+                return v4.d_2.a;
+            }
+
+        }
+
+        DateSelectedCallback pickerListener = new DateSelectedCallback();
+        picker.i0.add(new CallbackAdapter(pickerListener));
+
+        pickerTime.i0.add(new TimePickerClickListener(pickerTime, this));
+
+        // The int arguments pick the behaviour inside each shared listener class. For example,
+        // btnOk and btnCancel share PayInfoSubmitClickListener and differ only by 0 vs 1.
+        bi.btnDate.setOnClickListener(new TimeSetClickListener(this, 0, picker));
+        bi.btnTime.setOnClickListener(new PickerDismissClickListener(this, 0, pickerTime));
+        bi.btnOk.setOnClickListener(new PayInfoSubmitClickListener(this, 0));
+        bi.btnOkFinal.setOnClickListener(new ClickRouter(7, this));
+        bi.btnAddItem.setOnClickListener(new ClickDispatcher(8, this));
+        bi.panDarken.setOnClickListener(new MenuActionClickListener(0));
+        bi.btnCancel.setOnClickListener(new PayInfoSubmitClickListener(this, 1));
+
+        // Add the text watchers
+        bi.edtMablagh.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {
+                // No implementation needed
+            }
+            @Override public void onTextChanged(CharSequence s, int start, int b, int count) {
+                // No implementation needed
+            }
+            @Override public void afterTextChanged(Editable s) {
+                // String.valueOf(0L).length() is 1, so this only checks that the field is not
+                // empty. An empty field skips parsing and falls through to clear the error.
+                if (bi.edtMablagh.length() >= String.valueOf(0L).length()) {
+                    // parseLong throws if getPlainText returns anything that is not a number
+                    // within long range, such as a 20-digit amount.
+                    long mablagh = Long.parseLong(InputUtils.getPlainText(bi.edtMablagh));
+                    // The allowed maximum shown in the helper is 0L. Any positive amount therefore
+                    // sets the error, and an amount of 0 clears it.
+                    if (mablagh > 0L) {
+                        String helperText = "\u062d\u062f\u0627\u06a9\u062b\u0631 \u0645\u062c\u0627\u0632(\u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647): "
+                                .concat(InputUtils.formatNumber(0L));
+                        InputUtils.setError(bi.t1, helperText);
+                        return;
+                    }
+                }
+                bi.t1.setError(null);
+            }
+        });
+
+        bi.edtCode.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {
+                // No implementation needed
+            }
+            @Override public void onTextChanged(CharSequence s, int start, int b, int count) {
+                // No implementation needed
+            }
+            @Override public void afterTextChanged(Editable s) {
+                bi.t2.setError(null);
+            }
+        });
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
+    public final void setupViews() {
+        // Each event name is added to pendingTokens before its listener is registered.
+        // onOkPaysInserted is registered without a pendingTokens entry.
+        pendingTokens.add("onGetPayInfo");
+        o4.a_2 eventBus = SocketClient.socket;
+        eventBus.b("onGetPayInfo", new IndexedListener(10, this));
+        pendingTokens.add("onResultInsertPayInfo");
+        eventBus.b("onResultInsertPayInfo", new AccountEditorAction(this, 7));
+        eventBus.b("onOkPaysInserted", new AddValueListener(this, 6));
+        pendingTokens.add("onDeletePayItems");
+        eventBus.b("onDeletePayItems", new ValueHolder(6, this));
+    }
+
+    @Override
+    public final void onReady() {
+        View[] views = new View[1];
+        views[0] = bi.panAddNew;
+        // panAddNew is the only view passed for bottom adjustment. The first argument is null.
+        adjustBottomViews(null, views);
+    }
+
+    // ─── Inner classes ────────────────────────────────────────────────────────
+
+    public final class ItemAdapter extends RecyclerView.Adapter {
+        /**
+         * This uses the same missing-view check as onCreate, with missingId updated before each
+         * lookup so the error names the failing row view.
+         */
+        @Override
+        public final RecyclerView.ViewHolder g(RecyclerView parent) {
+            View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c4_pay_items, parent, false);
+            int missingId;
+            bind:
+            {
+                missingId = R.id.btnDelete;
+                ImageButton btnDelete = (ImageButton) b_2.i(itemView, R.id.btnDelete);
+                if (btnDelete == null) break bind;
+                missingId = R.id.txItemCode;
+                TextView txItemCode = (TextView) b_2.i(itemView, R.id.txItemCode);
+                if (txItemCode == null) break bind;
+                missingId = R.id.txItemDate;
+                TextView txItemDate = (TextView) b_2.i(itemView, R.id.txItemDate);
+                if (txItemDate == null) break bind;
+                missingId = R.id.txItemMablagh;
+                TextView txItemMablagh = (TextView) b_2.i(itemView, R.id.txItemMablagh);
+                if (txItemMablagh == null) break bind;
+                missingId = R.id.txItemTime;
+                TextView txItemTime = (TextView) b_2.i(itemView, R.id.txItemTime);
+                if (txItemTime == null) break bind;
+
+                PayItemBinding itemBinding = new PayItemBinding((ConstraintLayout) itemView, btnDelete,
+                        txItemCode, txItemDate, txItemMablagh, txItemTime);
+                return new ItemViewHolder(itemBinding);
+            }
+            // A required view is missing from the item layout
+            String resourceName = itemView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            // Every row gets the same fixed texts. The bound position only reaches the delete
+            // button's tag, and the row count comes from paysItems.
+            ItemViewHolder viewHolder = (ItemViewHolder) holder;
+
+            // Arrays.copyOf produces a one-element Object[] that is passed as the varargs array.
+            // %,d groups digits using the default locale's separator, so 1234567 would become
+            // "1,234,567" with a comma locale. Here the value formatted is 0.
+            String mablaghString = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(0)}, 1));
+            viewHolder.txItemMablagh.setText("\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc: ".concat(mablaghString));
+
+            viewHolder.txItemDate.setText("\u062a\u0627\u0631\u06cc\u062e: null");
+
+            viewHolder.txItemTime.setText("\u0633\u0627\u0639\u062a: null");
+
+            viewHolder.txItemCode.setText("\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc: 0");
+
+            // The tag carries the item position for the click listeners
+            Integer tag = position;
+            // The tag is the position at bind time. After paysItems changes, rows must be rebound
+            // before their tags match list indexes again.
+            viewHolder.btnDelete.setTag(tag);
+            // Click and long-click both go to listeners that receive the activity. They find the
+            // row through the tag set above.
+            viewHolder.btnDelete.setOnClickListener(new ViewClickDispatcher(6, PayImporter.this));
+            viewHolder.btnDelete.setOnLongClickListener(new PayItemLongClickListener(PayImporter.this));
+        }
+
+        @Override
+        public final int getItemCount() {
+            // The row count follows paysItems.size(), so an empty list shows no rows.
+            return paysItems.size();
+        }
+
+        /**
+         * Holds the row views once so binding does not look them up again on each bind.
+         */
+        public final class ItemViewHolder extends RecyclerView.ViewHolder {
+            public final TextView txItemMablagh;
+            public final TextView txItemDate;
+            public final TextView txItemTime;
+            public final TextView txItemCode;
+            public final ImageButton btnDelete;
+
+            public ItemViewHolder(PayItemBinding itemBinding) {
+                super(itemBinding.root);
+                TextView txItemMablagh = (TextView) itemBinding.txItemMablagh;
+                this.txItemMablagh = txItemMablagh;
+
+                TextView txItemDate = (TextView) itemBinding.txItemDate;
+                this.txItemDate = txItemDate;
+
+                TextView txItemTime = (TextView) itemBinding.txItemTime;
+                this.txItemTime = txItemTime;
+
+                TextView txItemCode = itemBinding.txItemCode;
+                this.txItemCode = txItemCode;
+
+                ImageButton btnDelete = (ImageButton) itemBinding.btnDelete;
+                this.btnDelete = btnDelete;
+            }
+        }
+    }
+}

@@ -1,0 +1,426 @@
+package com.tornevo.somos.activity.c_admins.c4_worships
+
+import access.AdminPermissions
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.runner.ViewFinder
+import app.listeners2.ToggleClickListener
+import com.tornevo.somos.R
+import com.tornevo.somos.activity.a_main.MainBaseActivity
+import com.tornevo.somos.view.SearchViewMi
+import app.socket.AddValueListener
+import app.socket.SocketClient
+import app.socket.WorshipStep
+import databinding.AlertBinding
+import databinding.WorshipItemBinding
+import app.widget.compat.ActionContentHandler
+import layouts.ViewInflater
+import app.listeners.ActionListener
+import app.listeners.TouchHandler
+import app.ui.widget.AlertView.AlertBuilder
+import app.ui.widget.MenuView
+import app.ui.widget.MenuView.MenuBuilder
+import messages.MessageBuilder
+import strings.StringUtils2
+import app.keyboard.ResizeViewRunnable
+import app.keyboard.ViewUtils
+import java.util.ArrayList
+
+class WorshipRequested : MainBaseActivity() {
+
+
+    var isLoading = false
+    val worships = ArrayList<WorshipStep>()
+    lateinit var worshipAdapter: WorshipAdapter
+    lateinit var menuBar: MenuView
+    var filterMenu: MenuView? = null
+    var searchText = ""
+    var showFinished = true
+    var showOtherDefined = true
+    var showPayNotInserted = true
+
+    /**
+     * This is the number of rows requested per page from the server.
+     */
+    val pageLimit = 10
+
+    lateinit var binding: AlertBinding
+
+    companion object {
+        const val DEFAULT_OFFSET = 0
+    }
+
+    /**
+     * Back closes an open menu first, checking the action menu before the filter menu. The
+     * activity finishes only when neither menu is showing.
+     */
+    override fun onBackRequested() {
+        when {
+            menuBar.showing -> menuBar.hideMenu()
+            filterMenu?.showing == true -> filterMenu?.hideMenu()
+            else -> finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_c4_worship_requested, null, false)
+        // looks up each view of the layout; a missing one ends in the exception below
+        var id = R.id.btnFilter
+        run {
+            val btnFilter = ViewFinder.findView(view, id) as TextView? ?: return@run
+            // id is updated before each lookup so the exception below names the exact view that
+            // was missing.
+            id = R.id.constraintLayout6
+            val constraintLayout6 = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+            id = R.id.recycler_view
+            val recyclerView = ViewFinder.findView(view, id) as RecyclerView? ?: return@run
+            id = R.id.searchViewMi
+            val searchViewMi = ViewFinder.findView(view, id) as SearchViewMi? ?: return@run
+            id = R.id.textViewAm
+            val textViewAm = ViewFinder.findView(view, id) as TextView? ?: return@run
+            id = R.id.textViewTitle
+            val textViewTitle = ViewFinder.findView(view, id) as TextView? ?: return@run
+            id = R.id.toolbar
+            val toolbar = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+            binding = AlertBinding(
+                view as ConstraintLayout, btnFilter, constraintLayout6, recyclerView,
+                searchViewMi, textViewAm, textViewTitle, toolbar
+            )
+            setupContentView(binding.root, true)
+            // The first page is requested from offset 0 with pageLimit rows. The search text is
+            // still empty, and the three filter flags are still at their defaults of true.
+            SocketClient.socket.emit(
+                "getWorshipRequested", 0, pageLimit, searchText,
+                codeD, showFinished, showOtherDefined, showPayNotInserted
+            )
+            // Returning here skips the throw. Reaching the line after the run block means one
+            // lookup came back null.
+            return
+        }
+        // getResourceName turns the numeric id into its resource name for the message.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    var firstWidth = 0
+    var secondWidth = 0
+    var thirdWidth = 0
+    var fourthWidth = 0
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews() {
+        binding.recyclerView.requestFocus()
+        binding.recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        worshipAdapter = WorshipAdapter()
+        binding.recyclerView.adapter = worshipAdapter
+        binding.recyclerView.setOnTouchListener(TouchHandler(1, this))
+        AlertBuilder(binding.root, this)
+            .enableBlur(25)
+            .setPosition(50)
+            .setTitle("ناموفق")
+            .setAspectRatio(80)
+            .setNegativeButton("فهمیدم", null)
+            .build()
+
+        val builderMenu = MenuBuilder(binding.root)
+        builderMenu.blurMode = 2
+        builderMenu.blurPercent = 50
+        builderMenu.setAspectRatio(85)
+
+        AdminPermissions.MenuOption.load(26)
+        builderMenu.addOptionalItem(
+            false, "delete",
+            "حذف عبادت",
+            "در صورتی مجاز به حذف یک عبادت می باشید که هیچ پرداختی برای آن ثبت نشده باشد",
+            null
+        )
+        AdminPermissions.MenuOption.load(13)
+        builderMenu.addOptionalItem(
+            false, "cancelPayAccept",
+            "لغو تایید پرداخت",
+            "در صورتی که اشتباها پرداخت این عبادت را تایید کرده اید، می توانید از این گزینه کمک بگیرید. توجه داشته باشید که پس از تایید یک پرداخت، حقوق مدیران محاسبه می شود. انتخاب این گزینه ریسک های بالایی در ایجاد مغایرت مالی دارد.",
+            null
+        )
+        AdminPermissions.MenuOption.load(14)
+        builderMenu.addOptionalItem(
+            false, "publishCancel", "لغو انتشار",
+            "لغو انتشار در صورتی امکان پذیر است، که هیچ یک از عاملین آن را متقبل نشده باشد",
+            null
+        )
+        AdminPermissions.MenuOption.load(15)
+        builderMenu.addOptionalItem(
+            false, "publishCancelForce",
+            "لغو انتشار اجباری",
+            "لغو انتشار در صورتی امکان پذیر است، که هیچ مقداری از آن عبادت توسط عامیلن انجام نشده باشد",
+            null
+        )
+        builderMenu.addSimpleItem("pu", "نمایش جزئیات انتشار")
+        builderMenu.addSimpleItem("report", "نمایش وضعیت")
+
+        builderMenu.itemListener = ActionContentHandler(3, this)
+        menuBar = builderMenu.build()
+
+
+        // The filters are read before the filter menu is built because the menu items take these
+        // values as their initial checked state.
+        showFinished = preferDb.getBoolean("isShowFinishedWorships", true)
+
+        // Without the "Adm" permission, the two flags are never read from preferences and stay
+        // true.
+        if (AdminPermissions.MenuOption.isAllowed("Adm")) {
+            showOtherDefined = preferDb.getBoolean("isShowOtherDefined", true)
+            showPayNotInserted = preferDb.getBoolean("isShowPayNotInserted", true)
+        }
+
+
+        val mb = MenuBuilder(binding.root)
+        mb.blurMode = 1
+        mb.dimPercent = 70
+        mb.setTopMargin(12)
+        // The 100f divisor forces float division. 6 / 100 in Int would be 0, while this gives
+        // 0.06.
+        mb.horizontalBias = 6 / 100f
+        mb.verticalBias = 2 / 100f
+
+        mb.addItem("filter1", "نمایش عبادات پایان یافته", null, null, null, true, showFinished)
+
+        // This item, and the one after it, appear only when "Adm" is allowed, matching the flags
+        // that are loaded only in that case.
+        mb.addConditionalItem(
+            null, null, "filter2", "نمایش عباداتی که مدیران دیگر ثبت کرده اند", null,
+            AdminPermissions.MenuOption.isAllowed("Adm"),
+            true, showOtherDefined
+        )
+
+        mb.addConditionalItem(
+            null, null, "filter3", "نمایش عباداتی که پرداختشان ثبت نشده است", null,
+            AdminPermissions.MenuOption.isAllowed("Adm"),
+            true, showPayNotInserted
+        )
+        mb.listener = ActionListener(this)
+
+        filterMenu = mb.build()
+
+        binding.btnFilter.setOnClickListener(ToggleClickListener(this))
+
+        // Bar widths are derived from the overlay width. For overlayWidth 1000, o = 1000 × 0.92 ×
+        // 0.94 = 864.8.
+        val o: Double = overlayWidth * 0.92 * 0.94
+
+        // The widths are cumulative, so each step's bar contains the previous one. For o = 864.8:
+        // first = 147, second = 345 + 147 = 492, third = 224 + 492 = 716, fourth = 864. toInt
+        // truncates each share before it is added.
+        firstWidth = ((17.00 / 100.00) * o).toInt()
+        secondWidth = ((40.0 / 100.00) * o).toInt() + firstWidth
+        thirdWidth = ((26.0 / 100.00) * o).toInt() + secondWidth
+        fourthWidth = o.toInt()
+
+        binding.searchViewMi.setupTextWatchers(object : ViewUtils.OnTypingFinishedListener() {
+            override fun onTypingFinished(editable: Editable) {
+                // Surrounding whitespace is trimmed, so input made of only spaces counts as an
+                // empty search.
+                searchText = StringUtils2.trim(editable.toString()).toString()
+
+                // The filter button is only usable with an empty search. While text is present it
+                // is disabled and dimmed to 20% opacity.
+                if (searchText.isEmpty()) {
+                    binding.btnFilter.isEnabled = true
+                    binding.btnFilter.alpha = 1f
+                } else {
+                    binding.btnFilter.isEnabled = false
+                    binding.btnFilter.alpha = 0.2f
+                }
+
+                // The list is emptied before the request from offset 0, so the new search results
+                // replace the old rows instead of being appended.
+                worships.clear()
+                SocketClient.socket.emit(
+                    "getWorshipRequested", 0, pageLimit, searchText,
+                    codeD, showFinished, showOtherDefined, showPayNotInserted
+                )
+            }
+        })
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun setupViews() {
+        val socket = SocketClient.socket
+        // Each event name is added to pendingTokens just before its listener is registered on the
+        // shared socket.
+        pendingTokens.add("onGetWorshipRequested")
+        socket.on("onGetWorshipRequested", AddValueListener(this, 0))
+        pendingTokens.add("onAddWorship2")
+        socket.on("onAddWorship2", AddValueListener(this, 0))
+        pendingTokens.add("onDeleteWorship")
+        socket.on("onDeleteWorship", AddValueListener(this, 0))
+        pendingTokens.add("onOkPaysInserted")
+        socket.on("onOkPaysInserted", AddValueListener(this, 0))
+        pendingTokens.add("onAcceptPay")
+        socket.on("onAcceptPay", AddValueListener(this, 1))
+        pendingTokens.add("onNotAcceptPay")
+        socket.on("onNotAcceptPay", AddValueListener(this, 1))
+        pendingTokens.add("onCancelPayAccept")
+        socket.on("onCancelPayAccept", AddValueListener(this, 1))
+        pendingTokens.add("onSuccessPublish1")
+        socket.on("onSuccessPublish1", AddValueListener(this, 1))
+        pendingTokens.add("onPublishCancel")
+        socket.on("onPublishCancel", AddValueListener(this, 2))
+    }
+
+
+    /**
+     * The adapter reads the activity's worships list directly, so the item count follows that
+     * list.
+     */
+    inner class WorshipAdapter : RecyclerView.Adapter<WorshipAdapter.WorshipViewHolder>() {
+        var loadThreshold = DEFAULT_OFFSET
+        override fun getItemCount(): Int {
+            return worships.size
+        }
+
+        override fun onBindViewHolder(holder: WorshipViewHolder, position: Int) {
+            // While not loading, the threshold moves to three past the furthest bound row. Binding
+            // position 5 with threshold 0 sets it to 8, and positions up to 8 leave it unchanged.
+            if (!isLoading && position > loadThreshold) {
+                loadThreshold = position + 3
+            }
+            if (isLoading) {
+                if (worships.size < 0 && position > worships.size - loadThreshold) {
+                    SocketClient.socket.emit(
+                        "getWorshipRequested",
+                        worships.size,
+                        worships.size + loadThreshold,
+                        searchText,
+                        codeD,
+                        showFinished,
+                        showOtherDefined,
+                        showPayNotInserted
+                    )
+                }
+            }
+
+            // Passing 0 as the threshold makes bound rows take their width immediately, with no
+            // delayed resize.
+            setItemWidth(holder, worships[position].step, 0)
+
+            MessageBuilder("عبادت 0  /   ")
+            MessageBuilder(null)
+            throw NullPointerException()
+        }
+
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorshipViewHolder {
+            val view = ViewInflater.inflate(parent, "parent", R.layout.sample_c4_requested_worship, parent, false)
+            // looks up each view of the item layout; a missing one ends in the exception below
+            var id = R.id.btn_factor
+            run {
+                val btnFactor = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.btn_insertPayData
+                val btnInsertPayData = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.btn_payAccept
+                val btnPayAccept = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.btn_Publish
+                val btnPublish = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.constraintLayout2
+                val constraintLayout2 = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+                id = R.id.imageView_icon2
+                val imageViewIcon2 = ViewFinder.findView(view, id) as ImageView? ?: return@run
+                id = R.id.panItemWorship
+                val panItemWorship = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+                id = R.id.txFinished
+                val txFinished = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.tx_FullName
+                val txFullName = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.txRad
+                val txRad = ViewFinder.findView(view, id) as TextView? ?: return@run
+                id = R.id.viewProgress
+                val viewProgress = ViewFinder.findView(view, id) as TextView? ?: return@run
+                return WorshipViewHolder(
+                    WorshipItemBinding(
+                        view as ConstraintLayout, btnFactor, btnInsertPayData, btnPayAccept,
+                        btnPublish, constraintLayout2, imageViewIcon2, panItemWorship,
+                        txFinished, txFullName, txRad, viewProgress
+                    )
+                )
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+
+        /**
+         * The holder keeps only the publish button, the progress bar and the row layout out of the
+         * whole binding.
+         */
+        inner class WorshipViewHolder(binding: WorshipItemBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+            val publishButton: TextView = binding.btnPublish
+            val progressView: TextView = binding.viewProgress
+            val itemLayout: ConstraintLayout = binding.constraintLayout2
+        }
+
+    }
+
+    fun setItemWidth(holder: WorshipAdapter.WorshipViewHolder, step: Int, threshold: Long) {
+
+
+        var color = 0
+        // Steps 1 to 4 pick a width and color. Any other step gives width 0 and leaves color at 0,
+        // which is fully transparent.
+        val width = when (step) {
+            1 -> {
+                color = Color.rgb(228, 163, 181)
+                firstWidth
+            }
+
+            2 -> {
+                color = Color.rgb(216, 209, 160)
+                secondWidth
+            }
+
+            3 -> {
+                color = Color.rgb(163, 219, 228)
+                thirdWidth
+            }
+
+            4 -> {
+                color = Color.rgb(137, 221, 207)
+                fourthWidth
+            }
+
+            else -> 0
+        }
+
+        val view = holder.progressView
+
+
+        // A threshold of 0 applies the width and color at once. Otherwise the resize starts after
+        // 500 ms and the color follows threshold ms later.
+        if (threshold == 0L) {
+            val lp = view.layoutParams as ConstraintLayout.LayoutParams
+            lp.width = width
+            view.layoutParams = lp
+            ViewUtils.setRoundedBackground(view, 5, color)
+        } else {
+            val updateViewWidthRunnable = ResizeViewRunnable(view, width, threshold)
+            Handler(Looper.getMainLooper()).postDelayed(updateViewWidthRunnable, 500)
+            // The color runs on mainHandler while the resize runs on a new main-looper Handler.
+            // Both delays count from the same moment.
+            mainHandler.postDelayed({ ViewUtils.setRoundedBackground(holder.progressView, 5, color) }, 500 + threshold)
+        }
+
+        // An alpha of 10 out of 255, about 4% black, gives the row a faint rounded background.
+        val cl2 = Color.argb(10, 0, 0, 0)
+        ViewUtils.setRoundedBackground(holder.itemLayout, 5, cl2)
+    }
+
+}

@@ -1,0 +1,310 @@
+package com.tornevo.somos.activity.c_admins.c5_worship_doing;
+
+import account.AccountEditorAction;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.socket.AddValueListener;
+import app.socket.SocketClient;
+import app.socket.ValueList;
+
+import app.ui.listeners.ClickRouter;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.view.CircularProgressBar;
+
+import databinding.WorshipDoingBinding;
+import databinding.WorshipItemBinding;
+
+import events.EventHandler;
+
+import g5.f_2;
+
+import app.listeners.ActionListener;
+import app.listeners.TouchHandler;
+
+import app.signup.bank.BiometricSwitchListener;
+
+import text.MessageBuilder;
+
+import app.keyboard.AppUtilsKt;
+import app.keyboard.ViewUtilsKt;
+
+import java.util.ArrayList;
+
+public final class WorshipDoing extends MainBaseActivity {
+    WorshipDoingBinding bi;
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void setupViews() {
+        // A missing "Mode" extra means mode 1. Only modes 1 and 2 register a list listener; any
+        // other value registers just the add-to-value listener below.
+        if (mode == 1) {
+            pendingTokens.add("onGetItemsDoing");
+            SocketClient.socket.b("onGetItemsDoing", new EventHandler(11, this));
+        }
+        else if (mode == 2) {
+            pendingTokens.add("onGetItemsDoingForAmvatCode");
+            SocketClient.socket.b("onGetItemsDoingForAmvatCode", new AccountEditorAction(this, 9));
+        }
+        pendingTokens.add("onAddToValue2");
+        SocketClient.socket.b("onAddToValue2", new AddValueListener(this, 8));
+    }
+    @SuppressLint({"ClickableViewAccessibility", "NotifyDataSetChanged"})
+    @Override
+    public void initViews() {
+        bi.recyclerViewC10.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        bi.recyclerViewC10.setAdapter(adapter);
+        bi.recyclerViewC10.setOnTouchListener(new TouchHandler(2, this));
+        bi.switchShowFinished.setOnCheckedChangeListener(new BiometricSwitchListener(1, this));
+        bi.searchViewC10.setupTextWatchers(new ViewUtilsKt.OnTypingFinishedListener() {
+            @Override
+            public void onTypingFinished(Editable s) {
+                // The query is kept in a field so later requests use the text the list was built
+                // from.
+                query = s.toString();
+
+                // The old rows and paging flags are dropped before asking for offset 0, so rows
+                // from the previous query are not mixed with the new results.
+                items.clear();
+                hasMorePages = false;
+                isLoading = false;
+                adapter.c();
+
+                if (s.length() > 0)
+                    SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
+                else {
+                    // An empty box is sent as an empty string, which requests the unfiltered list
+                    // from the first row.
+                    query = "";
+
+                    SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
+                }
+            }
+        });
+
+        bi.swipeRefresh1C10.setColorSchemeColors(new int[] { Color.RED });
+        bi.swipeRefresh1C10.setOnRefreshListener(new ActionListener(this));
+    }
+
+    @Override
+    public void onReady() {
+        AppUtilsKt.getScreenWidth(this);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 266, displayMetrics);
+
+        // one row per 100dp of list height, plus two
+        int listHeight = bi.recyclerViewC10.getHeight();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        pageSize = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, listHeight, metrics)
+                / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics) / 100) + 2;
+
+        if (mode==1) {
+            SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
+        }
+        else if (mode==2) {
+            // The code request takes no switch state or query, so the filter controls are hidden
+            // in this mode.
+            SocketClient.socket.c("getItemsDoingForAmvatCode", amvatCode);
+            bi.switchShowFinished.setVisibility(View.GONE);
+            bi.textView21.setVisibility(View.GONE);
+            bi.searchViewC10.setVisibility(View.GONE);
+        }
+
+
+    }
+
+    int mode = 1;
+    long amvatCode = -1L;
+    String query = "";
+
+    ArrayList<ValueList.ValueEntry> items = new ArrayList<>();
+    boolean hasMorePages;
+    boolean isLoading;
+    int pageSize;
+    public static final int DEFAULT_VALUE = 0;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        bi = WorshipDoingBinding.inflate(getLayoutInflater());
+
+        // A missing extra gives mode 1 and code -1.
+        mode = getIntent().getIntExtra("Mode",1);
+        amvatCode = getIntent().getLongExtra("amvatCode",-1);
+
+
+        setupLayout( bi.getRoot() , true );
+        // Joining here is paired with leaving in onDestroy, so the report subscription lasts as
+        // long as the screen.
+        SocketClient.socket.c("joinWorshipDoingReport");
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        SocketClient.socket.c("leveWorshipDoingReport");
+        super.onDestroy();
+    }
+
+    final WorshipAdapter adapter = new WorshipAdapter();
+    final class WorshipAdapter
+            extends RecyclerView.e_2 {
+
+        WorshipAdapter() {
+        }
+
+        @Override
+        public RecyclerView.a0_2 g(RecyclerView parent) {
+            WorshipItemBinding itemBinding = WorshipItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new WorshipHolder(itemBinding);
+        }
+
+        @Override
+        public void f( RecyclerView.a0_2 viewHolder, int position) {
+            WorshipHolder holder = (WorshipHolder) viewHolder;
+            if (hasMorePages) {
+                if ( items.size() < DEFAULT_VALUE
+                        &&
+                        position > (items.size() - pageSize)) {
+
+                    SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, items.size(),items.size()+pageSize);
+                }
+            }
+
+            CircularProgressBar circularProgressBar = holder.circleProgress;
+
+            // Set Progress
+            circularProgressBar.setProgressWidth(10);
+            circularProgressBar.setTextColor(Color.rgb(0x4E,0x8C,0x78));
+            circularProgressBar.setRoundCap(true);
+            circularProgressBar.invalidate();
+
+            // Set ProgressBar Color
+            circularProgressBar.setProgressColor( Color.rgb(0x4D,0xB6,0xAC) );
+
+            ValueList.ValueEntry pap = items.get(position);
+
+            // The row's position is stored as the panel tag because one listener type is attached
+            // to every row.
+            holder.itemPanel.setTag(position);
+            holder.itemPanel.setOnClickListener( new ClickRouter(8,WorshipDoing.this) );
+
+            {
+                // SET FullName
+                final String seperator = null;
+                String fullName = "";
+
+                if (f_2.H(bi.searchViewC10.getText()).toString().length() > 0) {
+                    // highlighting the search text needs a non-null name text
+                    new MessageBuilder("عبادت "+DEFAULT_VALUE+"  /   ");
+                    bi.searchViewC10.getText();
+                    Color.rgb(200, 100, 60 );
+                    throw new NullPointerException("text");
+                }
+                else fullName = "عبادت "+DEFAULT_VALUE+"  /   "+seperator;
+
+                ViewUtilsKt.setColoredText(holder.fullName, fullName );
+            }
+
+            int progress = (int) ((float) DEFAULT_VALUE / DEFAULT_VALUE * 100);
+            boolean isAnimate = false;
+            // Progress animates only once no more pages are expected.
+            if (!hasMorePages)
+                isAnimate = true;
+
+            circularProgressBar.animateProgress( progress , isAnimate );
+
+            // All four columns are hidden on every bind, so a recycled holder never shows a column
+            // left visible by an earlier row.
+            hideColumn(holder,1) ;
+            hideColumn(holder,2) ;
+            hideColumn(holder,3) ;
+            hideColumn(holder,4) ;
+
+            holder.iconImage.setBackgroundResource(R.drawable.e_icon_woman2);
+
+        }
+
+        @SuppressLint("SetTextI18n")
+        private void hideColumn(WorshipHolder holder, int RowNumber) {
+            View v = null;
+
+            switch ( RowNumber ){
+                case 1 :
+                    v = holder.consWorship1;
+                    break;
+                case 2 :
+                    v = holder.consWorship2;
+                    break;
+                case 3 :
+                    v = holder.consWorship3;
+                    break;
+                case 4 :
+                    v = holder.consWorship4;
+                    break;
+            }
+
+            if (v!=null)
+                v.setVisibility(View.GONE);
+
+        }
+
+        @Override
+        public int a() {
+            // The row count always follows items, so clearing it empties the list on the next
+            // refresh.
+            return items.size();
+        }
+
+        public final class WorshipHolder extends RecyclerView.a0_2 {
+
+            public final CircularProgressBar circleProgress;
+            public final TextView fullName;
+            public final ImageView iconImage;
+            public final ConstraintLayout itemPanel;
+            public final ConstraintLayout consWorship1 ;
+            public final ConstraintLayout consWorship2 ;
+            public final ConstraintLayout consWorship3 ;
+            public final ConstraintLayout consWorship4 ;
+
+            /**
+             * The holder looks up its views once, so binding a row only reads these fields.
+             */
+            private WorshipHolder(WorshipItemBinding itemBinding){
+                super(itemBinding.getRoot());
+
+                CircularProgressBar circularProgressBar = itemBinding.circleProgress;
+                circleProgress = circularProgressBar;
+
+                TextView txFullName = itemBinding.txFullNameC10;
+                fullName = txFullName;
+
+                ImageView imageIcon = itemBinding.imageIconC10;
+                iconImage = imageIcon;
+
+                ConstraintLayout panItemWorship = itemBinding.panItemWorship;
+                itemPanel = panItemWorship;
+                consWorship1 =  itemBinding.consWorship1;
+                consWorship2 =  itemBinding.consWorship2;
+                consWorship3 =  itemBinding.consWorship3;
+                consWorship4 =  itemBinding.consWorship4;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.tornevo.somos.activity.d_operators.d1_menu
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.keyboard.setColoredText
+import app.socket.SocketClient
+import app.ui.widget.AlertView
+import app.ui.widget.ChatSelectorView
+import app.ui.widget.MenuView
+import com.tornevo.somos.App
+import com.tornevo.somos.activity.a_main.LoginActivity
+import com.tornevo.somos.activity.a_main.MainBaseActivity
+import com.tornevo.somos.databinding.ActivityD1OperatorMenuBinding
+import eightbitlab.com.blurview.RenderScriptBlur
+import kotlinx.coroutines.launch
+
+/**
+ * Operator menu screen. It builds the edit-info alert, the contact chooser and the popup menu in
+ * initViews, and reacts to a socket event in setupViews.
+ */
+class OperatorMenu : MainBaseActivity() {
+    lateinit var bi: ActivityD1OperatorMenuBinding
+    var editInfoOverlay: AlertView? = null
+    var menuView: MenuView? = null
+    var chatSelector: ChatSelectorView? = null
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bi = ActivityD1OperatorMenuBinding.inflate(layoutInflater)
+        setupLayout(bi.root, true)
+    }
+
+    override fun initViews() {
+        bi.txToolbar.text = "نرم افزار عهـــد ($codeE)"
+
+        val alertBuilder = AlertView.Builder(bi.root, this)
+        alertBuilder.enableBlur(50)
+        alertBuilder.setTitle("ویرایش اطلاعات کاربری")
+        alertBuilder.setAspectRatio(90)
+        alertBuilder.setPosition(50)
+        alertBuilder.message = "ویرایش اطلاعات +/هویتی و یا بانکی/+ فقط توسط +#مدیر اول (ارشد)+# امکان پذیر است. در صورت نیاز به اصلاح این اطلاعات، با مدیر ارشد ارتباط برقرار نمائید"
+        editInfoOverlay = alertBuilder.build()
+
+        val chatBuilder = ChatSelectorView.Builder(bi.root, this)
+        chatBuilder.blurType = 2
+        chatBuilder.blurRadiusPercent = 50
+        val chatRoot = chatBuilder.root
+        chatBuilder.blurRoot = chatRoot
+        // Biases are fractions from 0 to 1, so 50 / 100F = 0.5 centres the card, and the vertical
+        // bias reuses the same value.
+        chatBuilder.horizontalBias = 50 / 100F
+        chatBuilder.verticalBias = chatBuilder.horizontalBias
+        val chatSelectorMi = chatBuilder.view
+        chatSelectorMi.bi.txTitle.visibility = View.VISIBLE
+        chatBuilder.title = "ارتباط با مدیر"
+        // 80 / 100F = 0.8, so the card takes 80% of the parent width through
+        // matchConstraintPercentWidth.
+        chatBuilder.widthPercent = 80 / 100F
+        chatSelectorMi.bi.btnCall.visibility = View.VISIBLE
+        chatSelectorMi.bi.btnSms.visibility = View.VISIBLE
+        chatBuilder.phoneNumber = "09000000000"
+        chatSelectorMi.bi.btnMessenger.visibility = View.VISIBLE
+        chatBuilder.messengerNumber = "09000000000"
+
+        // The builder's bias and width values are copied onto the card's params by hand, and
+        // reassigning layoutParams below applies them.
+        val cardParams = chatSelectorMi.bi.card.layoutParams as ConstraintLayout.LayoutParams
+        cardParams.horizontalBias = chatBuilder.horizontalBias
+        cardParams.verticalBias = chatBuilder.verticalBias
+        cardParams.matchConstraintPercentWidth = chatBuilder.widthPercent
+        val chatBinding = chatSelectorMi.bi
+        chatBinding.card.layoutParams = cardParams
+        val blurType = chatBuilder.blurType
+        val blurView = chatBinding.blurView
+        val dimView = chatBinding.dimView
+        val activity = chatBuilder.activity
+        val dimPercent = chatBuilder.dimPercent
+        // Type 1 only dims the background, type 2 blurs it
+        if (blurType == 1) {
+            // The dim alpha scales from percent to 0..255, so dimPercent 50 gives 127 (127.5
+            // truncated).
+            dimView.setBackgroundColor(Color.argb((dimPercent / 100F * 255).toInt(), 0, 0, 0))
+            blurView.visibility = View.INVISIBLE
+        } else if (blurType == 2) {
+            // In blur mode the dim view stays fully transparent, and the darkening comes from the
+            // blur overlay colour instead.
+            dimView.setBackgroundColor(Color.argb(0, 0, 0, 0))
+            // blurRoot was set to chatRoot above, so the non-null assertion holds for type 2.
+            val blurRoot = chatBuilder.blurRoot!!
+            blurView.setupWith(blurRoot, RenderScriptBlur(chatBuilder.context))
+                .setFrameClearDrawable(activity.window.decorView.background)
+                .setBlurRadius(chatBuilder.blurRadiusPercent / 100F * 25F)
+                .setOverlayColor(Color.argb((dimPercent / 100F * 255).toInt(), 0, 0, 0))
+        }
+        // Zero dp converts to zero px, so the card has no elevation.
+        val elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0F, activity.resources.displayMetrics)
+        chatBinding.card.elevation = elevation
+        // Tapping the backdrop outside the card closes the chooser.
+        dimView.setOnClickListener { chatBuilder.hide() }
+        setColoredText(chatSelectorMi.bi.txTitle, chatBuilder.title)
+        chatBinding.btnCall.setOnClickListener { chatBuilder.call() }
+        chatBinding.btnSms.setOnClickListener { chatBuilder.sendSms() }
+        chatBinding.btnMessenger.setOnClickListener { chatBuilder.openMessenger() }
+        val chatParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        chatParams.leftToLeft = chatRoot.left
+        chatParams.rightToRight = chatRoot.right
+        chatParams.bottomToBottom = chatRoot.bottom
+        chatParams.topToTop = chatRoot.top
+        chatParams.verticalBias = 0.5F
+        chatParams.horizontalBias = 0.5F
+        chatSelectorMi.layoutParams = chatParams
+        // The chooser is attached once here, and the menu's "chat" item shows it later.
+        chatRoot.addView(chatSelectorMi)
+        chatSelector = chatSelectorMi
+
+        val menuBuilder = MenuView.Builder(bi.root)
+        menuBuilder.blurType = 2
+        menuBuilder.dimAlpha = 50
+        menuBuilder.setAspectRatio(70)
+        // These biases give 0.1 vertically and 0.05 horizontally, which places the menu near the
+        // top corner.
+        menuBuilder.verticalBias = 10 / 100F
+        menuBuilder.horizontalBias = 5 / 100F
+        menuBuilder.addSimpleItem("nerkhName", "مشاهده نرخ نامه")
+        menuBuilder.addSimpleItem("editProfile", "ویرایش اطلاعات هویتی/بانکی")
+        menuBuilder.addSimpleItem("chat", "ارتباط با مدیر ارشد")
+        // Keys must match the ones given to addSimpleItem. "nerkhName" and any unknown key fall to
+        // the empty branch and do nothing.
+        menuBuilder.onItemClickListener = { key ->
+            when (key) {
+                "editProfile" -> editInfoOverlay?.show()
+                "chat" -> chatSelector?.show()
+                else -> {}
+            }
+        }
+        menuView = menuBuilder.build()
+
+        bi.btnMoreItem.setOnClickListener { toast("در دست اجرا") }
+        bi.btnKanal.setOnClickListener { toast("در دست اجرا") }
+        bi.btnNamazYom.setOnClickListener(menu(NamazRooz))
+        bi.btnNamazAyat.setOnClickListener(defaultClickListener)
+        // These handlers run inside App.scope coroutines, not directly in the click callback.
+        bi.btnRoozeh.setOnClickListener { App.scope.launch { openRoozeh() } }
+        bi.btnQuran.setOnClickListener(action(Quran))
+        bi.btnMali.setOnClickListener { App.scope.launch { openMali() } }
+    }
+
+    override fun setupViews() {
+        // The token matches the event name subscribed to just below.
+        pendingTokens.add("onExistItemDoing")
+        SocketClient.instance.on("onExistItemDoing") {
+            // Waits 5 s (5 * 1000 ms) before opening LoginActivity, blocking whichever thread
+            // delivers the event.
+            Thread.sleep(5 * 1000)
+            Intent(this@OperatorMenu, LoginActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or (Intent.FLAG_ACTIVITY_FORWARD_RESULT.inv()
+                        and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
+                        and Intent.FLAG_ACTIVITY_TASK_ON_HOME.inv())
+            }.also { startActivity(it) }
+            // Closes this activity and the ones below it in the task after login is started.
+            finishAffinity()
+        }
+    }
+}

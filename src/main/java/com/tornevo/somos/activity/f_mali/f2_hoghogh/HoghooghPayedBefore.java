@@ -1,0 +1,208 @@
+package com.tornevo.somos.activity.f_mali.f2_hoghogh;
+
+import actions.AccountEditorAction;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.runner.ViewFinder;
+import app.socket.AddValueListener;
+import app.socket.PaymentItem;
+import app.socket.SocketClient;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+
+import databinding.HoghooghPayedBeforeBinding;
+import databinding.SamplePayedBeforeItemBinding;
+
+import fragments.ItemFragment;
+
+import strings.StringUtils2;
+
+import views.ViewInflater;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing payments made before. The list is requested over the socket in onCreate, and
+ * replies arrive through the listeners registered in setupViews.
+ */
+public final class HoghooghPayedBefore extends MainBaseActivity {
+    public HoghooghPayedBeforeBinding binding;
+    public final ItemFragment fragment = new ItemFragment();
+
+    /**
+     * The adapter reads rows from this list by position and reports its size as the row count, so
+     * the rows shown always follow this list.
+     */
+    public ArrayList<PaymentItem> array = new ArrayList<>();
+    public final PayedBeforeAdapter adapter = new PayedBeforeAdapter();
+
+    /**
+     * Adapter over the outer `array`. Each row shows amount, description, date and tracking code.
+     */
+    public final class PayedBeforeAdapter extends RecyclerView.e_2 {
+        public final class PayedBeforeViewHolder extends RecyclerView.a0_2 {
+            public final TextView amountText, dateText, descriptionText, codeText;
+            public final ConstraintLayout container;
+
+            public PayedBeforeViewHolder(SamplePayedBeforeItemBinding itemBinding) {
+                super(itemBinding.root);
+                TextView textView = itemBinding.amountText;
+                this.amountText = textView;
+                textView = itemBinding.dateText;
+                this.dateText = textView;
+                textView = itemBinding.descriptionText;
+                this.descriptionText = textView;
+                textView = itemBinding.codeText;
+                this.codeText = textView;
+                container = itemBinding.container;
+            }
+        }
+
+        @Override
+        public final RecyclerView.a0_2 g(RecyclerView parent) {
+            // The row is inflated with attach set to false, because the RecyclerView attaches the
+            // returned view itself.
+            View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_f3_payed_before, parent, false);
+            ConstraintLayout root = (ConstraintLayout) itemView;
+            // `id` is set to each view's ID before that view is looked up. If a lookup fails, the
+            // exception below can then name the first missing view.
+            int id = R.id.txBabatD3_2;
+            TextView babatText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txBabatD3_2);
+            if (babatText != null) {
+                id = R.id.txCodeD3_2;
+                TextView codeText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txCodeD3_2);
+                if (codeText != null) {
+                    id = R.id.txDateD3_2;
+                    TextView dateText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txDateD3_2);
+                    if (dateText != null) {
+                        id = R.id.txInfoD3_2;
+                        TextView infoText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txInfoD3_2);
+                        if (infoText != null) {
+                            id = R.id.txMablaghD3_2;
+                            TextView amountText = (TextView) ViewFinder.findChildViewById(itemView,
+                                    R.id.txMablaghD3_2);
+                            if (amountText != null) {
+                                SamplePayedBeforeItemBinding itemBinding = new SamplePayedBeforeItemBinding(root, root,
+                                        babatText, codeText, dateText, infoText, amountText);
+                                return new PayedBeforeViewHolder(itemBinding);
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a required child view is absent. It throws with the resource name
+            // instead of returning a partly built holder.
+            String resourceName = itemView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        @Override
+        public final void f(RecyclerView.a0_2 holder, int position) {
+            PayedBeforeViewHolder payedBeforeViewHolder = (PayedBeforeViewHolder) holder;
+
+            // `position` comes from the adapter, whose count is array.size(), so it stays within
+            // the list bounds.
+            final PaymentItem value = array.get(position);
+            Long amount = 0L;
+            // The amount is kept as a Long tag on the row container, next to its formatted text.
+            payedBeforeViewHolder.container.setTag(amount);
+            // "%,d" groups digits by the locale, so 1234567 becomes "1,234,567" before the
+            // currency suffix is added.
+            payedBeforeViewHolder.amountText.setText(String.format("%,d", amount) + "  تومان");
+            payedBeforeViewHolder.descriptionText.setText("بابت درخواست شماره 0");
+            payedBeforeViewHolder.dateText.setText("null   null");
+            payedBeforeViewHolder.codeText.setText("کد پیگیری: 0");
+
+            StringUtils2.bind(null);
+            throw null;
+        }
+
+        @Override
+        public final int a() {
+            // An empty `array` gives zero rows.
+            return array.size();
+        }
+    }
+
+    @Override
+    public final void handleBackPress() {
+        // close the open fragment content first, otherwise leave the screen
+        if (fragment.isOpen) {
+            fragment.close();
+        } else {
+            // Leaving the screen happens only when the fragment is not open, so the first back
+            // press closes the fragment.
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The layout is inflated with no parent; setupLayout then installs the root.
+        View view = getLayoutInflater().inflate(R.layout.activity_f2_hoghogh_payed_before, null, false);
+        int id = R.id.frameE2_1;
+        FrameLayout frameView = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameE2_1);
+        if (frameView != null) {
+            id = R.id.recycleViewD3_2;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycleViewD3_2);
+            if (recyclerView != null) {
+                id = R.id.textView;
+                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
+                if (textView != null) {
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    binding = new HoghooghPayedBeforeBinding(root, frameView, recyclerView, textView);
+                    setupLayout(root, true);
+
+                    //get payed array for me from server
+                    final String userMobile = getIntent().getStringExtra("userMobile");
+                    SocketClient.socket.emit("getPayedForMi", userMobile != null ? userMobile : "");
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initViews() {
+        // Rows are stacked vertically.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerView.setAdapter(adapter);
+
+        ((FrameLayout) binding.frameView).bringToFront();
+
+        // open a fragment
+        y_2 fragmentManager = s();
+        // The single `fragment` instance is added into frameE2_1 through this transaction.
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+        fragmentTransaction.d(R.id.frameE2_1, fragment);
+        fragmentTransaction.f(false);
+    }
+
+    @SuppressLint({"NotifyDataSetChanged", "CommitTransaction"})
+    @Override
+    public final void setupViews() {
+
+        //get from server
+        pendingTokens.add("onGetPayedForMi");
+        SocketClient.socket.on("onGetPayedForMi", new AccountEditorAction(this, 12));
+
+        pendingTokens.add("onGetPropOfTasviyehCode");
+        SocketClient.socket.on("onGetPropOfTasviyehCode", new AddValueListener(this, 13));
+    }
+}

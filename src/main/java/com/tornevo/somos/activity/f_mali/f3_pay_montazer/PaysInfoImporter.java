@@ -1,0 +1,224 @@
+package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
+
+import app.keyboard.ViewUtilsKt;
+import app.listeners2.PickerDismissClickListener;
+import app.listeners2.TimeSetClickListener;
+import app.runner.ViewFinder;
+import app.signup.bank.DialogClickListener;
+import app.socket.SocketClient;
+import app.ui.CallbackHolder;
+import app.ui.listeners.ClickRouter;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+
+import databinding.PaysInfoBinding;
+
+import dates.PersianDateHelper;
+
+import ir.erfandm.persiandatepicker.datepicker.d0_2;
+import ir.erfandm.persiandatepicker.datepicker.t_2;
+import ir.erfandm.persiandatepicker.timepicker.f_2;
+import ir.erfandm.persiandatepicker.timepicker.i_2;
+
+import java.util.Date;
+
+import pickers.DateListener;
+
+/**
+ * Form for one payment. It reads code, amount and name from the Intent, lets the user pick a
+ * payment date and time and enter a description, then submits with btnOk.
+ */
+public final class PaysInfoImporter extends MainBaseActivity {
+    public PaysInfoBinding binding;
+    public final PaysInfoBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * These stay empty until the user picks a date or time.
+     */
+    public String selectedDate = "";
+    public String selectedTime = "";
+    public String name = "";
+
+    /**
+     * Both remain 0 when the Intent lacks the extra.
+     */
+    public long tasviyehCode = 0L;
+    public long amount = 0L;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_f3_pays_info_importer, null, false);
+        // `id` follows the lookup in progress so the exception can name the missing view.
+        // imageView3 and imageView5 are only checked to exist and are not kept in the binding.
+        int id = R.id.btnOk;
+        TextView btnOk = (TextView) ViewFinder.findChildViewById(view, R.id.btnOk);
+        if (btnOk != null) {
+            id = R.id.edCode;
+            EditText edCode = (EditText) ViewFinder.findChildViewById(view, R.id.edCode);
+            if (edCode != null) {
+                id = R.id.edInfo;
+                EditText edInfo = (EditText) ViewFinder.findChildViewById(view, R.id.edInfo);
+                if (edInfo != null) {
+                    id = R.id.imageView3;
+                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView3) != null) {
+                        id = R.id.imageView5;
+                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView5) != null) {
+                            id = R.id.txCounter;
+                            TextView txCounter = (TextView) ViewFinder.findChildViewById(view, R.id.txCounter);
+                            if (txCounter != null) {
+                                id = R.id.txDatePay;
+                                TextView txDatePay = (TextView) ViewFinder.findChildViewById(view, R.id.txDatePay);
+                                if (txDatePay != null) {
+                                    id = R.id.txTimePay;
+                                    TextView txTimePay = (TextView) ViewFinder.findChildViewById(view,
+                                            R.id.txTimePay);
+                                    if (txTimePay != null) {
+                                        id = R.id.txTitlePayInfo;
+                                        TextView txTitlePayInfo = (TextView) ViewFinder.findChildViewById(view,
+                                                R.id.txTitlePayInfo);
+                                        if (txTitlePayInfo != null) {
+                                            binding = new PaysInfoBinding((ConstraintLayout) view, btnOk, edCode,
+                                                    edInfo, txCounter, txDatePay, txTimePay, txTitlePayInfo);
+                                            setupLayout(getBinding().root, true);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    @Override
+    public final void initViews() {
+        //get data come form Montazer
+        tasviyehCode = getIntent().getLongExtra("tasviyehCode", 0L);
+        amount = getIntent().getLongExtra("mablagh", 0L);
+        final String name = getIntent().getStringExtra("name");
+        this.name = name != null ? name : "";
+
+        //set title
+        ViewUtilsKt.setColoredText(getBinding().txTitlePayInfo,
+                "مبلغ    +" + ViewUtilsKt.formatLongWithSeparators(amount) + " تومان  + در وجه   +" + this.name + "+");
+
+        //Datepicker and TimePicker
+        t_2.d_2<?> calendarBuilder = new t_2.d_2<>(new d0_2());
+        // The picker title and style are set on the builder before a() builds datePicker.
+        calendarBuilder.e = "تاریخ پرداخت";
+
+        calendarBuilder.d = 0;
+        calendarBuilder.b = R.style.calendar2;
+        final t_2 datePicker = calendarBuilder.a();
+
+
+        //Create TimePicker
+        i_2 timeModel = new i_2();
+        // Hour and minute are taken from a default time model to seed the model passed to the
+        // dialog.
+        int hour = timeModel.d;
+        int minute = timeModel.e;
+
+        i_2 timeModel1 = new i_2(1);
+        // `% 60` keeps the minute within 0..59; for example, 75 becomes 15.
+        timeModel1.e = minute % 60;
+        timeModel1.t(hour);
+        timeModel1.t(new PersianDateHelper(new Date()).toTime().hour);
+        timeModel1.t(new PersianDateHelper(new Date()).toTime().minute);
+
+        f_2 timePickerDialog = new f_2();
+        // The time model, input mode 0, title text and theme are packed into one Bundle handed to
+        // timePickerDialog.
+        Bundle args = new Bundle();
+
+        args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel1);
+        Integer num = 0;
+        if (num != null) {
+            args.putInt("TIME_PICKER_INPUT_MODE", num.intValue());
+        }
+        args.putInt("TIME_PICKER_TITLE_RES", 0);
+        args.putCharSequence("TIME_PICKER_TITLE_TEXT", "زمان پرداخت");
+        args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+        args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+        args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", R.style.time2);
+
+        timePickerDialog.T(args);
+
+        //set lambda to get date and time
+        datePicker.i0.add(new DateListener(time -> {
+            // The date is read from datePicker itself, not from the listener's `time` argument. It
+            // is a millisecond value, so it goes through Date(long) before formatting.
+            final Number selectedDate = (Number) datePicker.Z().e();
+            long longValue = selectedDate.longValue();
+            final PersianDateHelper dateHelper = new PersianDateHelper(new Date(longValue));
+            this.selectedDate = dateHelper.format().toString();
+            //set text
+            getBinding().txDatePay.setText(this.selectedDate);
+            return v4.d_2.a;
+        }));
+
+        timePickerDialog.i0.add(new TimeSetClickListener(timePickerDialog, 1, this));
+
+        getBinding().txDatePay.setOnClickListener(new PickerDismissClickListener(this, 1, datePicker));
+        getBinding().txTimePay.setOnClickListener(new DialogClickListener(this, timePickerDialog, 1));
+
+
+        //TextWatcher of edInfo
+        getBinding().edInfo.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Shows the remaining characters out of 150; for example, 40 typed gives
+                // "150/110". The value is not clamped here, so past 150 it turns negative.
+                int count = 150 - getBinding().edInfo.getText().length();
+                getBinding().txCounter.setText("150/" + count);
+            }
+        });
+
+        //if btnOk clicked
+        getBinding().btnOk.setOnClickListener(new ClickRouter(14, this));
+    }
+
+    @Override
+    public final void setupViews() {
+        // The reply to the submit comes on "onSetPayInfo". Its name is recorded in pendingTokens
+        // next to the registration.
+        pendingTokens.add("onSetPayInfo");
+        SocketClient.socket.on("onSetPayInfo", new CallbackHolder(21, this));
+    }
+
+    @Override
+    public final void onReady() {
+        // btnOk is passed to adjustBottomViews only once the screen reports ready.
+        adjustBottomViews(null, new View[]{getBinding().btnOk});
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.OperatorMenuBinding;
+import app.binding.PayedSandoghBinding;
+import app.keyboard.ViewUtilsKt;
+import app.message.MessageBuilder;
+import app.recycler.RecyclerTouchHandler;
+import app.runner.ViewFinder;
+import app.socket.AmvatAssignItem;
+import app.socket.SocketClient;
+import app.text.StringUtils2;
+import app.ui.ValueHolder;
+import app.view.ViewInflater;
+
+import com.tornevo.somos.R;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+import com.tornevo.somos.view.SearchViewMi;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists payments made to the sandogh. Pages are requested with "getPayedToSandogh", passing
+ * offset, count and search text, and replies arrive on "onGetInfoMoneyGeted".
+ */
+public final class PayedSandogh extends MainBaseActivity {
+  public static final int INITIAL_PAGE = 0;
+
+  public final SandoghAdapter adapter = new SandoghAdapter();
+
+  /**
+   * Backing list the adapter reads directly. It is cleared on each new search.
+   */
+  public final ArrayList<AmvatAssignItem> items = new ArrayList<>();
+
+  /**
+   * Count sent with every first-page request, including those after a new search.
+   */
+  public final int pageSize = 7;
+
+  /**
+   * Sent with every request. It starts empty, so the first load asks without a filter.
+   */
+  public String searchText = "";
+
+  public boolean loadingMore;
+
+  public PayedSandoghBinding binding;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    // super.onCreate runs before the layout is inflated and the binding exists here, unlike
+    // PayedMembers.
+    super.onCreate(savedInstanceState);
+    // Inflated with no parent and not attached. id tracks the last lookup so a failure names the
+    // missing view.
+    View view = getLayoutInflater().inflate(R.layout.activity_f5_payed_sandogh, null, false);
+    int id = R.id.constraintLayout8;
+    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findView(view, R.id.constraintLayout8);
+    if (constraintLayout8 != null) {
+      id = R.id.frameF5Fragment;
+      FrameLayout frameF5Fragment = (FrameLayout)ViewFinder.findView(view, R.id.frameF5Fragment);
+      if (frameF5Fragment != null) {
+        id = R.id.recyclerVariz;
+        RecyclerView recyclerVariz = (RecyclerView)ViewFinder.findView(view, R.id.recyclerVariz);
+        if (recyclerVariz != null) {
+          id = R.id.searchViewPayedSandogh;
+          SearchViewMi searchViewPayedSandogh = (SearchViewMi)ViewFinder.findView(view, R.id.searchViewPayedSandogh);
+          if (searchViewPayedSandogh != null) {
+            id = R.id.textView57;
+            TextView textView57 = (TextView)ViewFinder.findView(view, R.id.textView57);
+            if (textView57 != null) {
+              this.binding = new PayedSandoghBinding((ConstraintLayout)view, constraintLayout8, frameF5Fragment, recyclerVariz, searchViewPayedSandogh, textView57);
+              // Read straight after assignment, so no null check is needed before getRoot.
+              PayedSandoghBinding bi = this.binding;
+              ConstraintLayout constraintLayout = bi.getRoot();
+              Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
+              setupLayout(constraintLayout, true);
+              Context context = SocketClient.context;
+              // Request the first page of payments
+              SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(this.pageSize), this.searchText });
+              return;
+            } 
+          } 
+        } 
+      } 
+    } 
+    // Reached only when a lookup returned null, and id still names that view.
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  @SuppressLint({"ClickableViewAccessibility"})
+  public final void initViews() {
+    PayedSandoghBinding bi = this.binding;
+    if (bi == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("bi");
+      throw null;
+    }
+    ((RecyclerView)bi.recyclerVariz).setLayoutManager(new LinearLayoutManager(1));
+    bi = this.binding;
+    if (bi == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("bi");
+      throw null;
+    }
+    ((RecyclerView)bi.recyclerVariz).setAdapter(this.adapter);
+    bi = this.binding;
+    if (bi == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("bi");
+      throw null;
+    }
+    RecyclerTouchHandler recyclerTouchHandler = new RecyclerTouchHandler(2, this);
+    ((RecyclerView)bi.recyclerVariz).setOnTouchListener(recyclerTouchHandler);
+    bi = this.binding;
+    if (bi == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("bi");
+      throw null;
+    }
+    ((SearchViewMi)bi.searchViewPayedSandogh).setupTextWatchers(new ViewUtilsKt.OnTypingFinishedListener() {
+          @Override
+          public final void onTypingFinished(Editable editable) {
+            // The trimmed text becomes the filter for later requests. Items are emptied and the
+            // query restarts at offset 0 with a page of 7.
+            String searchTxt = StringUtils2.trimText(editable.toString()).toString();
+            PayedSandogh.this.searchText = searchTxt;
+            PayedSandogh.this.items.clear();
+            SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedSandogh.this.pageSize), PayedSandogh.this.searchText });
+          }
+        });
+  }
+
+  @Override
+  @SuppressLint({"NotifyDataSetChanged"})
+  public final void setupViews() {
+    // The event name is recorded in pendingTokens before the listener is registered under that
+    // same name.
+    pendingTokens.add("onGetInfoMoneyGeted");
+    SocketClient.socket.on("onGetInfoMoneyGeted", new ValueHolder(17, this));
+  }
+
+  /**
+   * Reads PayedSandogh.items directly, so its item count always follows that list's current size.
+   */
+  public final class SandoghAdapter extends RecyclerView.Adapter {
+    public int maxPosition;
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+      // All eight views must exist in the row layout, or this throws naming the first missing id.
+      View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_geted, parent, false);
+      int i = R.id.btnShowSubItems;
+      TextView btnShowSubItems = (TextView)ViewFinder.findView(view, R.id.btnShowSubItems);
+      if (btnShowSubItems != null) {
+        i = R.id.textView67;
+        TextView textView67 = (TextView)ViewFinder.findView(view, R.id.textView67);
+        if (textView67 != null) {
+          i = R.id.tx351;
+          TextView tx351 = (TextView)ViewFinder.findView(view, R.id.tx351);
+          if (tx351 != null) {
+            i = R.id.tx352;
+            TextView tx352 = (TextView)ViewFinder.findView(view, R.id.tx352);
+            if (tx352 != null) {
+              i = R.id.tx353;
+              TextView tx353 = (TextView)ViewFinder.findView(view, R.id.tx353);
+              if (tx353 != null) {
+                i = R.id.txCodes;
+                TextView txCodes = (TextView)ViewFinder.findView(view, R.id.txCodes);
+                if (txCodes != null) {
+                  i = R.id.txMablagh;
+                  TextView txMablagh = (TextView)ViewFinder.findView(view, R.id.txMablagh);
+                  if (txMablagh != null) {
+                    i = R.id.txTitlePayedSandogh;
+                    TextView txTitlePayedSandogh = (TextView)ViewFinder.findView(view, R.id.txTitlePayedSandogh);
+                    if (txTitlePayedSandogh != null) {
+                      OperatorMenuBinding itemBinding = new OperatorMenuBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh, 1);
+                      return new SandoghViewHolder(itemBinding);
+                    } 
+                  } 
+                } 
+              } 
+            } 
+          } 
+        } 
+      } 
+      String msg = view.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(msg));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+      SandoghViewHolder holder = (SandoghViewHolder)viewHolder;
+      // maxPosition moves only while loadingMore is false and the position passes it. It is set
+      // one below the bound position: binding position 3 with maxPosition 0 gives 2.
+      if (!PayedSandogh.this.loadingMore && position > this.maxPosition)
+        this.maxPosition = position - 1; 
+      if (PayedSandogh.this.loadingMore) {
+        int arraySize = PayedSandogh.this.items.size();
+        if (arraySize < 0 && position > PayedSandogh.this.items.size() - this.maxPosition) {
+          SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(PayedSandogh.this.items.size()), Integer.valueOf(PayedSandogh.this.items.size() + this.maxPosition), PayedSandogh.this.searchText });
+        } 
+      } 
+      // position must stay below items.size(), the value getItemCount reports.
+      AmvatAssignItem amvatAssignItem = PayedSandogh.this.items.get(position);
+      Intrinsics.checkNotNullExpressionValue(amvatAssignItem, "array[position]");
+      AmvatAssignItem item = amvatAssignItem;
+      new MessageBuilder(null);
+      throw null;
+    }
+
+    @Override
+    public final int getItemCount() {
+      return PayedSandogh.this.items.size();
+    }
+
+    /**
+     * Stores no views. The constructor only checks that four of them are non-null.
+     */
+    public final class SandoghViewHolder extends RecyclerView.ViewHolder {
+      public SandoghViewHolder(OperatorMenuBinding itemBinding) {
+        super(itemBinding.root);
+        Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txTitlePayedSandogh, "itemBinding.txTitlePayedSandogh");
+        Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txCodes, "itemBinding.txCodes");
+        Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txMablagh, "itemBinding.txMablagh");
+        Intrinsics.checkNotNullExpressionValue(itemBinding.btnShowSubItems, "itemBinding.btnShowSubItems");
+      }
+    }
+  }
+}
