@@ -1,5 +1,7 @@
 package buffers;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
+
 import java.nio.ByteBuffer;
 
 public class ShortBufferReader {
@@ -11,9 +13,7 @@ public class ShortBufferReader {
 
     public ShortBufferReader() {
         // make sure the shared default instance exists
-        if (a0.b_2.k == null) {
-            a0.b_2.k = new a0.b_2();
-        }
+        Utf8.getDefault();
     }
 
     // reads a short relative to the start offset, or 0 when past the limit

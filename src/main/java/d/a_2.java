@@ -26,7 +26,7 @@ public abstract class a_2
             a = 0;
             // Attribute index 0 defaults to 0 when it is absent. The array must be recycled after
             // reading.
-            TypedArray array = context.obtainStyledAttributes(attributeset, a1.a_2.c);
+            TypedArray array = context.obtainStyledAttributes(attributeset, androidx.appcompat.R.styleable.ActionBarLayout);
             a = array.getInt(0, 0);
             array.recycle();
         }

@@ -2,14 +2,15 @@ package d;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.savedstate.SavedStateRegistry;
 
 public final class e_2 implements SavedStateRegistry.SavedStateProvider
 {
 
-    public final g_2 a;
+    public final AppCompatActivity a;
 
-    public e_2(g_2 activity)
+    public e_2(AppCompatActivity activity)
     {
         a = activity;
     }
@@ -20,7 +21,7 @@ public final class e_2 implements SavedStateRegistry.SavedStateProvider
         Bundle bundle = new Bundle();
         // This call runs only for its side effect. Its result is discarded, and the saved bundle
         // is always empty.
-        a.v();
+        a.getDelegate();
         return bundle;
     }
 }

@@ -1,24 +1,31 @@
 package d;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 public final class f_2
-    implements a.b_2
+    implements OnContextAvailableListener
 {
 
-    public final g_2 a;
+    public final AppCompatActivity a;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(Context context)
     {
-        g_2 activity = a;
-        // Order matters: i() runs before the saved state is consumed, and m() runs after it.
-        j_2 delegate = activity.v();
-        delegate.i();
+        AppCompatActivity activity = a;
+        // Order matters: installViewFactory runs before the saved state is consumed, onCreate after.
+        AppCompatDelegate delegate = activity.getDelegate();
+        delegate.installViewFactory();
         // Consumes the state saved under the appcompat key
-        activity.e.b.a("androidx:appcompat");
-        delegate.m();
+        Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(state);
     }
 
-    public f_2(g_2 activity)
+    public f_2(AppCompatActivity activity)
     {
         a = activity;
     }

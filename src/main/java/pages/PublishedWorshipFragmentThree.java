@@ -12,51 +12,51 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.f0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b5.Intrinsics;
-import b5.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PublishedWorshipFragmentThree extends n_2 {
+public final class PublishedWorshipFragmentThree extends Fragment {
 
-    public static final v4.b_2 FACTORY = new v4.b_2<>(Creator.INSTANCE);
+    public static final kotlin.Lazy FACTORY = kotlin.LazyKt.lazy(Creator.INSTANCE);
 
     public f0_2 binding;
 
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         // The event name here must match the one bound in H; both carry this fragment's suffix 3.
-        SocketClient.socket.a("onGetPublishedWorship3");
+        SocketClient.socket.off("onGetPublishedWorship3");
 
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void H(final View view) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        final n4.e_2 apiClient = SocketClient.socket;
+        final io.socket.client.Socket apiClient = SocketClient.socket;
         // The suffix 3, the holder codes 12 and 17 and the request argument 3 set this fragment
         // apart from the other three.
-        apiClient.b("onGetPublishedWorship3", new ValueHolder(12, this));
-        apiClient.b("onSelectedItemSuccess3", new CallbackHolder(17, this));
+        apiClient.on("onGetPublishedWorship3", new ValueHolder(12, this));
+        apiClient.on("onSelectedItemSuccess3", new CallbackHolder(17, this));
 
         // This depends on x having run first; otherwise getBinding does not return.
         final RecyclerView recyclerView = (RecyclerView) getBinding().b;
-        Q();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
         // The request is sent only after both handlers are bound.
-        apiClient.c("getPublishedWorship", 3);
+        apiClient.emit("getPublishedWorship", 3);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = f0_2.h(inflater, container);
 
@@ -70,7 +70,7 @@ public final class PublishedWorshipFragmentThree extends n_2 {
         final f0_2 res = binding;
 
         if (res == null) {
-            Intrinsics.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         return res;
@@ -79,19 +79,23 @@ public final class PublishedWorshipFragmentThree extends n_2 {
      * This never returns normally.
      */
     public final ObjectList getList() {
-        Intrinsics.j("list");
+        Intrinsics.throwUninitializedPropertyAccessException("list");
         throw null;
     }
 
     /**
      * Each call to a builds a new fragment, and FACTORY wraps this creator.
      */
-    public static final class Creator extends h_2 implements a_2 {
+    public static final class Creator extends Lambda implements Function0 {
 
         public static final Creator INSTANCE = new Creator();
 
+        Creator() {
+            super(0);
+        }
+
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return new PublishedWorshipFragmentThree();
         }
     }

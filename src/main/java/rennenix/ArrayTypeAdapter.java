@@ -8,17 +8,21 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import q3.u_2;
-import q3.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import rennenix.n_2;
-
-public final class ArrayTypeAdapter<E> extends u_2<Object> {
-    public static final v FACTORY = new v() {
+public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
 
         @Override
-        public final <T> u_2<T> a(q3.h_2 gson, w3.a_2<T> type) {
-            Type t = type.b;
+        public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            Type t = type.getType();
             // Only array classes and generic array types are handled; any other type gets null, so
             // other factories can take it.
             if(!(t instanceof GenericArrayType) && (!(t instanceof Class) || !((Class) t).isArray())){
@@ -26,37 +30,37 @@ public final class ArrayTypeAdapter<E> extends u_2<Object> {
             } else {
                 // For example, String[] yields String and List<String>[] yields List<String>.
                 Type componentType = t instanceof GenericArrayType ? ((GenericArrayType)t).getGenericComponentType() : ((Class)t).getComponentType();
-                u_2 componentTypeAdapter = gson.c(new w3.a_2<>(componentType));
-                return new ArrayTypeAdapter(gson, componentTypeAdapter, s3.a_2.e(componentType));
+                TypeAdapter componentTypeAdapter = gson.getAdapter(TypeToken.get(componentType));
+                return new ArrayTypeAdapter(gson, componentTypeAdapter, $Gson$Types.getRawType(componentType));
             }
         }
     };
     public final Class<E> componentType;
-    public final n_2<E> elementTypeAdapter;
+    public final TypeAdapter<E> elementTypeAdapter;
 
-    public ArrayTypeAdapter(q3.h_2 context, u_2<E> componentTypeAdapter, Class<E> componentType) {
-        this.elementTypeAdapter = new n_2(context, componentTypeAdapter, componentType);
+    public ArrayTypeAdapter(Gson context, TypeAdapter<E> componentTypeAdapter, Class<E> componentType) {
+        this.elementTypeAdapter = componentTypeAdapter;
         this.componentType = componentType;
     }
 
     @Override
-    public final Object a(x3.a_2 in) throws MalformedURLException, UnknownHostException, x3.c {
+    public final Object read(JsonReader in) throws IOException {
         // When v reports 9, r consumes that token and the result is null instead of an array.
-        if(in.v() == 9) {
-            in.r();
+        if(in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         } else {
             // The elements are gathered in a list first because the length is unknown until the
             // array ends.
             ArrayList list = new ArrayList();
-            in.a();
+            in.beginArray();
 
-            while(in.i()) {
-                Object instance = this.elementTypeAdapter.a(in);
+            while(in.hasNext()) {
+                Object instance = this.elementTypeAdapter.read(in);
                 list.add(instance);
             }
 
-            in.e();
+            in.endArray();
             int size = list.size();
             // Array.newInstance also works for primitive components; Array.set then unboxes each
             // element and throws on a null.
@@ -71,20 +75,20 @@ public final class ArrayTypeAdapter<E> extends u_2<Object> {
     }
 
     @Override
-    public final void b(x3.b_2 out, Object array) throws IOException {
+    public final void write(JsonWriter out, Object array) throws IOException {
         // A null array is written through out.i() rather than as an empty array.
         if(array == null) {
-            out.i();
+            out.nullValue();
         } else {
-            out.b();
+            out.beginArray();
             int length = Array.getLength(array);
 
             for(int i = 0; i < length; ++i) {
                 Object value = Array.get(array, i);
-                this.elementTypeAdapter.b(out, value);
+                this.elementTypeAdapter.write(out, (E) value);
             }
 
-            out.e();
+            out.endArray();
         }
     }
 }

@@ -8,28 +8,34 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Collection;
 
-import q3.u_2;
-import q3.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import rennenix.n_2;
+public final class CollectionTypeFactory implements TypeAdapterFactory {
+    public final ConstructorConstructor constructorConstructor;
 
-public final class CollectionTypeFactory implements v {
-    public final s3.c constructorConstructor;
-
-    public CollectionTypeFactory(s3.c constructorConstructor) {
+    public CollectionTypeFactory(ConstructorConstructor constructorConstructor) {
         this.constructorConstructor = constructorConstructor;
     }
 
     @Override
-    public final <T> u_2<T> a(q3.h_2 gson, w3.a_2<T> typeToken) {
-        Type type = typeToken.b;
-        Class rawType = typeToken.a;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Type type = typeToken.getType();
+        Class rawType = typeToken.getRawType();
 
         // Types that are not a Collection get null, so other factories can take them.
         if(!Collection.class.isAssignableFrom(rawType)) {
             return null;
         } else {
-            Type elementType = s3.a_2.f(type, rawType, Collection.class);
+            Type elementType = $Gson$Types.newParameterizedTypeWithOwner(null, Collection.class, $Gson$Types.getCollectionElementType(type, rawType));
 
             if(elementType instanceof WildcardType) {
                 // A wildcard such as ? extends Foo is narrowed to its first upper bound, Foo.
@@ -40,60 +46,60 @@ public final class CollectionTypeFactory implements v {
             // String; anything else types the elements as Object.
             Type elementTypeme = elementType instanceof ParameterizedType ? ((ParameterizedType)elementType).getActualTypeArguments()[0] : Object.class;
 
-            u_2<?> elementTypeAdapter = gson.c(new w3.a_2<>(elementTypeme));
+            TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementTypeme));
             // The constructor is chosen for the full requested type, so the concrete collection
             // class follows the token.
-            s3.o_2 constructor = this.constructorConstructor.a(typeToken);
-            u_2<T> result = new CollectionTypeFactory.CollectionTypeAdapter(gson, elementTypeme, elementTypeAdapter, constructor);
+            ObjectConstructor constructor = this.constructorConstructor.get(typeToken);
+            TypeAdapter<T> result = new CollectionTypeFactory.CollectionTypeAdapter(gson, elementTypeme, elementTypeAdapter, constructor);
             return result;
         }
     }
 
-    public static final class CollectionTypeAdapter<E> extends u_2 {
-        public final n_2<E> elementTypeAdapter;
-        public final s3.o_2<? extends Collection<E>> collectionConstructor;
+    public static final class CollectionTypeAdapter<E> extends TypeAdapter {
+        public final TypeAdapter<E> elementTypeAdapter;
+        public final ObjectConstructor<? extends Collection<E>> collectionConstructor;
 
-        public CollectionTypeAdapter(q3.h_2 context, Type elementType, u_2<E> elementTypeAdapter, s3.o_2<? extends Collection<E>> collectionConstructor) {
-            this.elementTypeAdapter = new n_2(context, elementTypeAdapter, elementType);
+        public CollectionTypeAdapter(Gson context, Type elementType, TypeAdapter<E> elementTypeAdapter, ObjectConstructor<? extends Collection<E>> collectionConstructor) {
+            this.elementTypeAdapter = elementTypeAdapter;
             this.collectionConstructor = collectionConstructor;
         }
 
         @Override
-        public final Object a(x3.a_2 in) throws MalformedURLException, UnknownHostException, x3.c {
+        public final Object read(JsonReader in) throws IOException {
             // When v reports 9, r consumes that token and the result is null.
-            if(in.v() == 9) {
-                in.r();
+            if(in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
                 // Each read builds a fresh collection, so results never share state.
-                Collection collection = (Collection)this.collectionConstructor.d();
-                in.a();
+                Collection collection = (Collection)this.collectionConstructor.construct();
+                in.beginArray();
 
-                while(in.i()) {
-                    Object instance = this.elementTypeAdapter.a(in);
+                while(in.hasNext()) {
+                    Object instance = this.elementTypeAdapter.read(in);
                     collection.add(instance);
                 }
 
-                in.e();
+                in.endArray();
                 return collection;
             }
         }
 
         @Override
-        public final void b(x3.b_2 out, Object value) throws IOException {
+        public final void write(JsonWriter out, Object value) throws IOException {
             Collection collection = (Collection) value;
-            // A null collection is written through out.i(); otherwise elements go out in iteration
+            // A null collection is written through out.nullValue(); otherwise elements go out in iteration
             // order.
             if(collection == null) {
-                out.i();
+                out.nullValue();
             } else {
-                out.b();
+                out.beginArray();
 
                 for(Object element : collection) {
-                    this.elementTypeAdapter.b(out, element);
+                    this.elementTypeAdapter.write(out, (E) element);
                 }
 
-                out.e();
+                out.endArray();
             }
         }
     }

@@ -9,12 +9,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import q3.u_2;
-import q3.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class DateTypeAdapter extends u_2 {
+public final class DateTypeAdapter extends TypeAdapter {
 
-    public static final v FACTORY;
+    public static final TypeAdapterFactory FACTORY;
 
     public final ArrayList<DateFormat> formats;
 
@@ -30,18 +38,18 @@ public final class DateTypeAdapter extends u_2 {
         if (!defaultLocale.equals(usLocale)) {
             formats.add(DateFormat.getDateTimeInstance(2, 2));
         }
-        if (s3.l_2.a >= 9) {
+        if (JavaVersion.getMajorJavaVersion() >= 9) {
             formats.add(new SimpleDateFormat("MMM d, yyyy h:mm:ss a", usLocale));
         }
     }
 
     @Override
-    public final Object a(x3.a_2 in) {
-        if (in.v() == 9) {
-            in.r();
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         } else {
-            String json = in.t();
+            String json = in.nextString();
             // DateFormat instances keep mutable state, so parsing and formatting share one lock on
             // this adapter.
             synchronized(this) {
@@ -56,30 +64,30 @@ public final class DateTypeAdapter extends u_2 {
                 try {
                     if(false) throw new ParseException(null, 0);
                     // Parsing starts at index 0 of the string.
-                    return u3.a_2.b(json, new ParsePosition(0));
+                    return ISO8601Utils.parse(json, new ParsePosition(0));
                 } catch (ParseException e) {
                     // The failing input string is carried in the thrown q3.s_2.
-                    throw new q3.s_2(json, e);
+                    throw new JsonSyntaxException(json, e);
                 }
             }
         }
     }
 
     @Override
-    public final void b(x3.b_2 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Date value1 = (Date)value;
         synchronized (this) {
-            if(value1 == null) { out.i(); return; }
-            out.o(((DateFormat)this.formats.get(0)).format(value1));
+            if(value1 == null) { out.nullValue(); return; }
+            out.value(((DateFormat)this.formats.get(0)).format(value1));
         }
     }
 
     static {
-        FACTORY = new v() {
+        FACTORY = new TypeAdapterFactory() {
             @Override
-            public final <T> u_2<T> a(q3.h_2 gson, w3.a_2<T> type) {
+            public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
                 // The match is exact, so subclasses of Date do not get this adapter.
-                return type.a == Date.class ? (u_2<T>) new DateTypeAdapter() : null;
+                return type.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
             }
         };
     }

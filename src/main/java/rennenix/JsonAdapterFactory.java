@@ -1,52 +1,57 @@
 package rennenix;
 
-import q3.t_2;
-import q3.u_2;
-import q3.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import rennenix.m_2;
+public final class JsonAdapterFactory implements TypeAdapterFactory {
+    public final ConstructorConstructor constructorConstructor;
 
-public final class JsonAdapterFactory implements v {
-    public final s3.c constructorConstructor;
-
-    public JsonAdapterFactory(s3.c constructorConstructor) {
+    public JsonAdapterFactory(ConstructorConstructor constructorConstructor) {
         this.constructorConstructor = constructorConstructor;
     }
 
     @Override
-    public final <T> u_2<T> a(q3.h_2 gson, w3.a_2<T> targetType) {
-        Class<? super T> rawType = targetType.a;
-        r3.a_2 annotation = rawType.getAnnotation(r3.a_2.class);
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> targetType) {
+        Class<? super T> rawType = targetType.getRawType();
+        JsonAdapter annotation = rawType.getAnnotation(JsonAdapter.class);
         // Classes without the annotation get null, so other factories can take them.
         return annotation == null ? null : JsonAdapterFactory.createAdapter(this.constructorConstructor, gson, targetType, annotation);
     }
 
-    public static u_2 createAdapter(s3.c constructorConstructor, q3.h_2 gson, w3.a_2 type, r3.a_2 annotation) {
-        u_2 typeAdapter;
+    public static TypeAdapter createAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken type, JsonAdapter annotation) {
+        TypeAdapter typeAdapter;
         Class retVal = annotation.value();
 
         // The class named in the annotation is instantiated through the constructor lookup.
-        s3.o_2 adapter = constructorConstructor.a(new w3.a_2<>(retVal));
-        Object instance = adapter.d();
+        ObjectConstructor adapter = constructorConstructor.get(TypeToken.get(retVal));
+        Object instance = adapter.construct();
         // The checks run in this order: u_2, then v, then the r_2 and k_2 pair.
-        if(instance instanceof u_2) {
-            typeAdapter = (u_2)instance;
-        } else if(instance instanceof v) {
-            v factory = (v)instance;
-            typeAdapter = factory.a(gson, type);
+        if(instance instanceof TypeAdapter) {
+            typeAdapter = (TypeAdapter)instance;
+        } else if(instance instanceof TypeAdapterFactory) {
+            TypeAdapterFactory factory = (TypeAdapterFactory)instance;
+            typeAdapter = factory.create(gson, type);
         } else {
-            if(!(instance instanceof q3.r_2) && !(instance instanceof q3.k_2)) {
+            if(!(instance instanceof JsonSerializer) && !(instance instanceof JsonDeserializer)) {
                 throw new IllegalArgumentException("Invalid attempt to bind an instance of " + instance.getClass().getName() + " as a @JsonAdapter for " + type.toString() + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
             }
             // An instance that implements only one of r_2 and k_2 leaves the other side null.
-            q3.r_2 serializer = instance instanceof q3.r_2 ? (q3.r_2)instance : null;
-            q3.k_2 deserializer = instance instanceof q3.k_2 ? (q3.k_2)instance : null;
-            typeAdapter = new m_2(serializer, deserializer, gson, type);
+            JsonSerializer serializer = instance instanceof JsonSerializer ? (JsonSerializer)instance : null;
+            JsonDeserializer deserializer = instance instanceof JsonDeserializer ? (JsonDeserializer)instance : null;
+            typeAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
         }
 
         // The t_2 wrapper is added only when nullSafe is set and an adapter was actually produced.
         if(typeAdapter != null && annotation.nullSafe()) {
-            typeAdapter = (new t_2(typeAdapter));
+            typeAdapter = typeAdapter.nullSafe();
         }
 
         return typeAdapter;

@@ -9,25 +9,25 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.widget.compat.f_2;
-import app.widget.compat.v;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Puts received clip items into the view's text. The view must be a TextView whose text is an
  * Editable, or the casts throw.
  */
-public final class ReceiveContentListener implements v {
+public final class ReceiveContentListener implements OnReceiveContentListener {
     @Override
-    public f_2 a(View view, f_2 payload) {
+    public ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         // content from source 2 is handed back unhandled
-        if (payload.a.d() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        ClipData clip = payload.a.a();
-        int flags = payload.a.b();
+        ClipData clip = payload.getClip();
+        int flags = payload.getFlags();
         TextView textView = (TextView) view;
         Editable editable;
         editable = (Editable) textView.getText();

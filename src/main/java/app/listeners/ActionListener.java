@@ -23,7 +23,7 @@ import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n4.e_2;
+import io.socket.client.Socket;
 
 /**
  * Each callback casts the activity to the screen it serves: MembersActive for menu selection and
@@ -71,7 +71,7 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
                 alert = membersActive.alertTasviyeh;
                 break;
             case "showInfo":
-                SocketClient.socket.c("getUserInfo", new Object[]{mobile});
+                SocketClient.socket.emit("getUserInfo", new Object[]{mobile});
                 return;
             case "sms":
                 Objects.requireNonNull(mobile, "mobile");
@@ -122,15 +122,15 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
         // amvatCode and keep the current items.
         if (doing.mode == 1) {
             doing.items.clear();
-            e_2 socket = SocketClient.socket;
+            Socket socket = SocketClient.socket;
             Object[] args = new Object[4];
             args[0] = doing.bi.filterCheck.isChecked();
             args[1] = doing.listFilter;
             args[2] = 0;
             args[3] = doing.listOrder;
-            socket.c("getItemsDoing", args);
+            socket.emit("getItemsDoing", args);
         } else {
-            SocketClient.socket.c("getItemsDoingForAmvatCode", doing.amvatCode);
+            SocketClient.socket.emit("getItemsDoingForAmvatCode", doing.amvatCode);
         }
     }
 }

@@ -8,9 +8,10 @@ import app.ui.toast.AppToast;
 
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 
-import app.widget.compat.h0_2;
-import app.widget.compat.w0_2;
-import z.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * The constructor always sets mode 1, which takes the soft-keyboard branch.
@@ -38,15 +39,15 @@ public final class PostRunnable implements Runnable {
                 if ( show ) {
                     // When show is set and a controller is returned, its call is used instead of
                     // InputMethodManager.
-                    w0_2 controller = h0_2.j(view);
+                    WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
                     if ( controller != null ) {
-                        controller.a.c();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
                 // With show unset, or no controller, the keyboard is requested with SHOW_IMPLICIT,
                 // so the system may ignore the request.
-                InputMethodManager manager = a_2.d(view.getContext(), InputMethodManager.class);
+                InputMethodManager manager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.socket.SocketClient;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.Factor;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayAcceptor;
@@ -46,7 +46,7 @@ public final class PayAcceptClickListener implements View.OnClickListener {
                 PayAcceptor acceptor = this.acceptor;
                 int $abackground = PayAcceptor.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(acceptor, "this$0");
-                SocketClient.socket.c("AcceptPay", acceptor.worshipCode);
+                SocketClient.socket.emit("AcceptPay", acceptor.worshipCode);
                 return;
             }
         }

@@ -10,8 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
 import app.socket.SocketClient;
+import app.ui.toast.AppToast;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -20,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
-import y1.ImporterBinding;
+import binding.ImporterBinding;
 
 /**
  * Click listeners for [PayImporter]. {@link #kind} selects the branch:
@@ -52,7 +54,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				// Checks run in a fixed order: edtMablagh, edtCode, selectedDate, selectedTime,
 				// then the parsed amount. They stop at the first failure, which gets focus, a
 				// shake and a message.
-				if (g5.f_2.H(String.valueOf(importer.binding.edtMablagh.getText())).toString().length() == 0) {
+				if (StringsKt.trim(String.valueOf(importer.binding.edtMablagh.getText())).toString().length() == 0) {
 				    success = 1;
 				} else {
 					success = 0;
@@ -67,10 +69,10 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
 					message = "مبلغ را وارد نمائید";
-					l4.a_2.b(importer, message, 0).show();
+					AppToast.showError(importer, message, 0).show();
 					success = 0;
 				} else {
-					if (g5.f_2.H(String.valueOf(importer.binding.edtCode.getText())).toString().length() == 0) {
+					if (StringsKt.trim(String.valueOf(importer.binding.edtCode.getText())).toString().length() == 0) {
 					    success = 1;
 					} else {
 						success = 0;
@@ -89,7 +91,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
 						message = "شماره پیگیری را وارد نمائید";
-						l4.a_2.b(importer, message, 0).show();
+						AppToast.showError(importer, message, 0).show();
 						success = 0;
 					} else {
 						
@@ -109,7 +111,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
 							message = "تاریخ را انتخاب نمائید";
-							l4.a_2.b(importer, message, 0).show();
+							AppToast.showError(importer, message, 0).show();
 						} else {
 							// An empty selectedTime means no time was picked yet.
 							if (Intrinsics.areEqual(importer.selectedTime, "")) {
@@ -125,7 +127,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
 								message = "زمان را انتخاب نمائید";
-								l4.a_2.b(importer, message, 0).show();
+								AppToast.showError(importer, message, 0).show();
 							} else {
 									b10 = importer.binding;
 								if (b10 == null) {
@@ -143,7 +145,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 								amountField = importer.binding.edtMablagh;
 							    ViewUtilsKt.shakeView(amountField);
                                 message = "جمع آیتم های پرداخت، نباید از جمع صورتحساب بیشتر باشد";
-                                 l4.a_2.b(importer, message, 0).show();
+                                 AppToast.showError(importer, message, 0).show();
                                   success = 0;
 						        } else {
 								  success = 1;
@@ -154,7 +156,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				}
 				// success is 1 only when every check above passed.
 				if (success != 0) {
-					n4.e_2 socket = SocketClient.socket;
+					io.socket.client.Socket socket = SocketClient.socket;
 					// The seven arguments are sent by position; reordering them changes what each
 					// slot carries.
 					Object[] args = new Object[7];
@@ -186,7 +188,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					// userCode and userToken are read from static fields at send time.
 					args[5] = MainBaseActivity.userCode;
 					args[6] = MainBaseActivity.userToken;
-					 socket.c("insertPayInfo", args);
+					 socket.emit("insertPayInfo", args);
 				}
 				return;
 			}

@@ -5,7 +5,7 @@ import android.view.View;
 import app.socket.PaymentRecord;
 import app.socket.SocketClient;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 
@@ -26,7 +26,7 @@ public final class PayItemLongClickListener  implements View.OnLongClickListener
             // throws.
             String sid = it.getTag().toString();
             int index = Integer.parseInt(sid);
-            n4.e_2 socket = SocketClient.socket;
+            io.socket.client.Socket socket = SocketClient.socket;
             Object[] args = new Object[2];
              ArrayList<PaymentRecord> list = owner.payItems;
            // the item is looked up, but both codes are sent as 0
@@ -34,7 +34,7 @@ public final class PayItemLongClickListener  implements View.OnLongClickListener
            args[0] = 0L;    
            list.get(index).getClass();
            args[1] = 0L;    
-            socket.c("deletePayItem", args);
+            socket.emit("deletePayItem", args);
             // Returning true consumes the long click.
             return true;
       }

@@ -2,14 +2,15 @@ package app.listeners2;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import com.google.android.material.snackbar.Snackbar;
 
-import ir.erfandm.persiandatepicker.datepicker.t_2;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 /**
  * Click listeners for [PayImporter], [PaysInfoImporter] and a snackbar
@@ -38,14 +39,14 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 			case 0: {
 				// host must be a PayImporter and target a time picker here, or the casts throw.
 				PayImporter importer = (PayImporter) host;
-				ir.erfandm.persiandatepicker.timepicker.f_2 timePicker =
-						(ir.erfandm.persiandatepicker.timepicker.f_2) target;
+				MaterialTimePicker timePicker =
+						(MaterialTimePicker) target;
 				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
 				MainBaseActivity.hideKeyboard();
 				try {
-					timePicker.Y(importer.getSupportFragmentManager(), null);
+					timePicker.show(importer.getSupportFragmentManager(), null);
 					// The runnable is posted only after the picker is shown. If showing throws, it
 					// is never posted.
 					MainBaseActivity.mainHandler
@@ -56,9 +57,9 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				// In this branch host is a PaysInfoImporter and target a t_2.
+				// In this branch host is a PaysInfoImporter and target a MaterialDatePicker.
 				PaysInfoImporter importer = (PaysInfoImporter) host;
-				t_2 datePicker = (t_2) target;
+				MaterialDatePicker datePicker = (MaterialDatePicker) target;
 				$abackground = PaysInfoImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
@@ -70,7 +71,7 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 					MainBaseActivity.mainHandler
 							.postDelayed(new androidx.activity.j_2(10, importer),
 									2000L);
-					datePicker.Y(importer.getSupportFragmentManager(), null);
+					datePicker.show(importer.getSupportFragmentManager(), null);
 				} catch (Exception unused) {
 					// ignore
 				}
@@ -86,7 +87,7 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 				listener.onClick(it);
 				 // The listener runs first and the snackbar is notified afterwards, so a throwing
 				 // listener skips b(1).
-				 snackbar.b(1);
+				 snackbar.dismiss();
 				 return;
 			}
 		}

@@ -2,16 +2,18 @@ package app.listeners2;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 
-import y1.ImporterBinding;
+import binding.ImporterBinding;
 
 public final class TimePickerClickListener implements View.OnClickListener {
     public final PayImporter importer;
-public final ir.erfandm.persiandatepicker.timepicker.f_2 timePicker;
-    public TimePickerClickListener(ir.erfandm.persiandatepicker.timepicker.f_2 timePicker, PayImporter importer) {
+public final MaterialTimePicker timePicker;
+    public TimePickerClickListener(MaterialTimePicker timePicker, PayImporter importer) {
         this.timePicker = timePicker;
         this.importer = importer;
     }
@@ -20,17 +22,17 @@ public void onClick(View it) {
 
      
         int imark = PayImporter.DEFAULT_VALUE;
-        ir.erfandm.persiandatepicker.timepicker.f_2 picker = this.timePicker;
+        MaterialTimePicker picker = this.timePicker;
         Intrinsics.checkNotNullParameter(picker, "$timePicker");
         PayImporter owner = this.importer;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The modulo turns 24 into 0; for example, hour 9 becomes "09" and minute 5 becomes "05".
-        String part = String.valueOf(picker.C0.d % 24);//24 hour mode
+        String part = String.valueOf(picker.getHour() % 24);//24 hour mode
         if (part.length() == 1) {
            part = "0" + part;
         }
 String hour = part;
-        part = String.valueOf(picker.C0.e);
+        part = String.valueOf(picker.getMinute());
         if (part.length() == 1) {
             part = "0" + part;
         }

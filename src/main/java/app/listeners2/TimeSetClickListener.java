@@ -2,16 +2,17 @@ package app.listeners2;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 
-import ir.erfandm.persiandatepicker.datepicker.t_2;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
-import y1.ImporterBinding;
-import y1.PaysInfoBinding;
+import binding.ImporterBinding;
+import databinding.PaysInfoBinding;
 
 /**
  * Click listeners for [PayImporter] and [PaysInfoImporter]. {@link #kind} selects the branch:
@@ -36,11 +37,11 @@ public final class TimeSetClickListener implements View.OnClickListener {
 	public void onClick(View it) {
 		int $abackground;
 		switch (kind) {
-			// host must be a PayImporter and pickerDialog a t_2 in this branch, or the casts throw
+			// host must be a PayImporter and pickerDialog a MaterialDatePicker in this branch, or the casts throw
 			// ClassCastException.
 			case 0: {
 				PayImporter importer = (PayImporter) host;
-				t_2 datePicker = (t_2) pickerDialog;
+				MaterialDatePicker datePicker = (MaterialDatePicker) pickerDialog;
 				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
@@ -59,7 +60,7 @@ public final class TimeSetClickListener implements View.OnClickListener {
 					MainBaseActivity.mainHandler
 							.postDelayed(new androidx.activity.h_2(11, importer),
 									2000L);
-					datePicker.Y(importer.getSupportFragmentManager(), null);
+					datePicker.show(importer.getSupportFragmentManager(), null);
 				} catch (Exception unused) {
 					// ignore
 				}
@@ -68,19 +69,19 @@ public final class TimeSetClickListener implements View.OnClickListener {
 			// Roles swap in this branch: host is the time picker and pickerDialog is the
 			// PaysInfoImporter.
 			default: {
-				ir.erfandm.persiandatepicker.timepicker.f_2 timePicker =
-						(ir.erfandm.persiandatepicker.timepicker.f_2) host;
+				MaterialTimePicker timePicker =
+						(MaterialTimePicker) host;
 				PaysInfoImporter importer = (PaysInfoImporter) pickerDialog;
 				$abackground = PaysInfoImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				// Same padding as the PayImporter time handler, e.g. hour 24 becomes "00".
-				String part = String.valueOf(timePicker.C0.d % 24);//24 hour mode
+				String part = String.valueOf(timePicker.getHour() % 24);//24 hour mode
 				if (part.length() == 1) {
 					part = "0" + part;
 				}
 				String hour = part;
-				part = String.valueOf(timePicker.C0.e);
+				part = String.valueOf(timePicker.getMinute());
 				if (part.length() == 1) {
 					part = "0" + part;
 				}

@@ -3,8 +3,8 @@ package app.listeners2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b5.BooleanRef;
-import b5.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Sets the press flag on [isPressed] according to the touch action. */
 public final class TouchPressedListener  implements View.OnTouchListener {

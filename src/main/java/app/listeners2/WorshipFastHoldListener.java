@@ -2,8 +2,9 @@ package app.listeners2;
 
 import android.view.View;
 
-import b5.BooleanRef;
-import b5.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.IncrementTask;
 import com.tornevo.somos.activity.c_admins.c4_worships.WorshipPublisher;
@@ -17,7 +18,7 @@ public final class WorshipFastHoldListener  implements View.OnLongClickListener 
     public final WorshipPublisher publisher;
     public final Timer timer;
     public final BooleanRef isPressed;
-    public final b5.k_2 numberOfPart;
+    public final IntRef numberOfPart;
     public final WorshipPublisher.PartAdapter.PartViewHolder holder;
     public final  WorshipPublisher.PartAdapter owner;
     public final int part ;
@@ -27,7 +28,7 @@ public final class WorshipFastHoldListener  implements View.OnLongClickListener 
      */
     public WorshipFastHoldListener(int part,
            WorshipPublisher.PartAdapter.PartViewHolder holder,
-            final WorshipPublisher.PartAdapter owner, WorshipPublisher publisher, Timer timer, BooleanRef isPressed, final b5.k_2 numberOfPart) {
+            final WorshipPublisher.PartAdapter owner, WorshipPublisher publisher, Timer timer, BooleanRef isPressed, final IntRef numberOfPart) {
         this.timer = timer;
         this.publisher = publisher;
         this.isPressed = isPressed;
@@ -46,7 +47,7 @@ public final class WorshipFastHoldListener  implements View.OnLongClickListener 
         Intrinsics.checkNotNullParameter(publisher, "this$0");
         BooleanRef state = this.isPressed;
         Intrinsics.checkNotNullParameter(state, "$isPressed");
-        b5.k_2 numberOfPart = this.numberOfPart;
+        IntRef numberOfPart = this.numberOfPart;
         Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
         WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");

@@ -2,14 +2,15 @@ package app.listeners2;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.WorshipPublisher;
 
 /** Click: forwards to PartAdapter.incrementPart. */
 public final class WorshipPartClickListener  implements View.OnClickListener {
 
-	public final b5.k_2 numberOfPart;
+	public final IntRef numberOfPart;
 	public final WorshipPublisher publisher;
 	public final  WorshipPublisher.PartAdapter.PartViewHolder holder;
     public final    WorshipPublisher.PartAdapter owner;
@@ -24,7 +25,7 @@ public final class WorshipPartClickListener  implements View.OnClickListener {
 	public WorshipPartClickListener(int part,
             WorshipPublisher.PartAdapter.PartViewHolder holder,
              final   WorshipPublisher.PartAdapter owner
-			, WorshipPublisher publisher, final b5.k_2 numberOfPart) {
+			, WorshipPublisher publisher, final IntRef numberOfPart) {
 		this.numberOfPart = numberOfPart;
 		this.publisher = publisher;
 		this.part = part;
@@ -40,7 +41,7 @@ public final class WorshipPartClickListener  implements View.OnClickListener {
 	@Override
 	public void onClick(View it) {
 	
-    b5.k_2 numberOfPart = this.numberOfPart;
+    IntRef numberOfPart = this.numberOfPart;
         Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
 
         WorshipPublisher count = this.publisher;

@@ -2,13 +2,14 @@ package app.listeners2;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.WorshipPublisher;
 
 /** Click: forwards to PartAdapter.decrementPart. */
 public final class WorshipPartResetClickListener implements View.OnClickListener {
-    public final b5.k_2 numberOfPart;
+    public final IntRef numberOfPart;
 	public final WorshipPublisher publisher;
 	public final WorshipPublisher.PartAdapter.PartViewHolder holder;
     public final    WorshipPublisher.PartAdapter owner;
@@ -24,7 +25,7 @@ public final class WorshipPartResetClickListener implements View.OnClickListener
             WorshipPublisher.PartAdapter.PartViewHolder holder, 
             WorshipPublisher.PartAdapter owner,
             WorshipPublisher publisher,
-            final b5.k_2 numberOfPart) {
+            final IntRef numberOfPart) {
 		this.numberOfPart = numberOfPart;
 		this.publisher = publisher;
         this.holder = holder;
@@ -39,7 +40,7 @@ public final class WorshipPartResetClickListener implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View view) {
-		b5.k_2 count = this.numberOfPart;
+		IntRef count = this.numberOfPart;
         Intrinsics.checkNotNullParameter(count, "$numberOfPart");
 
         WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;

@@ -3,6 +3,7 @@ package app.runner
 import android.animation.ValueAnimator
 import android.view.animation.AnimationUtils
 import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.amvat.RemoveItemRunnable
 import app.fragment.ItemFragment
@@ -49,7 +50,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
      */
     override fun run() {
         when (caseId) {
-            0 -> (receiver as g_2.e_2).d(argument as android.graphics.Typeface)
+            0 -> (receiver as ResourcesCompat.FontCallback).onFontRetrieved(argument as android.graphics.Typeface)
             1 -> {
                 val instance = receiver as androidx.profileinstaller.ProfileInstallerInitializer
                 val context = argument as android.content.Context
@@ -171,7 +172,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                             amvatActivity.isFirstLoad = false
                             val indexOf = amvatItems.indexOf(s4)
                             val findViewHolderForAdapterPosition =
-                                (amvatActivity.binding.recycler as RecyclerView).E(
+                                (amvatActivity.binding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                                     indexOf
                                 )
                             val viewHolder =
@@ -250,7 +251,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                     worshipItems[indexOf2].step = 4
                     val requestedBinding = requested.binding
                     val findViewHolderForAdapterPosition2 =
-                        (requestedBinding.recycler as RecyclerView).E(
+                        (requestedBinding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                             indexOf2
                         )
                     val viewHolder2 =
@@ -273,7 +274,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val items2 = argument as ValueList
                 val i10 = WorshipDoing.DEFAULT_VALUE
                 doing.isLoading = true
-                doing.adapter.c()
+                doing.adapter.notifyDataSetChanged()
                 val doingBinding = doing.binding
                 // The not-found text is shown only when the received list has no items.
                 fadeView(doingBinding.txNotFoundC10, items2.size == 0)

@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = OperatorMenu.FLAG;
-                SocketClient.socket.c("isExistDoingItem", MainBaseActivity.codeD, 3);
+                SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.codeD, 3);
                 return;
             }
         }

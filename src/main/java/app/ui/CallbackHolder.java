@@ -1,8 +1,8 @@
 package app.ui;
 
-import o4.a_2;
+import io.socket.emitter.Emitter;
 
-public final class CallbackHolder implements a_2.a_3 {
+public final class CallbackHolder implements Emitter.Listener {
     public final Object value;
 
     /**

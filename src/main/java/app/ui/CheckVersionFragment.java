@@ -18,18 +18,18 @@ public final class CheckVersionFragment extends Fragment {
     public static CheckVersionFragment instance;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
-            // The onCheckVersion name must match the one passed to socket.a in y.
-            SocketClient.socket.b("onCheckVersion", new CallbackHolder(0, this));
+            // The onCheckVersion name must match the one passed to socket.off in onDestroyView.
+            SocketClient.socket.on("onCheckVersion", new CallbackHolder(0, this));
             // getPackageInfo throws the checked NameNotFoundException, which this override cannot
             // declare, so the catch rethrows it unchanged.
             String versionName = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0).versionName;
             Intrinsics.checkNotNullExpressionValue(versionName, "requireActivity().packag…ackageName,0).versionName");
             // The version name must parse as a float. For example, "1.5" gives 1.5f, but "1.5.2"
-            // throws NumberFormatException, which propagates out of H.
-            SocketClient.socket.c("checkVersion", Float.parseFloat(versionName));
+            // throws NumberFormatException, which propagates out of onViewCreated.
+            SocketClient.socket.emit("checkVersion", Float.parseFloat(versionName));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -48,10 +48,10 @@ public final class CheckVersionFragment extends Fragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // marks the lifecycle callback as handled
-        D = true;
-        SocketClient.socket.a("onCheckVersion");
+        super.onDestroyView();
+        SocketClient.socket.off("onCheckVersion");
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -43,7 +43,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0: {
                 MainScreenFragment fragment = (MainScreenFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SocketClient.socket.c("rePassword", MainBaseActivity.codeD);
+                SocketClient.socket.emit("rePassword", MainBaseActivity.codeD);
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
@@ -69,7 +69,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 // Nothing is sent when no item matched, including when items is empty.
                 if (contactItem != null) {
-                    SocketClient.socket.c("enableActiveState", tag, "null null", MainBaseActivity.codeD, MainBaseActivity.codeE);
+                    SocketClient.socket.emit("enableActiveState", tag, "null null", MainBaseActivity.codeD, MainBaseActivity.codeE);
                 }
                 return true;
             }
@@ -109,7 +109,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     }
                     json = writer.toString();
                 }
-                SocketClient.socket.c("publishRequest", publisher.worshipCode, json, Integer.valueOf(i));
+                SocketClient.socket.emit("publishRequest", publisher.worshipCode, json, Integer.valueOf(i));
                 return true;
             }
             // Label order does not affect matching. This branch takes kinds 3 and any value not
@@ -119,7 +119,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 int flag = PercentSetter.FLAG;
                 Intrinsics.checkNotNullParameter(percentSetter, "this$0");
                 // Each percentage is scaled to a fraction, so 25 becomes 0.25f.
-                SocketClient.socket.c("editInfoPercent", Float.valueOf(percentSetter.percentOne / 100.0f), Float.valueOf(percentSetter.percentTwo / 100.0f), Float.valueOf(percentSetter.percentThree / 100.0f), Float.valueOf(percentSetter.percentFour / 100.0f));
+                SocketClient.socket.emit("editInfoPercent", Float.valueOf(percentSetter.percentOne / 100.0f), Float.valueOf(percentSetter.percentTwo / 100.0f), Float.valueOf(percentSetter.percentThree / 100.0f), Float.valueOf(percentSetter.percentFour / 100.0f));
                 return true;
             }
             case 4: {
@@ -130,7 +130,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // With count 3, this press deletes and leaves count at 2. The next press then
                 // shows (2), and the one after deletes again.
                 if (seniorSetting.count > 2) {
-                    SocketClient.socket.c("deleteAllMembers");
+                    SocketClient.socket.emit("deleteAllMembers");
                     seniorSetting.count = 1;
                     MainBinding mainBinding = seniorSetting.binding;
                     // A binding that is not set yet throws instead of updating the label.

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.ui.widget.AlertView;
@@ -14,7 +15,7 @@ import com.tornevo.somos.activity.a_main.MainActivity;
 
 import java.util.ArrayList;
 
-public final class PermissionChecker extends d.g_2 {
+public final class PermissionChecker extends AppCompatActivity {
     public final MainActivity activity;
     public final String[] permissions;
     public final AlertView deniedDialog;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import o4.a_2;
+import io.socket.emitter.Emitter;
 
-public final class ValueHolder implements a_2.a_3 {
+public final class ValueHolder implements Emitter.Listener {
     public final Object value;
 
     /**

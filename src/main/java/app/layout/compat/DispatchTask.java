@@ -2,7 +2,7 @@ package app.layout.compat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.ApiClient;
+import io.socket.client.Socket;
 import app.signup.SignUpResult;
 import app.socket.AttrIds;
 import app.socket.DoingStatus;
@@ -62,7 +62,7 @@ public final class DispatchTask implements Runnable {
                 AttrIds response = (AttrIds) a;
                 CheckVersionFragment frag = (CheckVersionFragment) b;
 
-                AppToast.showInfo(frag.Q(), "بروزرسانی کنید", 0).show();
+                AppToast.showInfo(frag.requireContext(), "بروزرسانی کنید", 0).show();
                 return;
             }
             case 2: {
@@ -116,8 +116,8 @@ public final class DispatchTask implements Runnable {
                 // already the reduced one.
                 data.remove(pos);
                 RecyclerView.Adapter<?> rv = importer.adapter;
-                rv.e(pos);
-                rv.d(pos, data.size());
+                rv.notifyItemRemoved(pos);
+                rv.notifyItemRangeChanged(pos, data.size());
                 return;
             }
             case 5: {
@@ -126,7 +126,7 @@ public final class DispatchTask implements Runnable {
 
                 String jsonArg = payload[0].toString();
                 DoingStatus status = (DoingStatus)
-                        SocketClient.helper.fromJson(DoingStatus.class, jsonArg);
+                        SocketClient.helper.fromJson(jsonArg, DoingStatus.class);
 
                 AppToast.showWarning(menu, "", 0).show();
                 return;
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
                         h.loading = true;
                         h.items.clear();
 
-                        ApiClient api = SocketClient.socket;
+                        Socket api = SocketClient.socket;
                         Object state = h.state;
                         Object name = h.name;
                         api.emit("getItemsHoghoogh", state, name, 0, 15);

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
-import databinding.AlertBinding;
+import databinding.FrBSignup32Binding;
 
 /**
  * Sign-up page 2, holding the card and Shaba fields. Its two watchers share the flags below and
@@ -27,7 +27,7 @@ public final class BankInfoFragment extends Fragment {
 
     public final SignUp3 signUp3;
     public final PageValidator validator;
-    public AlertBinding binding;
+    public FrBSignup32Binding binding;
     /**
      * Both flags start false, so page 2 is invalid until both watchers have passed.
      */
@@ -67,7 +67,7 @@ public final class BankInfoFragment extends Fragment {
                                 if (txBankName != null) {
                                     // The cast requires the inflated root to be a
                                     // ConstraintLayout.
-                                    binding = new AlertBinding((ConstraintLayout) view, edtCart, edtShaba, t2, t4,
+                                    binding = new FrBSignup32Binding((ConstraintLayout) view, edtCart, edtShaba, t2, t4,
                                             textView35, textView51, txBankName);
                                     String title = getString(R.string.b_st_info_bank);
                                     ViewUtilsKt.setColoredText(textView35, title);
@@ -89,7 +89,7 @@ public final class BankInfoFragment extends Fragment {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
             // The groups 2 + 3 + 19 add up to the 24 digits the Shaba watcher requires.
             ViewUtilsKt.applyPatternInput(binding.edtShaba, "  ", 2, 3, 19);
             // The four groups of 4 add up to the 16 digits the card watcher requires.

@@ -5,12 +5,13 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import androidx.appcompat.widget.j1_2;
+import androidx.biometric.BiometricManager;
 
 import app.socket.SocketClient;
 import app.ui.toast.AppToast;
 import app.ui.widget.AlertView;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
@@ -41,14 +42,14 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 // A null owner throws here, before any field is read.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
-                    androidx.biometric.b_2 biometricManager = fragment.biometricManager;
-                    // The fragment builds the manager in H before it attaches this listener. This
+                    BiometricManager biometricManager = fragment.biometricManager;
+                    // The fragment builds the manager in onViewCreated before it attaches this listener. This
                     // check only fails if that order changes.
                     if (biometricManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("biometricManager");
                         throw null;
                     }
-                    int status = biometricManager.a();
+                    int status = biometricManager.canAuthenticate();
                     // Nonzero status: the switch is disabled so it cannot be toggled again. It
                     // stays checked, and nothing is saved.
                     if (status != 0) {
@@ -62,7 +63,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             }
                             signUpPinBinding.switchBiometric.setEnabled(false);
                             AlertView alertView = fragment.balloon;
-                            // balloon is built in H, so it is null only if H has not run.
+                            // balloon is built in onViewCreated, so it is null only if that has not run.
                             if (alertView != null) {
                                 alertView.setMessage("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0632 +\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647+\u060c \u0646\u0633\u0628\u062a \u0628\u0647 \u0627\u0641\u0632\u0648\u062f\u0646 +/\u0627\u062b\u0631\u0627\u0646\u06af\u0634\u062a/+ \u06cc\u0627 +/\u0686\u0647\u0631\u0647+/ \u0627\u0642\u062f\u0627\u0645 \u0646\u0645\u0627\u0626\u06cc\u062f");
                                 MainBaseActivity.mainHandler.postDelayed(new androidx.activity.j_2(3, fragment), 1000L);
@@ -78,7 +79,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                                 throw null;
                             }
                             signUpPinBinding2.switchBiometric.setEnabled(false);
-                            AppToast.showWarning(fragment.Q(), "این قابلیت در دسترس نمی باشد", 0).show();
+                            AppToast.showWarning(fragment.requireContext(), "این قابلیت در دسترس نمی باشد", 0).show();
                             MainBaseActivity.mainHandler.postDelayed(new j1_2(7, fragment), 1000L);
                             break;
                         }
@@ -110,10 +111,10 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 doing.hasMorePages = false;
                 doing.isLoading = false;
                 // The adapter is updated after the clear and before the request goes out.
-                doing.adapter.c();
+                doing.adapter.notifyDataSetChanged();
                 // The switch state is sent as the request flag, together with the current page and
                 // the page size.
-                SocketClient.socket.sendRequest("getItemsDoing", isChecked, doing.currentPage, 0, doing.pageSize);
+                SocketClient.socket.emit("getItemsDoing", isChecked, doing.currentPage, 0, doing.pageSize);
                 break;
             default:
                 SecurityActivity activity = (SecurityActivity) this.owner;
@@ -122,12 +123,12 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     // Same flow as the fragment case, except the preferences come from
                     // MainBaseActivity.preferences, which throws if it has not been set.
-                    androidx.biometric.b_2 biometricManager2 = activity.biometricManager;
+                    BiometricManager biometricManager2 = activity.biometricManager;
                     if (biometricManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("biometricManager");
                         throw null;
                     }
-                    int status2 = biometricManager2.a();
+                    int status2 = biometricManager2.canAuthenticate();
                     if (status2 != 0) {
                         if (status2 == 11) {
                             // In this binding switchBiometric has to be cast to Switch before it

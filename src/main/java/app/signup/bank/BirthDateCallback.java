@@ -7,17 +7,22 @@ import date.DateConverter;
 import java.util.Date;
 
 import databinding.SignUpBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 
 /**
  * Runs after a birth date is picked. It stores the converted date text, shows it in the field and
  * marks the date valid.
  */
-public final class BirthDateCallback extends b5.h_2 implements a5.l_2 {
+public final class BirthDateCallback extends Lambda implements Function1 {
     public final PersonalInfoFragment fragment;
-    public final ir.erfandm.persiandatepicker.datepicker.t_2<Long> picker;
+    public final MaterialDatePicker<Long> picker;
 
-    public BirthDateCallback(PersonalInfoFragment fragment, ir.erfandm.persiandatepicker.datepicker.t_2<Long> picker) {
-        super();
+    public BirthDateCallback(PersonalInfoFragment fragment, MaterialDatePicker<Long> picker) {
+        super(1);
         this.fragment = fragment;
         this.picker = picker;
     }
@@ -25,21 +30,21 @@ public final class BirthDateCallback extends b5.h_2 implements a5.l_2 {
 
 
     @Override
-    public final Object b(Object object) {
+    public final Object invoke(Object object) {
         // Any argument that is not a Long throws ClassCastException.
         Long selection = (Long)object;
         SignUp3 signUp3 = this.fragment.signUp3;
-        Number number = picker.Z().e();
-        b5.g_2.c(number);
+        Number number = picker.getSelection();
+        Intrinsics.checkNotNull(number);
         // The milliseconds come from the picker itself, not from the argument.
         long millis = number.longValue();
         String dateText = new DateConverter(new Date(millis)).convert().toString();
         signUp3.getClass();
-        b5.g_2.f(dateText, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateText, "<set-?>");
         signUp3.birthDate = dateText;
         SignUpBinding signUpBinding = this.fragment.binding;
         if (signUpBinding == null) {
-            b5.g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         String birthDate = this.fragment.signUp3.birthDate;
@@ -47,6 +52,6 @@ public final class BirthDateCallback extends b5.h_2 implements a5.l_2 {
         // The date is valid after any pick, and nothing checks its range.
         this.fragment.birthDateValid = true;
         PersonalInfoFragment.checkAllValid(this.fragment);
-        return v4.d_2.a;
+        return Unit.INSTANCE;
     }
 }

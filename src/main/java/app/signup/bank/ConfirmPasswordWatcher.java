@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
 import databinding.SignUpBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Stores the confirm-password input and sets addressValid once it reaches 5 or more characters.
@@ -37,13 +39,13 @@ public final class ConfirmPasswordWatcher  implements TextWatcher{
 
         if (binding != null) {
             // The length test applies to this processed value, not to the raw field text.
-            String  value = g5.f_2.H(String.valueOf(binding.edtConfirmPassword.getText())).toString();
+            String  value = StringsKt.trim(String.valueOf(binding.edtConfirmPassword.getText())).toString();
             signUp3.getClass();
-            b5.g_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             signUp3.confirmPassword = value;
             fragment.addressValid = fragment.signUp3.confirmPassword.length() > 4;
             PersonalInfoFragment.checkAllValid(fragment);
-        } else b5.g_2.j(message);
+        } else Intrinsics.throwUninitializedPropertyAccessException(message);
     }
 
 }

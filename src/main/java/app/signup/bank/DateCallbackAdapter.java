@@ -1,24 +1,26 @@
 package app.signup.bank;
 
-import ir.erfandm.persiandatepicker.datepicker.v;
+import ir.erfandm.persiandatepicker.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the date picker's result straight through to BirthDateCallback.
  */
 public final class DateCallbackAdapter
-        implements v {
+        implements MaterialPickerOnPositiveButtonClickListener {
 
-    public final a5.l_2 callback;
+    public final Function1 callback;
 
     public DateCallbackAdapter(BirthDateCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object object) {
-        a5.l_2 valueCallback = callback;
-        b5.g_2.f(valueCallback, "$tmp0");
+    public final void onPositiveButtonClick(Object object) {
+        Function1 valueCallback = callback;
+        Intrinsics.checkNotNullParameter(valueCallback, "$tmp0");
         // The object is forwarded as is, with no cast or check.
-        valueCallback.b(object);
+        valueCallback.invoke(object);
     }
 }

@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
 import databinding.SignUpBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Stores the first name from the field and marks it valid at 3 or more characters.
@@ -35,15 +37,15 @@ public final class FirstNameWatcher implements TextWatcher {
 
         if (binding != null){
             // The length test applies to this processed value, not to the raw field text.
-            String  value = g5.f_2.H(String.valueOf(binding.edtFirstName.getText())).toString();
+            String  value = StringsKt.trim(String.valueOf(binding.edtFirstName.getText())).toString();
             signUp3.getClass();
-            b5.g_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             signUp3.firstName = value;
             fragment.firstNameValid = fragment.signUp3.firstName.length() > 2;
             PersonalInfoFragment.checkAllValid(fragment);
         }
 
-        else b5.g_2.j(message);
+        else Intrinsics.throwUninitializedPropertyAccessException(message);
     }
 
 

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import text.MessageBuilder;
 
 import databinding.SignUpBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the 10-digit national code on every edit and sets codeMelliValid.
@@ -40,7 +41,7 @@ public final class NationalCodeWatcher implements TextWatcher {
         String message = "bi";
 
         if (b == null) {
-            b5.g_2.j(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             throw null;
         }
 
@@ -48,12 +49,12 @@ public final class NationalCodeWatcher implements TextWatcher {
         b = this.fragment.binding;
 
         if (b == null) {
-            b5.g_2.j(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             throw null;
         }
 
         TextInputEditText textInputEditText = b.edtCodeMelli;
-        b5.g_2.e(textInputEditText, "bi.edtCodeMelli");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "bi.edtCodeMelli");
         String span = ViewUtilsKt.getDigitsFromText(textInputEditText);
         SignUp3 signUp3 = this.fragment.signUp3;
         signUp3.getClass();
@@ -62,12 +63,12 @@ public final class NationalCodeWatcher implements TextWatcher {
         b = this.fragment.binding;
 
         if (b == null) {
-            b5.g_2.j(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             throw null;
         }
 
         textInputEditText = b.edtCodeMelli;
-        b5.g_2.e(textInputEditText, "bi.edtCodeMelli");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "bi.edtCodeMelli");
         span = ViewUtilsKt.getDigitsFromText(textInputEditText);
         boolean validFlag = true;
 
@@ -78,7 +79,7 @@ public final class NationalCodeWatcher implements TextWatcher {
             if (span.length() == 0) {
                 b = this.fragment.binding;
                 if (b == null) {
-                    b5.g_2.j(message);
+                    Intrinsics.throwUninitializedPropertyAccessException(message);
                     throw null;
                 }
                 // Empty input clears the error but still counts as invalid.
@@ -104,14 +105,14 @@ public final class NationalCodeWatcher implements TextWatcher {
                     if (invalidControlDigit) {
                         b = this.fragment.binding;
                         if (b == null) {
-                            b5.g_2.j(message);
+                            Intrinsics.throwUninitializedPropertyAccessException(message);
                             throw null;
                         }
                         TextInputLayout textInputLayout1 = b.textInputCodeMelli;
-                        b5.g_2.e(textInputLayout1, "bi.textInputCodeMelli");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout1, "bi.textInputCodeMelli");
                         MessageBuilder messageBuilder = new MessageBuilder("کد ملی اشتباه است!");
                         Context context = textInputLayout1.getContext();
-                        b5.g_2.e(context, "this.context");
+                        Intrinsics.checkNotNullExpressionValue(context, "this.context");
                         messageBuilder.applyFont(FontUtils.getTypeface(context, "IranSansXFa"), 18);
 
                         textInputLayout1.setError(messageBuilder);
@@ -121,14 +122,14 @@ public final class NationalCodeWatcher implements TextWatcher {
                 } else if (!validControlDigit) {
                     b = this.fragment.binding;
                     if (b == null) {
-                        b5.g_2.j(message);
+                        Intrinsics.throwUninitializedPropertyAccessException(message);
                         throw null;
                     }
                     TextInputLayout textInputLayout = b.textInputCodeMelli;
-                    b5.g_2.e(textInputLayout, "bi.textInputCodeMelli");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "bi.textInputCodeMelli");
                     MessageBuilder messageBuilder = new MessageBuilder("کد ملی اشتباه است!");
                     Context context = textInputLayout.getContext();
-                    b5.g_2.e(context, "this.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "this.context");
                     messageBuilder.applyFont(FontUtils.getTypeface(context, "IranSansXFa"), 18);
 
                     textInputLayout.setError(messageBuilder);
@@ -140,11 +141,11 @@ public final class NationalCodeWatcher implements TextWatcher {
         } else {
             b = this.fragment.binding;
             if (b == null) {
-                b5.g_2.j(message);
+                Intrinsics.throwUninitializedPropertyAccessException(message);
                 throw null;
             }
             TextInputLayout textInputLayout = b.textInputCodeMelli;
-            b5.g_2.e(textInputLayout, "bi.textInputCodeMelli");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "bi.textInputCodeMelli");
             ViewUtilsKt.showLayoutError(textInputLayout, span.length() + " رقم از 10 رقم");
             validFlag = false;
         }

@@ -19,8 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
 import databinding.SignUpBinding;
-import ir.erfandm.persiandatepicker.datepicker.d0_2;
-import ir.erfandm.persiandatepicker.datepicker.t_2;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 
 /**
  * Sign-up page 1. Each field's listener sets its own flag, and the page is reported valid only
@@ -167,7 +166,7 @@ public final class PersonalInfoFragment extends Fragment {
      * This uses `binding` throughout, so it must run after onCreateView has set it.
      */
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
             // The groups 3 + 6 + 1 add up to a 10-digit code, e.g. "123 456789 0".
             ViewUtilsKt.applyPatternInput(binding.edtCodeMelli, " ", 3, 6, 1);
             binding.edtCodeMelli.addTextChangedListener(new NationalCodeWatcher(this));
@@ -183,15 +182,14 @@ public final class PersonalInfoFragment extends Fragment {
 
             // One dialog is built here and reused on every tap of the birth-date text, not rebuilt
             // per click.
-            t_2.d_2 pickerBuilder = new t_2.d_2<>(new d0_2());
-            pickerBuilder.e = "تاریخ تولد";
-            pickerBuilder.d = 0;
-            t_2 pickerDialog = pickerBuilder.a();
+            MaterialDatePicker.Builder<Long> pickerBuilder = MaterialDatePicker.Builder.datePicker();
+            pickerBuilder.setTitleText("تاریخ تولد");
+            MaterialDatePicker<Long> pickerDialog = pickerBuilder.build();
 
             // The callback gets the same dialog instance that the click listener shows, so a date
             // picked from that dialog reaches this fragment.
             BirthDateCallback persianDateListener = new BirthDateCallback(this, pickerDialog);
-            pickerDialog.i0.add(new DateCallbackAdapter(persianDateListener));
+            pickerDialog.addOnPositiveButtonClickListener(new DateCallbackAdapter(persianDateListener));
 
             binding.txBirthDate.setOnClickListener(new DialogClickListener(this, pickerDialog, 0));
     }

@@ -2,10 +2,10 @@ package app.signup.bank;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared by three keys. H wires k0 with kind 0, k4 with kind 1 and k8 with kind 2. Any other kind
+ * Shared by three keys. onViewCreated wires k0 with kind 0, k4 with kind 1 and k8 with kind 2. Any other kind
  * enters 8.
  */
 public final class PinDigit048Listener implements View.OnClickListener {

@@ -2,10 +2,10 @@ package app.signup.bank;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared by two keys. H wires k1 with kind 0 and k5 with kind 1. Any kind other than 0 enters 5.
+ * Shared by two keys. onViewCreated wires k1 with kind 0 and k5 with kind 1. Any kind other than 0 enters 5.
  */
 public final class PinDigit15Listener implements View.OnClickListener {
     // 0 enters 1, otherwise 5

@@ -2,16 +2,16 @@ package app.signup.bank;
 
 import android.view.View;
 
-import app.socket.AttrIds;
+import kotlin.ranges.RangesKt;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
-import g5.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
- * Shared by the delete key and keys 3 and 7. H wires kDelete with kind 0, k3 with kind 1 and k7
+ * Shared by the delete key and keys 3 and 7. onViewCreated wires kDelete with kind 0, k3 with kind 1 and k7
  * with kind 2.
  */
 public final class PinDigit37DeleteListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class PinDigit37DeleteListener implements View.OnClickListener {
                 // "123" becomes "12".
                 if (signUp.password.length() > 0) {
                     String password = signUp.password;
-                    signUp.setPassword(StringUtils2.removeRange(password, AttrIds.until(password.length() - 1, signUp.password.length())).toString());
+                    signUp.setPassword(StringsKt.removeRange(password, RangesKt.until(password.length() - 1, signUp.password.length())).toString());
                     // After a delete the PIN is at most three digits long, so this call always
                     // reports the page invalid.
                     pinFragment.updatePinDisplay(2);

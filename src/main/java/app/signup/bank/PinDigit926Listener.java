@@ -2,10 +2,10 @@ package app.signup.bank;
 
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared by three keys. H wires k9 with kind 0, k2 with kind 1 and k6 with kind 2. Any kind other
+ * Shared by three keys. onViewCreated wires k9 with kind 0, k2 with kind 1 and k6 with kind 2. Any kind other
  * than 0 or 1 enters 6.
  */
 public final class PinDigit926Listener implements View.OnClickListener {

@@ -7,6 +7,7 @@ import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.tornevo.somos.activity.c_admins.c2_member.AccountTypeChanger;
 
 import databinding.SignUpBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeListener {
     // 0: marital status of the sign-up form, otherwise account type selection
@@ -24,11 +25,11 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
             case 0:
                 PersonalInfoFragment fragment = (PersonalInfoFragment) target;
                 String object = "bi";
-                b5.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SignUpBinding binding = fragment.binding;
                 SignUp3 signUp3;
                 if (binding == null) {
-                    b5.g_2.j(object);
+                    Intrinsics.throwUninitializedPropertyAccessException(object);
                     throw null;
                 }
                 int singleId = binding.radioSingle.getId();
@@ -40,7 +41,7 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
-                        b5.g_2.j(object);
+                        Intrinsics.throwUninitializedPropertyAccessException(object);
                         throw null;
                     }
                     // Any other id returns without changing maritalStatus.
@@ -52,12 +53,12 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
             default:
                 AccountTypeChanger accountTypeChanger = (AccountTypeChanger) target;
                 int defaultValue = AccountTypeChanger.DEFAULT_VALUE;
-                b5.g_2.f(accountTypeChanger, "this$0");
+                Intrinsics.checkNotNullParameter(accountTypeChanger, "this$0");
                 // An unrecognised id sets accountType to "". The item list is rebuilt from that
                 // value, and the adapter is then told about the change.
                 accountTypeChanger.accountType = checkedId == R.id.radioOperator ? "Operator" : checkedId != R.id.radioAdminA ? (checkedId != R.id.radioAdminB ? (checkedId != R.id.radioAdminC ? "" : "AdminC") : "AdminB") : "AdminA";
                 accountTypeChanger.typeItems = AccountTypeChanger.itemsForType(accountTypeChanger.accountType);
-                accountTypeChanger.itemsAdapter.c();
+                accountTypeChanger.itemsAdapter.notifyDataSetChanged();
         }
 
     }

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import app.runner.ViewFinder;
 import app.ui.widget.AlertView;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.b_signup.SignUp3;
@@ -21,10 +23,10 @@ import com.tornevo.somos.activity.b_signup.SignUp3;
 import y1.SignUpPinBinding;
 
 /**
- * Four-digit PIN page. The digits are kept in signUp.password, not in this fragment. x builds the
- * views, H wires them, and every change reports validity to receiverValidator.
+ * Four-digit PIN page. The digits are kept in signUp.password, not in this fragment. onCreateView builds the
+ * views, onViewCreated wires them, and every change reports validity to receiverValidator.
  */
-public final class SignUpPinFragment extends androidx.fragment.app.n_2 {
+public final class SignUpPinFragment extends Fragment {
 
     /**
      * Told on every display update whether the page is currently valid.
@@ -33,17 +35,17 @@ public final class SignUpPinFragment extends androidx.fragment.app.n_2 {
 
     public final SignUp3 signUp;
     /**
-     * Built in H. The biometric listener throws if it is still null.
+     * Built in onViewCreated. The biometric listener throws if it is still null.
      */
     public AlertView balloon;
     /**
-     * Set only by x. Every access checks it and throws "bi" if it is unset.
+     * Set only by onCreateView. Every access checks it and throws "bi" if it is unset.
      */
     public SignUpPinBinding binding;
     /**
-     * Built in H from Q(). BiometricSwitchListener reads it on every toggle.
+     * Built in onViewCreated from requireContext(). BiometricSwitchListener reads it on every toggle.
      */
-    public androidx.biometric.b_2 biometricManager;
+    public BiometricManager biometricManager;
     // Unused marker that only triggers class initialization
     public static final int CLASS_INIT_TRIGGER;
 
@@ -134,7 +136,7 @@ public final class SignUpPinFragment extends androidx.fragment.app.n_2 {
             throw null;
         }
         signUpPinBinding8.ch4.setEnabled(this.signUp.password.length() == 4);
-        // Any value other than 2, such as the 1 passed from H, reports the page invalid even with
+        // Any value other than 2, such as the 1 passed from onViewCreated, reports the page invalid even with
         // four digits.
         if (this.signUp.password.length() == 4 && i == 2) {
             this.receiverValidator.onValidityChanged(3, true);
@@ -143,8 +145,8 @@ public final class SignUpPinFragment extends androidx.fragment.app.n_2 {
         }
     }
 
-    @Override // androidx.fragment.app.n_2
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fr_b_signup3_3, container, false);
         int i = R.id.ch1;
@@ -244,14 +246,13 @@ public final class SignUpPinFragment extends androidx.fragment.app.n_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 
-    @Override // androidx.fragment.app.n_2
-    public final void H(View view) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Context context = Q();
+        Context context = requireContext();
         // Built before the switch listener is attached, because the listener reads it on every
         // toggle.
-        androidx.biometric.b_2.c biometricBuilder = new androidx.biometric.b_2.c(context);
-        this.biometricManager = new androidx.biometric.b_2(biometricBuilder);
+        this.biometricManager = BiometricManager.from(context);
         SignUpPinBinding signUpPinBinding = this.binding;
         if (signUpPinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
 import databinding.SignUpBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores gender on SignUp3: "1" for radioMale, "2" for radioFemale.
@@ -18,12 +19,12 @@ public final class SignUpTypeListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        b5.g_2.f(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         SignUpBinding signUpBinding = this.fragment.binding;
         String string = "bi";
         // A null binding throws NullPointerException here.
         if (signUpBinding == null) {
-            b5.g_2.j(string);
+            Intrinsics.throwUninitializedPropertyAccessException(string);
             throw null;
         }
         int id = signUpBinding.radioMale.getId();
@@ -34,7 +35,7 @@ public final class SignUpTypeListener implements RadioGroup.OnCheckedChangeListe
         } else {
             signUpBinding = this.fragment.binding;
             if (signUpBinding == null) {
-                b5.g_2.j(string);
+                Intrinsics.throwUninitializedPropertyAccessException(string);
                 throw null;
             }
             // Any other checked id leaves the stored gender unchanged.

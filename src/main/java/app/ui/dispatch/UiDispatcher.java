@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainActivity;
@@ -57,13 +57,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import api.ApiClient;
+import io.socket.client.Socket;
 import api.ApiClientTask;
 import tasks.TaskRunner;
 
 import binding.ActivityD2WorshipDoingBinding;
-import binding.AdminsMenuBinding;
-import binding.PaysMontazerBinding;
+import databinding.AdminsMenuBinding;
+import databinding.PaysMontazerBinding;
 
 /**
  * UiDispatcher: runs one of several UI callbacks, chosen by kind, with the captured target and payload.
@@ -150,7 +150,7 @@ public final class UiDispatcher implements Runnable {
         Object[] objects = (Object[]) target;
         SandoghSetter activity = (SandoghSetter) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Boolean.parseBoolean is true only for "true" in any letter case. Any other first element
         // skips the toast, but the activity still closes below.
@@ -165,7 +165,7 @@ public final class UiDispatcher implements Runnable {
         PercentSetter activity = (PercentSetter) target;
         AttrIds attrIds = (AttrIds) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(activity.percent);
         AppCompatSeekBar seekFourth = (AppCompatSeekBar) activity.getBinding().seekFourth;
         attrIds.getClass();
@@ -183,17 +183,17 @@ public final class UiDispatcher implements Runnable {
     private void runMontazer() {
         PaysMontazer activity2 = (PaysMontazer) target;
         ItemList list = (ItemList) payload;
-        g_2.f(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         PaysMontazerBinding binding3 = activity2.bi;
         // A null binding ends this path with an exception. The adapter and its list are never
         // touched then.
         if (binding3 != null) {
             ((RecyclerView) binding3.recycler).setAdapter(activity2.adapter);
-            g_2.e(list, "list");
+            Intrinsics.checkNotNullExpressionValue(list, "list");
             activity2.adapter.list = list;
-            activity2.adapter.c();
+            activity2.adapter.notifyDataSetChanged();
         } else {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
     }
@@ -202,13 +202,13 @@ public final class UiDispatcher implements Runnable {
         WorshipDo me2 = (WorshipDo) target;
         ItemHolder holder = (ItemHolder) payload;
 
-        g_2.f(me2, "this$0");
+        Intrinsics.checkNotNullParameter(me2, "this$0");
 
         // Every access below re-reads bi and re-checks it. A null binding at any point ends the
         // method with an exception from `throw null`.
         ActivityD2WorshipDoingBinding binding3 = me2.bi;
         if (binding3 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         holder.getClass();
@@ -216,7 +216,7 @@ public final class UiDispatcher implements Runnable {
 
         ActivityD2WorshipDoingBinding binding4 = me2.bi;
         if (binding4 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         String spT = AttrIds.worshipUnit(me2.worshipType);
@@ -225,26 +225,26 @@ public final class UiDispatcher implements Runnable {
         // The "%,d" pattern inserts locale grouping separators. For example, 1234567 becomes
         // "1,234,567" under an English default locale. The value 0 stays "0".
         String str2 = String.format("%,d", Arrays.copyOf(str1, str1.length));
-        g_2.e(str2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
         binding4.txFee.setText("0  " + spT + "    \u062d\u0642 \u0639\u0628\u0627\u062f\u062a (" + str2 + " \u062a\u0648\u0645\u0627\u0646)");
 
         ActivityD2WorshipDoingBinding binding5 = me2.bi;
         if (binding5 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         binding5.txCountDone.setText("0" + "  " + (AttrIds.worshipUnit(me2.worshipType)));
 
         ActivityD2WorshipDoingBinding binding6 = me2.bi;
         if (binding6 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         binding6.txCountLeft.setText("0" + "  " + (AttrIds.worshipUnit(me2.worshipType)));
 
         ActivityD2WorshipDoingBinding binding7 = me2.bi;
         if (binding7 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         binding7.txAmount.setText("0  \u062a\u0648\u0645\u0627\u0646");
@@ -253,21 +253,21 @@ public final class UiDispatcher implements Runnable {
         if (i == 1 || i == 2 || i == 4) {
             ActivityD2WorshipDoingBinding binding9 = me2.bi;
             if (binding9 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding9.txAllowedLabel.setText("\u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0645\u062c\u0627\u0632 \u0627\u0646\u062c\u0627\u0645 \u0639\u0628\u0627\u062f\u062a (\u0631\u0648\u0632\u0627\u0646\u0647):");
 
             ActivityD2WorshipDoingBinding binding10 = me2.bi;
             if (binding10 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding10.txRemainingLabel.setText("\u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647 (\u0627\u0645\u0631\u0648\u0632):");
 
             ActivityD2WorshipDoingBinding bindingDuration = me2.bi;
             if (bindingDuration == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             // For types 1, 2 and 4 each type gets its own label. The trailing "" branch cannot be
@@ -276,49 +276,49 @@ public final class UiDispatcher implements Runnable {
 
             ActivityD2WorshipDoingBinding binding11 = me2.bi;
             if (binding11 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding11.txAllowed.setText(WorshipDo.formatRemainingTime());
 
             ActivityD2WorshipDoingBinding binding12 = me2.bi;
             if (binding12 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding12.txRemaining.setText(WorshipDo.formatRemainingTime());
 
             ActivityD2WorshipDoingBinding binding13 = me2.bi;
             if (binding13 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding13.txDuration.setText("0 \u062f\u0642\u06cc\u0642\u0647");
         } else if (i == 3) {
             ActivityD2WorshipDoingBinding binding8 = me2.bi;
             if (binding8 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding8.txAllowedLabel.setText("\u062a\u0639\u062f\u0627\u062f \u0645\u062c\u0627\u0632 \u062b\u0628\u062a \u0631\u0648\u0632\u0647 (\u0631\u0648\u0632\u0627\u0646\u0647):");
 
             ActivityD2WorshipDoingBinding binding9 = me2.bi;
             if (binding9 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding9.txRemainingLabel.setText("\u062a\u0639\u062f\u0627\u062f \u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647 \u062b\u0628\u062a \u0631\u0648\u0632\u0647 (\u0627\u0645\u0631\u0648\u0632):");
 
             ActivityD2WorshipDoingBinding binding10 = me2.bi;
             if (binding10 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding10.txAllowed.setText("1 \u0645\u0631\u062a\u0628\u0647");
 
             ActivityD2WorshipDoingBinding binding11 = me2.bi;
             if (binding11 == null) {
-                g_2.j("bi");
+                Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding11.txRemaining.setText("0 \u0645\u0631\u062a\u0628\u0647");
@@ -330,14 +330,14 @@ public final class UiDispatcher implements Runnable {
 
         ActivityD2WorshipDoingBinding binding16 = me2.bi;
         if (binding16 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         TextView txProgress = binding16.txProgress;
-        g_2.e(txProgress, "bi.txProgress");
+        Intrinsics.checkNotNullExpressionValue(txProgress, "bi.txProgress");
         ActivityD2WorshipDoingBinding binding17 = me2.bi;
         if (binding17 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
 
@@ -352,10 +352,10 @@ public final class UiDispatcher implements Runnable {
 
         ActivityD2WorshipDoingBinding binding18 = me2.bi;
         if (binding18 == null) {
-            g_2.j("bi");
+            Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        g_2.e(binding18.progress, "bi.progress");
+        Intrinsics.checkNotNullExpressionValue(binding18.progress, "bi.progress");
         float doneFloat = 0L;
         binding18.progress.animateProgress((int) (doneFloat / doneFloat * 100), true);
     }
@@ -364,7 +364,7 @@ public final class UiDispatcher implements Runnable {
         WorshipZarfiyatSetter activity = (WorshipZarfiyatSetter) target;
         FontUtils fontUtils = (FontUtils) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         AppCompatSeekBar seekFirst = (AppCompatSeekBar) activity.getBinding().seekFirst;
         fontUtils.getClass();
@@ -391,7 +391,7 @@ public final class UiDispatcher implements Runnable {
         Object[] args = (Object[]) obj2;
         PayImporter activity = (PayImporter) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Codes not listed here are ignored. No toast appears and no field changes.
         switch (args[0].toString()) {
             case "dateNotValid": {
@@ -435,7 +435,7 @@ public final class UiDispatcher implements Runnable {
         Object[] args = (Object[]) target;
         PayAcceptor activity = (PayAcceptor) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The activity closes only when args[0] reads "true". Any other value leaves it open with
         // no message.
         if (Boolean.parseBoolean(args[0].toString())) {
@@ -447,7 +447,7 @@ public final class UiDispatcher implements Runnable {
         Activity activity = (WorshipCreator) target;
         Object[] args = (Object[]) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // args[0] is placed into the toast text through string concatenation. A null element
         // prints as "null".
         AppToast.showSuccess(activity, "\u0645\u0648\u0641\u0642: \u0639\u0628\u0627\u062f\u062a \u0628\u0627 \u06a9\u062f " + args[0] + " \u0627\u06cc\u062c\u0627\u062f \u0634\u062f", Toast.LENGTH_SHORT).show();
@@ -459,7 +459,7 @@ public final class UiDispatcher implements Runnable {
         Object[] command = (Object[]) target;
         AddAmvatActivity activity = (AddAmvatActivity) payload;
 
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // "Success" and "EffectLess" both close the screen. Codes not listed are ignored.
         switch (command[0].toString()) {
             case "Success":
@@ -485,8 +485,8 @@ public final class UiDispatcher implements Runnable {
         MembersActive activity = (MembersActive) target;
         AccountItem item = (AccountItem) payload;
 
-        g_2.f(activity, "this$0");
-        g_2.e(activity.getBinding().root, "bi.root");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(activity.getBinding().root, "bi.root");
         StringBuilder builder = new StringBuilder("#");
         item.getClass();
         StringBuilder builder1 = builder.append((String) null).append(' ');
@@ -499,18 +499,18 @@ public final class UiDispatcher implements Runnable {
     private void runActive() {
         MembersActive activity = (MembersActive) target;
         MembersActive.MembersAdapter.MemberViewHolder holder = (MembersActive.MembersAdapter.MemberViewHolder) payload;
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // A null adapter ends this path with an exception, and nothing is posted.
-        RecyclerView.e_2 e = activity.adapter;
+        RecyclerView.Adapter e = activity.adapter;
         if (e != null) {
             // The adapter is refreshed first. Work for the holder is queued 200 ms later on the
             // shared main handler.
-            e.c();
+            e.notifyDataSetChanged();
             MainBaseActivity.mainHandler.postDelayed(new androidx.activity.h_2(9, holder), 200L);
             return;
         }
-        g_2.j("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -518,7 +518,7 @@ public final class UiDispatcher implements Runnable {
         AccountEditor accEditor = (AccountEditor) target;
         ViewFinder acc2 = (ViewFinder) payload;
 
-        g_2.f(accEditor, "this$0");
+        Intrinsics.checkNotNullParameter(accEditor, "this$0");
 
         // A TextInputLayout may have no EditText. Each field is written only when one is present.
         TextInputLayout t6 = accEditor.getBinding().t6;
@@ -558,20 +558,20 @@ public final class UiDispatcher implements Runnable {
 
         acc2.getClass();
 
-        if (g_2.a(null, "1")) {
+        if (Intrinsics.areEqual(null, "1")) {
             accEditor.getBinding().rb1.setChecked(true);
-        } else if (g_2.a(null, "2")) {
+        } else if (Intrinsics.areEqual(null, "2")) {
             accEditor.getBinding().rb2.setChecked(true);
         }
 
-        if (g_2.a(null, "1")) {
+        if (Intrinsics.areEqual(null, "1")) {
             accEditor.getBinding().rb3.setChecked(true);
-        } else if (g_2.a(null, "2")) {
+        } else if (Intrinsics.areEqual(null, "2")) {
             accEditor.getBinding().rb4.setChecked(true);
         }
 
         accEditor.getBinding();
-        g_2.f(null, "<this>");
+        Intrinsics.checkNotNullParameter(null, "<this>");
         throw null;
     }
 
@@ -579,7 +579,7 @@ public final class UiDispatcher implements Runnable {
         AdminsMenu menu = (AdminsMenu) target;
         AttrIds byteGet = (AttrIds) payload;
 
-        g_2.f(menu, "this$0");
+        Intrinsics.checkNotNullParameter(menu, "this$0");
 
         ((SwipeRefreshLayout) menu.getBinding().swipeRefresh).setRefreshing(false);
 
@@ -604,7 +604,7 @@ public final class UiDispatcher implements Runnable {
         MenuView.MenuBuilder builder = (MenuView.MenuBuilder) target;
         View view = (View) payload;
 
-        g_2.f(builder, "this$0");
+        Intrinsics.checkNotNullParameter(builder, "this$0");
         MenuView.ItemSelectListener listener = builder.itemListener;
         // A builder with no listener ignores the click.
         if (listener != null) {
@@ -612,7 +612,7 @@ public final class UiDispatcher implements Runnable {
             // NullPointerException.
             String tag = view.getTag().toString();
             ArrayList<String> arrayList = builder.menu.tags;
-            g_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             listener.onSelect(tag, arrayList);
         }
     }
@@ -621,7 +621,7 @@ public final class UiDispatcher implements Runnable {
         // This kind does no this$0 check. objects[0] is the command and objects[1] its argument,
         // where one is used.
         Object[] objects = (Object[]) target;
-        ApiClient apiClient = (ApiClient) payload;
+        Socket apiClient = (Socket) payload;
 
         switch (objects[0].toString()) {
             case "PayRequest":
@@ -630,14 +630,14 @@ public final class UiDispatcher implements Runnable {
                 if (SocketClient.context != null) {
                     String attrCF = objects[1].toString();
                     Context context2 = SocketClient.context;
-                    g_2.c(context2);
+                    Intrinsics.checkNotNull(context2);
                     AppToast.showSuccess(context2, "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0633\u0648\u06cc\u0647 \u0634\u0645\u0627 \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 " + attrCF + "\u060c \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f \u067e\u0631\u062f\u0627\u062e\u062a \u06af\u0631\u062f\u06cc\u062f", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case "ActivatorCode":
                 String str = objects[1].toString();
-                g_2.f(str, "<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 // The code is stored before the context check, so it is saved even when no toast
                 // can be shown.
                 MainBaseActivity.codeF = str;
@@ -652,7 +652,7 @@ public final class UiDispatcher implements Runnable {
                 AppToast.showSuccess(MainBaseActivity.ActivityHelper.getActivity(), "\u0639\u0636\u0648\u06cc\u062a \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f\u060c \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a", Toast.LENGTH_SHORT).show();
                 // Entries are cleared and every activity in the task is finished.
                 // ContextInitializer then runs 2000 ms later on the main handler.
-                apiClient.entries.clear();
+                apiClient.off();
                 MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
 
                 ContextInitializer cpr = new ContextInitializer();

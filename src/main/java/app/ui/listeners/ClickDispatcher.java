@@ -30,8 +30,8 @@ import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysMontazer;
 import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 import com.tornevo.somos.view.SearchViewMi;
 
-import databinding.FactorBinding;
-import databinding.ImporterBinding;
+import bindings.FactorBinding;
+import binding.ImporterBinding;
 import databinding.MainBinding;
 
 import app.ui.dispatch.UiDispatcher;

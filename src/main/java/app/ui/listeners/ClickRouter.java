@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.socket.SocketClient;
 import app.socket.FontUtils;
-import network.ApiClient;
+import io.socket.client.Socket;
 import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
 import app.layout.compat.AppActivity;
@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.j_2;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -431,7 +430,7 @@ public final class ClickRouter implements View.OnClickListener {
 				}
 
 				if (isValid) {
-					ApiClient socket = SocketClient.socket;
+					Socket socket = SocketClient.socket;
 					Object[] payInfo = new Object[5];
 					payInfo[0] = activity.tasviyehCode;
 					payInfo[1] = Long.parseLong(
@@ -587,7 +586,7 @@ public final class ClickRouter implements View.OnClickListener {
 						String codeNational = String.valueOf(nationalCodeField != null ? nationalCodeField.getText() : null);
 						String cardText = String.valueOf(activity.getBinding().edtCardNumber.getText());
 						String shabaText = String.valueOf(activity.getBinding().edtShaba.getText());
-						j_2 contraInput = activity.getBinding().edtShaba;
+						EditText contraInput = activity.getBinding().edtShaba;
 						String strSB = contraInput.getText().toString();
 						Pattern shabaPattern = Pattern.compile("[^0-9]");
 						strSB = shabaPattern.matcher(strSB).replaceAll("");

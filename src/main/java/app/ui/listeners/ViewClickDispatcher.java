@@ -45,7 +45,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import strings.StringUtils2;
 
-import databinding.MemberItemBinding;
+import databinding.ActivityBSignUp1Binding;
 
 // Shared click listener; the action number selects which screen's handler runs on the target
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -76,7 +76,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 SignUp1 activity = (SignUp1) target;
 
-                MemberItemBinding bi = activity.bi;
+                ActivityBSignUp1Binding bi = activity.bi;
                 // The digits are stored statically before validation, so an invalid number still
                 // stays in mobileNumber.
                 MainBaseActivity.mobileNumber = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());

@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 
-import interpolation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
-public final class TabIndicatorSineSlide extends a_2 {
+public final class TabIndicatorSineSlide extends TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View view, View view2, float position, Drawable indicator) {
-        RectF currentViewBounds = a_2.a(tabLayout, view);
-        RectF nextViewBounds = a_2.a(tabLayout, view2);
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float position, Drawable indicator) {
+        RectF currentViewBounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
+        RectF nextViewBounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
         float left, right;
 
         // The leading edge accelerates and the trailing edge decelerates, depending on the direction
@@ -29,6 +29,6 @@ public final class TabIndicatorSineSlide extends a_2 {
         }
         // The int casts drop fractional bounds. Top and bottom are kept from the indicator's
         // current bounds.
-        indicator.setBounds(Interpolation.lerp(left, (int) currentViewBounds.left, (int) nextViewBounds.left), indicator.getBounds().top, Interpolation.lerp(right, (int) currentViewBounds.right, (int) nextViewBounds.right), indicator.getBounds().bottom);
+        indicator.setBounds(AnimationUtils.lerp((int) currentViewBounds.left, (int) nextViewBounds.left, left), indicator.getBounds().top, AnimationUtils.lerp((int) currentViewBounds.right, (int) nextViewBounds.right, right), indicator.getBounds().bottom);
     }
 }

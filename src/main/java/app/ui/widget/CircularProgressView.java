@@ -295,7 +295,7 @@ public final class CircularProgressView extends View {
 
         // A non-zero font id from index 1 is loaded with a callback that replaces the IranSansFA
         // typeface on this paint once the font arrives.
-        if (fontId != 0) ResourcesCompat.c(context, fontId, fontCallback);
+        if (fontId != 0) ResourcesCompat.getFont(context, fontId, fontCallback, null);
         this.textPaint = paint;
 
         paint = new Paint(1);

@@ -22,8 +22,11 @@ import com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoingSubItems;
 
-import app.widget.compat.f_2;
-import app.widget.compat.h0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import io.socket.client.Socket;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 3 expects a WorshipRequested target and kind 2 an AmvatActivity. Any other kind expects
  * WorshipDoingSubItems. b() ignores `kind` and always treats `target` as a View.
  */
-public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectListener, k0.b_2 {
+public final class ActionContentHandler implements InputConnectionCompat.OnCommitContentListener, MenuView.ItemSelectListener {
 
     public final int kind;
     public final Object target;
@@ -48,13 +51,13 @@ public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectLi
      * This passes content committed by an input method on to the view. It returns true only when
      * h0_2.o yields null, and false when the permission request fails.
      */
-    public final boolean b(o0.i_2 contentInfo, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) this.target;
         // Flag 1: permission for the content has to be requested before it is passed on.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             // If the permission request throws, the content is dropped and never reaches the view.
             try {
-                contentInfo.a.d();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
@@ -62,16 +65,16 @@ public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectLi
             // The caller's bundle is copied rather than modified, and a null bundle becomes an
             // empty one.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) contentInfo.a.b());
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) contentInfo.unwrap());
         }
-        ClipData clipData = new ClipData(contentInfo.a.a(), new ClipData.Item(contentInfo.a.c()));
-        o0.i_2.c impl = contentInfo.a;
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        InputContentInfoCompat impl = contentInfo;
         // On API 31 and newer the a_2 builder is used, below that the c builder. Both receive the
         // same source value, 2.
-        f_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new f_2.a_2(clipData, 2) : new f_2.c(clipData, 2);
-        builder.a(impl.e());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
-        return h0_2.o(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -93,41 +96,41 @@ public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectLi
                 switch (tagItemMenu.hashCode()) {
                     case -1335458389:
                         if (tagItemMenu.equals("delete")) {
-                            n4.e_2 apiClient = SocketClient.socket;
+                            Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             // A null entry at that position throws NullPointerException before
                             // anything is sent.
                             Objects.requireNonNull(worships.get(position));
                             // The delete event and both publish-cancel events send the current
                             // userCode. cancelPayAccept does not.
-                            apiClient.c("deleteWorship", 0L, MainBaseActivity.userCode);
+                            apiClient.emit("deleteWorship", 0L, MainBaseActivity.userCode);
                             return;
                         }
                         return;
                     case -1087582602:
                         if (tagItemMenu.equals("cancelPayAccept")) {
-                            n4.e_2 apiClient = SocketClient.socket;
+                            Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.c("cancelPayAccept", 0L);
+                            apiClient.emit("cancelPayAccept", 0L);
                             return;
                         }
                         return;
                     case 221643778:
                         if (tagItemMenu.equals("publishCancelForce")) {
-                            n4.e_2 apiClient = SocketClient.socket;
+                            Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.c("publishCancelForce", 0L, MainBaseActivity.userCode);
+                            apiClient.emit("publishCancelForce", 0L, MainBaseActivity.userCode);
                             return;
                         }
                         return;
                     case 1537962089:
                         if (tagItemMenu.equals("publishCancel")) {
-                            n4.e_2 apiClient = SocketClient.socket;
+                            Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.c("publishCancel", 0L, MainBaseActivity.userCode);
+                            apiClient.emit("publishCancel", 0L, MainBaseActivity.userCode);
                             return;
                         }
                         return;
@@ -152,7 +155,7 @@ public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectLi
                         if (tagItemMenu.equals("cancel")) {
                             // The cancel event carries the screen's worshipCode, not the selected
                             // row's data, followed by 0, 0 and null.
-                            SocketClient.socket.c("WorshipCancelFromSideAdmin", subItems.worshipCode, 0, 0, null);
+                            SocketClient.socket.emit("WorshipCancelFromSideAdmin", subItems.worshipCode, 0, 0, null);
                             return;
                         }
                         return;
@@ -184,10 +187,10 @@ public final class ActionContentHandler implements o0.f_2, MenuView.ItemSelectLi
                 switch (tagItemMenu.hashCode()) {
                     case -1335458389:
                         if (tagItemMenu.equals("delete")) {
-                            n4.e_2 apiClient = SocketClient.socket;
+                            Socket apiClient = SocketClient.socket;
                             ArrayList<AmvatItem> arrayList = amvatActivity.amvatItems;
                             Objects.requireNonNull(arrayList.get(position));
-                            apiClient.c("deleteAmvat", 0L);
+                            apiClient.emit("deleteAmvat", 0L);
                             return;
                         }
                         return;

@@ -4,32 +4,34 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.widget.compat.r0_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 public final class AnimationCallbacks extends AnimatorListenerAdapter {
 
-    public final r0_2 delegate;
+    public final ViewPropertyAnimatorListener delegate;
+    public final View view;
 
     /**
-     * The view argument is not kept. The delegate is called as follows: cancel goes to b, end to
-     * a, start to c.
+     * The delegate is called with the view: cancel goes to onAnimationCancel, end to
+     * onAnimationEnd, start to onAnimationStart.
      */
-    public AnimationCallbacks(r0_2 animationCallbacks, View view) {
+    public AnimationCallbacks(ViewPropertyAnimatorListener animationCallbacks, View view) {
         this.delegate = animationCallbacks;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        this.delegate.b();
+        this.delegate.onAnimationCancel(view);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.delegate.a();
+        this.delegate.onAnimationEnd(view);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.delegate.c();
+        this.delegate.onAnimationStart(view);
     }
 }

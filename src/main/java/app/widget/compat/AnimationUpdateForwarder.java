@@ -3,27 +3,23 @@ package app.widget.compat;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import d.a0_2$c;
-import app.widget.compat.s0_2;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 public final class AnimationUpdateForwarder implements ValueAnimator.AnimatorUpdateListener {
 
-    public final s0_2 owner;
+    public final ViewPropertyAnimatorUpdateListener owner;
+    public final View view;
 
     /**
-     * The view argument is not kept. The owner must be an a0_2$c, because each update casts it
-     * back to that type.
+     * Each update is handed to the owner with the animated view.
      */
-    public AnimationUpdateForwarder(a0_2$c owner, View view) {
+    public AnimationUpdateForwarder(ViewPropertyAnimatorUpdateListener owner, View view) {
         this.owner = owner;
+        this.view = view;
     }
 
-    /**
-     * Each update throws if d has no parent at that moment.
-     */
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        // Redraw the parent of the animated view on every frame.
-        ((View) ((a0_2$c) owner).this$0.d.getParent()).invalidate();
+        owner.onAnimationUpdate(view);
     }
 }

@@ -15,6 +15,7 @@ import com.tornevo.somos.R;
 
 import app.widget.compat.h0_2;
 import app.widget.compat.q0_2;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -141,7 +142,7 @@ public final class KeyEventHelper {
                 return true;
             } else {
                 View decorView = window.getDecorView();
-                if (h0_2.c(decorView, keyEvent)) {
+                if (ViewCompat.dispatchUnhandledKeyEventBeforeCallback(decorView, keyEvent)) {
                     return true;
                 } else {
                     return keyEvent.dispatch(activity, decorView != null
@@ -177,7 +178,7 @@ public final class KeyEventHelper {
                     return true;
                 } else {
                     View decorView = window.getDecorView();
-                    if (h0_2.c(decorView, keyEvent)) {
+                    if (ViewCompat.dispatchUnhandledKeyEventBeforeCallback(decorView, keyEvent)) {
                         return true;
                     } else {
                         return keyEvent.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : null, dialog);
@@ -187,7 +188,7 @@ public final class KeyEventHelper {
         } else {
             // For anything other than an activity or a dialog, the view gets the event first, then
             // the handler.
-            return (view != null && h0_2.c(view, keyEvent))
+            return (view != null && ViewCompat.dispatchUnhandledKeyEventBeforeCallback(view, keyEvent))
                     || onKeyHandler.dispatchKey(keyEvent);
         }
     }

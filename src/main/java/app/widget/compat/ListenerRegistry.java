@@ -1,6 +1,6 @@
 package app.widget.compat;
 
-import app.widget.compat.o_2;
+import androidx.core.view.MenuProvider;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,7 +11,7 @@ public final class ListenerRegistry {
      * The copy-on-write list lets listeners be iterated while others are added or removed, without
      * ConcurrentModificationException.
      */
-    public final CopyOnWriteArrayList<o_2> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MenuProvider> listeners = new CopyOnWriteArrayList<>();
 
     public ListenerRegistry() {
         // Allocated but not stored.

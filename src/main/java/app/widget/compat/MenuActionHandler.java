@@ -147,6 +147,6 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
         Intrinsics.checkNotNullParameter(subItems, "this$0");
         // A refresh only sends a socket request for the screen's worshipCode. Nothing local
         // changes here.
-        SocketClient.socket.c("getSubItem", subItems.worshipCode);
+        SocketClient.socket.emit("getSubItem", subItems.worshipCode);
     }
 }

@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runner.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.keyboard.TypingCountDownTimer;
 import app.keyboard.TypingWatcher;
 import app.keyboard.ViewUtilsKt;
 import app.socket.AttrIds;
 
-import b5.j_2;
+import kotlin.jvm.internal.Ref;
 
 import binding.ActivityPublishBinding;
 
@@ -43,13 +43,13 @@ public final class SearchViewMi extends FrameLayout {
         View v = LayoutInflater.from(context).inflate(R.layout.mi_search_view, this, false);
         addView(v);
         int id = R.id.imageViewSearch;
-        ImageView imageViewSearch = (ImageView) b_2.i(v, R.id.imageViewSearch);
+        ImageView imageViewSearch = (ImageView) ViewBindings.findChildViewById(v, R.id.imageViewSearch);
         if (imageViewSearch != null) {
             // The root view serves as the panel. It is passed twice to the binding.
             ConstraintLayout panSearchView = (ConstraintLayout) v;
-            ImageView btnCleanText = (ImageView) b_2.i(v, R.id.searchView_btnCleanText);
+            ImageView btnCleanText = (ImageView) ViewBindings.findChildViewById(v, R.id.searchView_btnCleanText);
             if (btnCleanText != null) {
-                EditText editText = (EditText) b_2.i(v, R.id.searchView_editText);
+                EditText editText = (EditText) ViewBindings.findChildViewById(v, R.id.searchView_editText);
                 if (editText != null) {
                     bi = new ActivityPublishBinding(panSearchView, imageViewSearch, panSearchView, btnCleanText,
                             editText);
@@ -146,14 +146,14 @@ public final class SearchViewMi extends FrameLayout {
     }
 
     /**
-     * Each call adds another watcher with its own timer and two new j_2 instances. Repeated calls
+     * Each call adds another watcher with its own timer and two new BooleanRef instances. Repeated calls
      * stack listeners and do not replace them.
      */
     public final void addOnTypingFinishedListener(ViewUtilsKt.OnTypingFinishedListener listener) {
 
         EditText ed = bi.searchViewEditText;
-        j_2 timContainer = new j_2();
-        j_2 tim = new j_2();
+        Ref.BooleanRef timContainer = new Ref.BooleanRef();
+        Ref.BooleanRef tim = new Ref.BooleanRef();
         TypingCountDownTimer timer = new TypingCountDownTimer(tim, timContainer, listener, ed);
         TextWatcher txtWatcher = new TypingWatcher(timContainer, tim, timer, listener, ed);
         ed.addTextChangedListener(txtWatcher);

@@ -56,7 +56,7 @@ public final class SignUp3Delete extends MainBaseActivity {
         // The name is both recorded in socketEvents and registered on the socket, so the two
         // strings must stay identical.
         socketEvents.add("onCreateAccount");
-        SocketClient.instance.on("onCreateAccount", new CallbackHolder(0x19, this));
+        SocketClient.socket.on("onCreateAccount", new CallbackHolder(0x19, this));
     }
 
     @Override

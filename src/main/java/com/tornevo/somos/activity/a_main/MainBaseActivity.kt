@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
-import androidx.activity.l_2
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.snackbar.Snackbar
@@ -127,13 +127,13 @@ abstract class MainBaseActivity : AppActivity() {
             }
         }
         overlay = ConstraintLayout(this@MainBaseActivity)
-        val layoutParams = ConstraintLayout.a_2(0, 0)
-        layoutParams.R = 1f
-        layoutParams.S = 1f
-        layoutParams.e = layoutRoot.left
-        layoutParams.h = layoutRoot.right
-        layoutParams.l = layoutRoot.bottom
-        layoutParams.i = layoutRoot.top
+        val layoutParams = ConstraintLayout.LayoutParams(0, 0)
+        layoutParams.matchConstraintPercentWidth = 1f
+        layoutParams.matchConstraintPercentHeight = 1f
+        layoutParams.leftToLeft = layoutRoot.left
+        layoutParams.rightToRight = layoutRoot.right
+        layoutParams.bottomToBottom = layoutRoot.bottom
+        layoutParams.topToTop = layoutRoot.top
         // Fixed ids let onResume find the overlay and the status view again.
         overlay?.id = 1331
         overlay?.layoutParams = layoutParams
@@ -150,15 +150,15 @@ abstract class MainBaseActivity : AppActivity() {
         )
 
         statusView = CircularProgressView(this@MainBaseActivity)
-        val layoutParams1 = ConstraintLayout.a_2(0, 0)
-        layoutParams1.R = 0.2f
-        layoutParams1.S = 0.2f
-        layoutParams1.e = layoutRoot.left
-        layoutParams1.h = layoutRoot.right
-        layoutParams1.l = layoutRoot.bottom
-        layoutParams1.i = layoutRoot.top
-        layoutParams1.F = 0.9f
-        layoutParams1.E = 0.5f
+        val layoutParams1 = ConstraintLayout.LayoutParams(0, 0)
+        layoutParams1.matchConstraintPercentWidth = 0.2f
+        layoutParams1.matchConstraintPercentHeight = 0.2f
+        layoutParams1.leftToLeft = layoutRoot.left
+        layoutParams1.rightToRight = layoutRoot.right
+        layoutParams1.bottomToBottom = layoutRoot.bottom
+        layoutParams1.topToTop = layoutRoot.top
+        layoutParams1.verticalBias = 0.9f
+        layoutParams1.horizontalBias = 0.5f
         statusView?.id = 1330
         statusView?.layoutParams = layoutParams1
         layoutRoot.addView(statusView)
@@ -169,8 +169,8 @@ abstract class MainBaseActivity : AppActivity() {
         // Later callers replace this, so ActivityHelper and hideKeyboard act on the latest
         // activity to run setupLayout.
         activity = this@MainBaseActivity
-        a().b(object : l_2(true) {
-            override fun a() {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 onBackRequested()
             }
         })
@@ -215,7 +215,7 @@ abstract class MainBaseActivity : AppActivity() {
     override fun onDestroy() {
         // Every pending token is removed from the socket when this activity is destroyed.
         pendingTokens.forEach {
-            SocketClient.socket.remove(it)
+            SocketClient.socket.off(it)
         }
         super.onDestroy()
     }

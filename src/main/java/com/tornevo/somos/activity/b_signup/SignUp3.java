@@ -2,7 +2,7 @@ package com.tornevo.somos.activity.b_signup;
 
 import app.account.AccountEditorAction;
 import app.binding.SamplePayItemsBinding;
-import app.events.EventBus;
+import io.socket.client.Socket;
 import app.keyboard.AppUtilsKt;
 import app.runner.ViewFinder;
 import app.signup.bank.PageValidator;
@@ -68,7 +68,7 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
             this.userMobile = userMobile;
             // The reply comes back on "onGetAccountInfoForEdit", whose listener is registered in
             // setupViews.
-            SocketClient.client.emit("getAccountInfoForEdit", userMobile);
+            SocketClient.socket.emit("getAccountInfoForEdit", userMobile);
             binding.btnCreateAccount.setText("\u0627\u0639\u0645\u0627\u0644 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a");
         }
     }
@@ -102,20 +102,20 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
             tab.select();
         }
         ((ViewPager) binding.viewPager).setOffscreenPageLimit(3);
-        ((ViewPager) binding.viewPager).b(new ViewPager.i_2() {
+        ((ViewPager) binding.viewPager).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i10) {
+            public void onPageSelected(int i10) {
                 // Only this callback does anything, and it hides the keyboard; the other two are
                 // left empty.
                 AppUtilsKt.hideKeyboard(SignUp3.this);
             }
 
             @Override
-            public void a(int i10) {
+            public void onPageScrollStateChanged(int i10) {
             }
 
             @Override
-            public void c(float v, int i10) {
+            public void onPageScrolled(int i, float v, int i10) {
             }
         });
         binding.btnCreateAccount.setOnClickListener(new ViewClickDispatcher(1, this));
@@ -131,7 +131,7 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
         // when adding or removing events.
         ArrayList<String> events = socketEvents;
         events.add("onCreateAccount");
-        EventBus client = SocketClient.client;
+        Socket client = SocketClient.socket;
         client.on("onCreateAccount", new CallbackHolder(3, this));
         events.add("onEditAccount1");
         client.on("onEditAccount1", new AccountEditorAction(this, 0));

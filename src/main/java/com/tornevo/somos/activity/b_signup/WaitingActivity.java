@@ -70,7 +70,7 @@ public final class WaitingActivity extends MainBaseActivity {
 
                         // The reply arrives on "onGetInfoAdminA", which is handled by the listener
                         // registered in setupViews.
-                        SocketClient.client.emit("getInfoAdminA");
+                        SocketClient.socket.emit("getInfoAdminA");
                         return;
                     }
                 }
@@ -83,6 +83,6 @@ public final class WaitingActivity extends MainBaseActivity {
     @Override public final void setupViews() {
         // Keep this name in socketEvents next to its on() registration.
         socketEvents.add("onGetInfoAdminA");
-        SocketClient.client.on("onGetInfoAdminA", new ValueHolder(1, this));
+        SocketClient.socket.on("onGetInfoAdminA", new ValueHolder(1, this));
     }
 }

@@ -10,16 +10,16 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runner.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 
-import app.layout.compat.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Checks that both buttons are in the layout, then logs the app's versionName.
  */
-public final class TestActivity extends g_2 {
+public final class TestActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
@@ -28,9 +28,9 @@ public final class TestActivity extends g_2 {
 
         View view = getLayoutInflater().inflate(R.layout.activity_x_test, null, false);
         int id = R.id.button;
-        if ((Button) b_2.i(view, R.id.button) != null) {
+        if ((Button) ViewBindings.findChildViewById(view, R.id.button) != null) {
             id = R.id.button2;
-            if ((Button) b_2.i(view, R.id.button2) != null) {
+            if ((Button) ViewBindings.findChildViewById(view, R.id.button2) != null) {
                 setContentView((ConstraintLayout) view);
 
                 try {

@@ -3,12 +3,12 @@ package com.tornevo.somos.activity.c_admins.c1_menu;
 import access.AdminPermissions;
 
 import app.socket.AddValueListener;
-import app.App;
+import app.socket.SocketClient;
 import app.socket.AttrIds;
 
 import app.ui.listeners.ActionClickListener;
 
-import client.ApiClient;
+import io.socket.client.Socket;
 import client.ClearRequest;
 
 import app.ui.dispatch.MenuClickListenerA;
@@ -198,8 +198,8 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
             return;
         }
         // Drop all socket handlers, queue the client's clear task and end the process
-        ApiClient apiClient = App.socket;
-        apiClient.handlers.clear();
+        Socket apiClient = SocketClient.socket;
+        apiClient.off();
         TaskRunner.run(new ClearRequest(apiClient));
         finish();
         // Ends the whole process, not just this activity, right after finish and after the clear
@@ -297,6 +297,6 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         // strings must stay identical.
         ArrayList<String> arrayList = pendingTokens;
         arrayList.add("onGetDataForReport");
-        App.socket.on("onGetDataForReport", new AddValueListener(this, 2));
+        SocketClient.socket.on("onGetDataForReport", new AddValueListener(this, 2));
     }
 }

@@ -3,6 +3,7 @@ package com.tornevo.somos.activity.c_admins.c2_member;
 import actions.AccountEditorAction;
 
 import app.App;
+import app.socket.SocketClient;
 
 import app.ui.CallbackHolder;
 
@@ -63,7 +64,7 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         Context context = App.context;
         // The reply comes back on "onGetAccountInfoForEdit", which setupViews registers. The
         // request and handler names must stay paired.
-        App.socket.emit("getAccountInfoForEdit", mobileExtra);
+        SocketClient.socket.emit("getAccountInfoForEdit", mobileExtra);
     }
 
     @Override
@@ -71,10 +72,10 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         // Each event name is added to pendingTokens before its handler is registered under the
         // same name.
         pendingTokens.add("onGetAccountInfoForEdit");
-        App.socket.on("onGetAccountInfoForEdit", new CallbackHolder(4, this));
+        SocketClient.socket.on("onGetAccountInfoForEdit", new CallbackHolder(4, this));
         
         pendingTokens.add("onEditAccount1");
-        App.socket.on("onEditAccount1", new AccountEditorAction(this, 1));
+        SocketClient.socket.on("onEditAccount1", new AccountEditorAction(this, 1));
     }
 
     @Override

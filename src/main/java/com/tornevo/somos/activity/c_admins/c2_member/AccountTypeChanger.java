@@ -3,6 +3,7 @@ package com.tornevo.somos.activity.c_admins.c2_member;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -18,7 +19,7 @@ import app.ui.listeners.ClickRouter;
 import app.signup.bank.RadioDispatchListener;
 
 import admin.AdminPermissions;
-import b5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -82,7 +83,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
                                                                 radioGroup, radioOperator, recyclerViewPermissions,
                                                                 textViewTitle);
                                                         ConstraintLayout root = binding().rootView;
-                                                        g_2.e(root, "bi.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "bi.root");
                                                         setContentView(root, true);
                                                         return;
                                                     }
@@ -105,14 +106,14 @@ public final class AccountTypeChanger extends MainBaseActivity {
 
     /**
      * binding is null until onCreate has built it. A call before that never returns a value: if
-     * g_2.j returns, the following throw null raises a NullPointerException.
+     * throwUninitializedPropertyAccessException returns, the following throw null raises a NullPointerException.
      */
     public final ChangeAccountTypeBinding binding() {
         ChangeAccountTypeBinding b = binding;
         if (b != null) {
             return b;
         }
-        g_2.j("bi");
+        Intrinsics.throwUninitializedPropertyAccessException("bi");
         throw null;
     }
 
@@ -296,7 +297,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
             if (this.allowed != other2.allowed) {
                 return false;
             }
-            if (!g_2.a(this.text, other2.text)) {
+            if (!Intrinsics.areEqual(this.text, other2.text)) {
                 return false;
             }
             return true;
@@ -333,7 +334,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder g(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c2_item_user_permission, parent, false);
             int i = R.id.img_check;
 
@@ -372,10 +373,10 @@ public final class AccountTypeChanger extends MainBaseActivity {
             public PermissionViewHolder(PermissionItemBinding itemBinding) {
                 super(itemBinding.rootView);
                 TextView textView = itemBinding.txPermission;
-                g_2.e(textView, "itemBinding.txPermission");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.txPermission");
                 this.textView = textView;
                 ImageView imageView = itemBinding.imgCheck;
-                g_2.e(imageView, "itemBinding.imgCheck");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.imgCheck");
                 this.imageView = imageView;
             }
         }

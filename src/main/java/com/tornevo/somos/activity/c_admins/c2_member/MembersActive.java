@@ -39,6 +39,8 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.view.SearchViewMi;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import io.socket.client.Socket;
 
@@ -49,7 +51,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.ActivityMembersBinding;
-import databinding.MemberItemBinding;
+import databinding.SampleC2ItemMembersBinding;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Admin screen listing active members. Rows are fetched over the shared socket in pages of
@@ -216,12 +220,12 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             ConstraintLayout binding=getBinding().constraintRoot;
             Window window=getWindow();
             Context context=binding.getContext();
-            k4.d_2 blurController=getBinding().blurView.b(binding, new k4.f_2(context));
-            blurController.l=window.getDecorView().getBackground();
-            blurController.a=radius;
+            BlurViewFacade blurController=getBinding().blurView.setupWith(binding, new RenderScriptBlur(context));
+            blurController.setFrameClearDrawable(window.getDecorView().getBackground());
+            blurController.setBlurRadius(radius);
             // Alpha 100 of 255 lays roughly 39% black over the blurred background. The radius
             // above is 12.5.
-            blurController.e(Color.argb(100, 0, 0, 0));
+            blurController.setOverlayColor(Color.argb(100, 0, 0, 0));
         }
         {
             //Set list adapter
@@ -243,7 +247,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         {
             //Typing handler search
             getBinding().searchViewMembers.setupTextWatchers(text -> {
-                searchText=g5.f_2.H(text.toString()).toString();
+                searchText=StringsKt.trim(text.toString()).toString();
                 // The list is emptied before the new request, so rows from the old query are gone.
                 // The request starts again at offset 0 with the new text.
                 members.clear();
@@ -403,7 +407,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 id = R.id.textView_fullName;
                 TextView textViewFullName = (TextView) ViewBindings.findChildViewById(itemView, id);
                 if (textViewFullName == null) break missingId;
-                return new MemberViewHolder(new MemberItemBinding(layout, imgMember, layout, textViewAccountType, textViewFullName));
+                return new MemberViewHolder(new SampleC2ItemMembersBinding(layout, imgMember, layout, textViewAccountType, textViewFullName));
             }
             String resourceName = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -438,9 +442,9 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 MessageBuilder spannable = new MessageBuilder(txt);
                 text = spannable;
                 // Collect the spans of the name's words that contain a word of the search text
-                String query = g5.f_2.H(getBinding().searchViewMembers.getText()).toString();
-                Iterable<String> queryWords = new g5.a_2(" ").a(query);
-                List<String> words = new g5.a_2(" ").a(txt);
+                String query = StringsKt.trim(getBinding().searchViewMembers.getText()).toString();
+                Iterable<String> queryWords = new Regex(" ").split(query, 0);
+                List<String> words = new Regex(" ").split(txt, 0);
                 ArrayList<SearchHighlighter.Match> matches = new ArrayList<>();
                 // offset is the character index in txt where the current word starts. It is a
                 // static field, so it is reset for every bind.
@@ -453,8 +457,8 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                         // the query word length. For a word at offset 3 with a match at index 1
                         // for a two-letter query word, the span is 4 to 6. Several query words can
                         // each add a span on the same word.
-                        if (g5.f_2.C(0, words.get(wordIndex), queryWord, false) >= 0) {
-                            int index = g5.f_2.C(0, words.get(wordIndex), queryWord, false);
+                        if (StringsKt.indexOf(words.get(wordIndex), queryWord, 0, false) >= 0) {
+                            int index = StringsKt.indexOf(words.get(wordIndex), queryWord, 0, false);
                             int start = SearchHighlighter.offset + index;
                             matches.add(new SearchHighlighter.Match(wordIndex, start, queryWord.length() + start));
                         }
@@ -497,7 +501,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
              * The holder keeps only the name view and the row panel. The other bound views are
              * reached only through the binding.
              */
-            public MemberViewHolder(@NonNull MemberItemBinding b) {
+            public MemberViewHolder(@NonNull SampleC2ItemMembersBinding b) {
                 super(b.root);
                 TextView textView=(TextView) b.textViewFullName;
                 fullNameView=textView;

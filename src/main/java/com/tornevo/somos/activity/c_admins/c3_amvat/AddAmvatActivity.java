@@ -10,7 +10,7 @@ import handlers.SocketCallback;
 import handlers.SocketHandler;
 import app.keyboard.ViewUtilsKt;
 import app.ui.listeners.ClickRouter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import app.runner.ViewFinder;
 
@@ -187,9 +187,9 @@ public final class AddAmvatActivity extends MainBaseActivity {
         // Each event name goes into socketListeners next to its bus registration. Keep the two in
         // step when adding or removing an event.
         socketListeners.add("onAddAmvat1");
-        SocketClient.bus.register("onAddAmvat1", new SocketCallback(3, this));
+        SocketClient.socket.on("onAddAmvat1", new SocketCallback(3, this));
         socketListeners.add("onEditAmvat1");
-        SocketClient.bus.register("onEditAmvat1", new SocketHandler(6, this));
+        SocketClient.socket.on("onEditAmvat1", new SocketHandler(6, this));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.socket.AmvatItem;
 import app.socket.FontUtils;
 import app.socket.SocketClient;
 import core.UpdateHandler;
-import databinding.ActivityAmvatBinding;
+import databinding.ActivityC3AmvatBinding;
 import databinding.SampleItemAmvatBinding;
 import format.MessageBuilder;
 import handlers.SocketCallback;
@@ -16,7 +16,7 @@ import app.keyboard.ViewUtilsKt;
 import app.ui.listeners.ClickRouter;
 import app.ui.listeners.ViewClickDispatcher;
 import app.ui.widget.MenuView;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import touch.RecyclerTouchHandler;
 import app.runner.ViewFinder;
@@ -31,6 +31,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
      * onReady reuses whatever was typed last.
      */
     public static String searchQuery = "";
-    public ActivityAmvatBinding binding;
+    public ActivityC3AmvatBinding binding;
     public AmvatAdapter adapter;
     public final ArrayList<AmvatItem> items;
     public boolean canLoadMore;
@@ -75,7 +76,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
     @Override
     public final void onReady() {
         // First page: offset 0 and pageSize, filtered by searchQuery.
-        SocketClient.bus.request("getAmvatData", 0, pageSize, searchQuery);
+        SocketClient.socket.emit("getAmvatData", 0, pageSize, searchQuery);
         // This is removed again in onDestroy.
         SocketClient.listeners.add(this);
     }
@@ -104,7 +105,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                             if (textViewTitle != null) {
                                 id = R.id.toolbar;
                                 if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
-                                    binding = new ActivityAmvatBinding(root, btnAdd, recyclerViewAmvat, searchViewAmvat,
+                                    binding = new ActivityC3AmvatBinding(root, btnAdd, recyclerViewAmvat, searchViewAmvat,
                                             textViewAm1, textViewTitle);
                                     ConstraintLayout bindingRoot = getBinding().root;
                                     Intrinsics.checkNotNullExpressionValue(bindingRoot, "bi.root");
@@ -190,7 +191,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                 // Items are cleared before the request so the new query's rows replace the old
                 // ones instead of being appended.
                 activity.items.clear();
-                SocketClient.bus.request("getAmvatData", 0, activity.pageSize, AmvatActivity.searchQuery);
+                SocketClient.socket.emit("getAmvatData", 0, activity.pageSize, AmvatActivity.searchQuery);
             }
         });
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
@@ -218,13 +219,13 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
     @Override
     public final void setupViews() {
         socketListeners.add("onGetAmvatData");
-        SocketClient.bus.register("onGetAmvatData", new SocketHandler(7, this));
+        SocketClient.socket.on("onGetAmvatData", new SocketHandler(7, this));
         socketListeners.add("onAddAmvat2");
-        SocketClient.bus.register("onAddAmvat2", new AccountEditorAction(this, 4));
+        SocketClient.socket.on("onAddAmvat2", new AccountEditorAction(this, 4));
         socketListeners.add("onEditAmvat2");
-        SocketClient.bus.register("onEditAmvat2", new UpdateHandler(this, 4));
+        SocketClient.socket.on("onEditAmvat2", new UpdateHandler(this, 4));
         socketListeners.add("onDeleteAmvat");
-        SocketClient.bus.register("onDeleteAmvat", new SocketCallback(4, this));
+        SocketClient.socket.on("onDeleteAmvat", new SocketCallback(4, this));
     }
 
     public final AmvatAdapter getAdapter() {
@@ -236,8 +237,8 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         return current;
     }
 
-    public final ActivityAmvatBinding getBinding() {
-        ActivityAmvatBinding current = binding;
+    public final ActivityC3AmvatBinding getBinding() {
+        ActivityC3AmvatBinding current = binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -251,14 +252,14 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         // after the connection comes back.
         items.clear();
         Context context = SocketClient.appContext;
-        SocketClient.bus.request("getAmvatData", 0, pageSize, searchQuery);
+        SocketClient.socket.emit("getAmvatData", 0, pageSize, searchQuery);
     }
 
     @Override
     public final void onDisconnect() {
     }
 
-    public final class AmvatAdapter extends RecyclerView.e_2 {
+    public final class AmvatAdapter extends RecyclerView.Adapter {
         /**
          * Starts at 0. While canLoadMore is false, binding a higher position raises it to position
          * - 1. For example, binding position 19 sets it to 18.
@@ -266,7 +267,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         public int prefetchOffset;
 
         @Override
-        public final RecyclerView.a0_2 g(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // id follows each lookup, so the exception below names the first missing child view.
             View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c3_item_amvat, parent, false);
             int id = R.id.divider;
@@ -295,7 +296,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         }
 
         @Override
-        public final void f(RecyclerView.a0_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AmvatViewHolder viewHolder = (AmvatViewHolder) holder;
             AmvatActivity activity = AmvatActivity.this;
             boolean loadMore = activity.canLoadMore;
@@ -307,7 +308,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
             if (loadMore && list.size() < activity.totalCount && position > list.size() - prefetchOffset) {
                 // The request starts at the current item count; its second argument is the count
                 // plus prefetchOffset, for example 20 and 38.
-                SocketClient.bus.request("getAmvatData", list.size(), list.size() + prefetchOffset, AmvatActivity.searchQuery);
+                SocketClient.socket.emit("getAmvatData", list.size(), list.size() + prefetchOffset, AmvatActivity.searchQuery);
             }
             list.get(position).getClass();
             list.get(position).getClass();
@@ -334,7 +335,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             AmvatActivity activity = AmvatActivity.this;
             return activity.items.size();
         }
@@ -342,7 +343,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         /**
          * Holds the item binding's views so binding a row does not repeat the lookups.
          */
-        public final class AmvatViewHolder extends RecyclerView.a0_2 {
+        public final class AmvatViewHolder extends RecyclerView.ViewHolder {
             public final TextView nameView;
             public final TextView infoView;
             public final ConstraintLayout itemLayout;

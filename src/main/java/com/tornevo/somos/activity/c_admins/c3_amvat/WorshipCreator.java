@@ -64,7 +64,7 @@ public final class WorshipCreator extends MainBaseActivity {
         pendingTokens.add("onGetWorshipRate");
         // The rates stored here are the prices the OK button sends. A submit before this reply
         // arrives sends whatever WorshipCore held at that time.
-        SocketClient.socket.register("onGetWorshipRate", data -> {
+        SocketClient.socket.on("onGetWorshipRate", data -> {
             try {
                 JSONObject jsonObject = new JSONObject(data[0].toString());
                 String messageCode = jsonObject.getString("messageCode");
@@ -92,7 +92,7 @@ public final class WorshipCreator extends MainBaseActivity {
         });
 
         pendingTokens.add("onAddWorship1");
-        SocketClient.socket.register("onAddWorship1", data -> {
+        SocketClient.socket.on("onAddWorship1", data -> {
             try {
                 JSONObject jsonObject = new JSONObject(data[0].toString());
                 String messageCode = jsonObject.getString("messageCode");

@@ -160,7 +160,7 @@ public final class Factor extends MainBaseActivity {
             // another type.
             worshipCode = getIntent().getLongExtra("worshipCode", -1);
             // The server replies through the "onGetFactor" event, which setupViews registers.
-            SocketClient.eventBus.emit("getFactor", worshipCode);
+            SocketClient.socket.emit("getFactor", worshipCode);
             return;
         }
         // Reached only through a break, so id still holds the view that was not found.
@@ -172,7 +172,7 @@ public final class Factor extends MainBaseActivity {
     public final void setupViews() {
         // The name in eventNames must match the one passed to on() on the next line.
         eventNames.add("onGetFactor");
-        SocketClient.eventBus.on("onGetFactor", new AccountEditorAction(this, 6));
+        SocketClient.socket.on("onGetFactor", new AccountEditorAction(this, 6));
     }
 
     @Override

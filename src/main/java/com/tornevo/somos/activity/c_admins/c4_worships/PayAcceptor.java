@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ActivityAddAmvatBinding;
 
-import blur.BlurConfig;
+import eightbitlab.com.blurview.BlurViewFacade;
 
 import app.ui.CallbackHolder;
 import app.ui.ValueHolder;
@@ -23,7 +23,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import eightbitlab.com.blurview.BlurView;
 
-import events.EventBus;
+import io.socket.client.Socket;
 
 import app.keyboard.ViewUtilsKt;
 
@@ -106,7 +106,7 @@ public final class PayAcceptor extends MainBaseActivity {
             // Unlike Factor, a missing extra gives 0 here, and that 0 is still sent in the
             // request.
             worshipCode = getIntent().getLongExtra("worshipCode", 0);
-            SocketClient.eventBus.emit("getPayItemsAndWorshipInfo", worshipCode);
+            SocketClient.socket.emit("getPayItemsAndWorshipInfo", worshipCode);
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -117,9 +117,9 @@ public final class PayAcceptor extends MainBaseActivity {
     public final void initViews() {
         // The blur is drawn from binding.root, so the blur view's parent must be in that
         // hierarchy. Each frame is cleared to the window background before it is drawn.
-        BlurConfig blurConfig = binding.blurView.setupWith(binding.root);
-        blurConfig.frameClearDrawable = getWindow().getDecorView().getBackground();
-        blurConfig.blurRadius = 20.0F;
+        BlurViewFacade blurConfig = binding.blurView.setupWith(binding.root);
+        blurConfig.setFrameClearDrawable(getWindow().getDecorView().getBackground());
+        blurConfig.setBlurRadius(20.0F);
         // Alpha 100 out of 255 gives about a 39% black tint over the blurred content.
         blurConfig.setOverlayColor(Color.argb(100, 0, 0, 0));
 
@@ -138,7 +138,7 @@ public final class PayAcceptor extends MainBaseActivity {
     @Override
     public final void setupViews() {
         eventNames.add("onGetPayItemsAndWorshipInfo");
-        EventBus eventBus = SocketClient.eventBus;
+        Socket eventBus = SocketClient.socket;
         // This carries the reply to the request sent in onCreate. The accept and reject replies
         // are handled by the two listeners that follow.
         eventBus.on("onGetPayItemsAndWorshipInfo", new AddValueListener(this, 5));

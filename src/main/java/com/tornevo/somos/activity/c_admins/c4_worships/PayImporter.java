@@ -8,7 +8,7 @@ import app.runner.b_2;
 
 import actions.AccountEditorAction;
 
-import a5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,9 +55,9 @@ import util.InputUtils;
 
 import app.ui.widget.ThousandsTextWatcher;
 
-import ir.erfandm.persiandatepicker.datepicker.d0_2;
-import ir.erfandm.persiandatepicker.datepicker.t_2;
-import ir.erfandm.persiandatepicker.timepicker.i_2;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
+import ir.erfandm.persiandatepicker.datepicker.SingleDateSelector;
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,7 +180,7 @@ public final class PayImporter extends MainBaseActivity {
             // The request carries whatever worshipCode holds at this point. It is read from the
             // intent only in initViews, so that must have run before this line or the code sent is
             // still 0.
-            SocketClient.socket.c("getPayInfo", worshipCode);
+            SocketClient.socket.emit("getPayInfo", worshipCode);
             return;
         }
         // A required view is missing from the layout
@@ -205,56 +206,34 @@ public final class PayImporter extends MainBaseActivity {
         bi.recyclerPayItems.setLayoutManager(linearLayoutManager);
         bi.recyclerPayItems.setAdapter(adapter);
 
-        t_2.d_2 builder = new t_2.d_2<>(new d0_2());
-        builder.e = "\u062a\u0627\u0631\u06cc\u062e \u067e\u0631\u062f\u0627\u062e\u062a";
-        builder.d = 0;
-        t_2 picker = builder.a();
+        MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(new SingleDateSelector());
+        builder.setTitleText("\u062a\u0627\u0631\u06cc\u062e \u067e\u0631\u062f\u0627\u062e\u062a");
+        MaterialDatePicker picker = builder.build();
 
-        i_2 currentTime = new i_2();
-        int currentHour = currentTime.d;
-        int currentMinute = currentTime.e;
+        // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
+        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
+        timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
+        timeBuilder.setHour(new DateConverter(new Date()).toTime().minute);
+        timeBuilder.setTitleText("زمان پرداخت");
+        MaterialTimePicker pickerTime = timeBuilder.build();
 
-        i_2 timeModel = new i_2(1);
-        // The % 60 keeps the minute within 0..59 whatever value currentTime.e holds.
-        timeModel.e = currentMinute % 60;
-        timeModel.t(currentHour);
-        Integer inputMode = 0;
-        timeModel.t(new DateConverter(new Date()).toTime().hour);
-        timeModel.t(new DateConverter(new Date()).toTime().minute);
-
-        ir.erfandm.persiandatepicker.timepicker.f_2 pickerTime = new ir.erfandm.persiandatepicker.timepicker.f_2();
-
-        Bundle arguments = new Bundle();
-        final String str = "TIME_PICKER_TIME_MODEL";
-        arguments.putParcelable(str, timeModel);
-        // inputMode is a non-null 0 here, so the input-mode argument is always written.
-        if (inputMode != null) {
-            arguments.putInt("TIME_PICKER_INPUT_MODE", inputMode);
-        }
-        arguments.putInt("TIME_PICKER_TITLE_RES", 0);
-        arguments.putCharSequence("TIME_PICKER_TITLE_TEXT", "زمان پرداخت");
-        arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        pickerTime.T(arguments);
-
-        class DateSelectedCallback implements l_2 {
-            @Override public Object b(Object o) {
+        class DateSelectedCallback implements Function1 {
+            @Override public Object invoke(Object o) {
                 // The selection is read as a Number and taken as epoch milliseconds for the Date.
                 // date keeps only the formatted string, not the raw value.
-                Number selection = (Number) picker.Z().e();
+                Number selection = (Number) picker.getDateSelector().getSelection();
                 DateConverter converter = new DateConverter(new Date(selection.longValue()));
                 date = converter.toDate().toString();
                 bi.txDate.setText(date);
-                return v4.d_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
         }
 
         DateSelectedCallback pickerListener = new DateSelectedCallback();
-        picker.i0.add(new CallbackAdapter(pickerListener));
+        picker.addOnPositiveButtonClickListener(new CallbackAdapter(pickerListener));
 
-        pickerTime.i0.add(new TimePickerClickListener(pickerTime, this));
+        pickerTime.addOnPositiveButtonClickListener(new TimePickerClickListener(pickerTime, this));
 
         // The int arguments pick the behaviour inside each shared listener class. For example,
         // btnOk and btnCancel share PayInfoSubmitClickListener and differ only by 0 vs 1.
@@ -313,13 +292,13 @@ public final class PayImporter extends MainBaseActivity {
         // Each event name is added to pendingTokens before its listener is registered.
         // onOkPaysInserted is registered without a pendingTokens entry.
         pendingTokens.add("onGetPayInfo");
-        o4.a_2 eventBus = SocketClient.socket;
-        eventBus.b("onGetPayInfo", new IndexedListener(10, this));
+        io.socket.client.Socket eventBus = SocketClient.socket;
+        eventBus.on("onGetPayInfo", new IndexedListener(10, this));
         pendingTokens.add("onResultInsertPayInfo");
-        eventBus.b("onResultInsertPayInfo", new AccountEditorAction(this, 7));
-        eventBus.b("onOkPaysInserted", new AddValueListener(this, 6));
+        eventBus.on("onResultInsertPayInfo", new AccountEditorAction(this, 7));
+        eventBus.on("onOkPaysInserted", new AddValueListener(this, 6));
         pendingTokens.add("onDeletePayItems");
-        eventBus.b("onDeletePayItems", new ValueHolder(6, this));
+        eventBus.on("onDeletePayItems", new ValueHolder(6, this));
     }
 
     @Override
@@ -338,7 +317,7 @@ public final class PayImporter extends MainBaseActivity {
          * lookup so the error names the failing row view.
          */
         @Override
-        public final RecyclerView.ViewHolder g(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c4_pay_items, parent, false);
             int missingId;
             bind:

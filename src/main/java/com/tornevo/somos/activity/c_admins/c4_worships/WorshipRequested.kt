@@ -21,8 +21,8 @@ import com.tornevo.somos.view.SearchViewMi
 import app.socket.AddValueListener
 import app.socket.SocketClient
 import app.socket.WorshipStep
-import databinding.AlertBinding
-import databinding.WorshipItemBinding
+import databinding.ActivityC4WorshipRequestedBinding
+import databinding.SampleC4RequestedWorshipBinding
 import app.widget.compat.ActionContentHandler
 import layouts.ViewInflater
 import app.listeners.ActionListener
@@ -54,7 +54,7 @@ class WorshipRequested : MainBaseActivity() {
      */
     val pageLimit = 10
 
-    lateinit var binding: AlertBinding
+    lateinit var binding: ActivityC4WorshipRequestedBinding
 
     companion object {
         const val DEFAULT_OFFSET = 0
@@ -93,7 +93,7 @@ class WorshipRequested : MainBaseActivity() {
             val textViewTitle = ViewFinder.findView(view, id) as TextView? ?: return@run
             id = R.id.toolbar
             val toolbar = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
-            binding = AlertBinding(
+            binding = ActivityC4WorshipRequestedBinding(
                 view as ConstraintLayout, btnFilter, constraintLayout6, recyclerView,
                 searchViewMi, textViewAm, textViewTitle, toolbar
             )
@@ -347,7 +347,7 @@ class WorshipRequested : MainBaseActivity() {
                 id = R.id.viewProgress
                 val viewProgress = ViewFinder.findView(view, id) as TextView? ?: return@run
                 return WorshipViewHolder(
-                    WorshipItemBinding(
+                    SampleC4RequestedWorshipBinding(
                         view as ConstraintLayout, btnFactor, btnInsertPayData, btnPayAccept,
                         btnPublish, constraintLayout2, imageViewIcon2, panItemWorship,
                         txFinished, txFullName, txRad, viewProgress
@@ -361,7 +361,7 @@ class WorshipRequested : MainBaseActivity() {
          * The holder keeps only the publish button, the progress bar and the row layout out of the
          * whole binding.
          */
-        inner class WorshipViewHolder(binding: WorshipItemBinding) :
+        inner class WorshipViewHolder(binding: SampleC4RequestedWorshipBinding) :
             RecyclerView.ViewHolder(binding.root) {
             val publishButton: TextView = binding.btnPublish
             val progressView: TextView = binding.viewProgress

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,11 +29,11 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.view.CircularProgressBar;
 
 import databinding.WorshipDoingBinding;
-import databinding.WorshipItemBinding;
+import databinding.SampleC5WorshipDoingItemBinding;
 
 import events.EventHandler;
 
-import g5.f_2;
+import kotlin.text.StringsKt;
 
 import app.listeners.ActionListener;
 import app.listeners.TouchHandler;
@@ -55,14 +56,14 @@ public final class WorshipDoing extends MainBaseActivity {
         // other value registers just the add-to-value listener below.
         if (mode == 1) {
             pendingTokens.add("onGetItemsDoing");
-            SocketClient.socket.b("onGetItemsDoing", new EventHandler(11, this));
+            SocketClient.socket.on("onGetItemsDoing", new EventHandler(11, this));
         }
         else if (mode == 2) {
             pendingTokens.add("onGetItemsDoingForAmvatCode");
-            SocketClient.socket.b("onGetItemsDoingForAmvatCode", new AccountEditorAction(this, 9));
+            SocketClient.socket.on("onGetItemsDoingForAmvatCode", new AccountEditorAction(this, 9));
         }
         pendingTokens.add("onAddToValue2");
-        SocketClient.socket.b("onAddToValue2", new AddValueListener(this, 8));
+        SocketClient.socket.on("onAddToValue2", new AddValueListener(this, 8));
     }
     @SuppressLint({"ClickableViewAccessibility", "NotifyDataSetChanged"})
     @Override
@@ -83,16 +84,16 @@ public final class WorshipDoing extends MainBaseActivity {
                 items.clear();
                 hasMorePages = false;
                 isLoading = false;
-                adapter.c();
+                adapter.notifyDataSetChanged();
 
                 if (s.length() > 0)
-                    SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
+                    SocketClient.socket.emit("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
                 else {
                     // An empty box is sent as an empty string, which requests the unfiltered list
                     // from the first row.
                     query = "";
 
-                    SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
+                    SocketClient.socket.emit("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
                 }
             }
         });
@@ -114,12 +115,12 @@ public final class WorshipDoing extends MainBaseActivity {
                 / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics) / 100) + 2;
 
         if (mode==1) {
-            SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
+            SocketClient.socket.emit("getItemsDoing", bi.switchShowFinished.isChecked(), query, 0, pageSize);
         }
         else if (mode==2) {
             // The code request takes no switch state or query, so the filter controls are hidden
             // in this mode.
-            SocketClient.socket.c("getItemsDoingForAmvatCode", amvatCode);
+            SocketClient.socket.emit("getItemsDoingForAmvatCode", amvatCode);
             bi.switchShowFinished.setVisibility(View.GONE);
             bi.textView21.setVisibility(View.GONE);
             bi.searchViewC10.setVisibility(View.GONE);
@@ -151,38 +152,38 @@ public final class WorshipDoing extends MainBaseActivity {
         setupLayout( bi.getRoot() , true );
         // Joining here is paired with leaving in onDestroy, so the report subscription lasts as
         // long as the screen.
-        SocketClient.socket.c("joinWorshipDoingReport");
+        SocketClient.socket.emit("joinWorshipDoingReport");
     }
 
     @Override
     protected void onDestroy() {
 
-        SocketClient.socket.c("leveWorshipDoingReport");
+        SocketClient.socket.emit("leveWorshipDoingReport");
         super.onDestroy();
     }
 
     final WorshipAdapter adapter = new WorshipAdapter();
     final class WorshipAdapter
-            extends RecyclerView.e_2 {
+            extends RecyclerView.Adapter {
 
         WorshipAdapter() {
         }
 
         @Override
-        public RecyclerView.a0_2 g(RecyclerView parent) {
-            WorshipItemBinding itemBinding = WorshipItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            SampleC5WorshipDoingItemBinding itemBinding = SampleC5WorshipDoingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new WorshipHolder(itemBinding);
         }
 
         @Override
-        public void f( RecyclerView.a0_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             WorshipHolder holder = (WorshipHolder) viewHolder;
             if (hasMorePages) {
                 if ( items.size() < DEFAULT_VALUE
                         &&
                         position > (items.size() - pageSize)) {
 
-                    SocketClient.socket.c("getItemsDoing", bi.switchShowFinished.isChecked(), query, items.size(),items.size()+pageSize);
+                    SocketClient.socket.emit("getItemsDoing", bi.switchShowFinished.isChecked(), query, items.size(),items.size()+pageSize);
                 }
             }
 
@@ -209,7 +210,7 @@ public final class WorshipDoing extends MainBaseActivity {
                 final String seperator = null;
                 String fullName = "";
 
-                if (f_2.H(bi.searchViewC10.getText()).toString().length() > 0) {
+                if (StringsKt.trim(bi.searchViewC10.getText()).toString().length() > 0) {
                     // highlighting the search text needs a non-null name text
                     new MessageBuilder("عبادت "+DEFAULT_VALUE+"  /   ");
                     bi.searchViewC10.getText();
@@ -265,13 +266,13 @@ public final class WorshipDoing extends MainBaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The row count always follows items, so clearing it empties the list on the next
             // refresh.
             return items.size();
         }
 
-        public final class WorshipHolder extends RecyclerView.a0_2 {
+        public final class WorshipHolder extends RecyclerView.ViewHolder {
 
             public final CircularProgressBar circleProgress;
             public final TextView fullName;
@@ -285,7 +286,7 @@ public final class WorshipDoing extends MainBaseActivity {
             /**
              * The holder looks up its views once, so binding a row only reads these fields.
              */
-            private WorshipHolder(WorshipItemBinding itemBinding){
+            private WorshipHolder(SampleC5WorshipDoingItemBinding itemBinding){
                 super(itemBinding.getRoot());
 
                 CircularProgressBar circularProgressBar = itemBinding.circleProgress;

@@ -28,7 +28,7 @@ import com.tornevo.somos.view.CircularProgressBar;
 import databinding.ActivityC5WorshipDoingSubItemsBinding;
 import databinding.SampleC6SubItemsBinding;
 
-import events.EventBus;
+import io.socket.client.Socket;
 
 import app.widget.compat.ActionContentHandler;
 import app.widget.compat.MenuActionHandler;
@@ -104,7 +104,7 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
       this.worshipCode = this.getIntent().getLongExtra("worshipCode", 0L);
       int jens = this.getIntent().getIntExtra("amvatJens", 0);
       String fullName = this.getIntent().getStringExtra("amvatFullName");
-      SocketClient.socket.send("getSubItem", this.worshipCode);
+      SocketClient.socket.emit("getSubItem", this.worshipCode);
       // binding is re-read before each use. throwUninitializedPropertyAccessException always
       // throws, so throw null only satisfies the compiler's flow analysis.
       ActivityC5WorshipDoingSubItemsBinding bi = this.binding;
@@ -189,12 +189,12 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
       // list in step with the register calls.
       ArrayList<String> tokens = this.pendingTokens;
       tokens.add("onGetSubItem");
-      EventBus socket = SocketClient.socket;
-      socket.register("onGetSubItem", new AddValueListener(this, 9));
+      Socket socket = SocketClient.socket;
+      socket.on("onGetSubItem", new AddValueListener(this, 9));
       tokens.add("onAddToValue3");
-      socket.register("onAddToValue3", new ValueHolder(7, this));
+      socket.on("onAddToValue3", new ValueHolder(7, this));
       tokens.add("onWorshipCancelFromSideAdmin");
-      socket.register("onWorshipCancelFromSideAdmin", new CallbackHolder(12, this));
+      socket.on("onWorshipCancelFromSideAdmin", new CallbackHolder(12, this));
    }
 
    /**

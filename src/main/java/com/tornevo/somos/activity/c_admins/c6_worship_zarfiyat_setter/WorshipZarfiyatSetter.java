@@ -6,9 +6,9 @@ import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ClickRouter;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
-import databinding.WorshipItemBinding;
+import databinding.ActivityC6WorshipZarfiyatSetterBinding;
 import listeners.SocketResponseHandler;
-import socket.EventBus;
+import io.socket.client.Socket;
 import text.StringSplitter;
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class WorshipZarfiyatSetter extends MainBaseActivity {
     public static final int INITIAL_VALUE = 0;
 
-    public WorshipItemBinding binding;
+    public ActivityC6WorshipZarfiyatSetterBinding binding;
 
     /**
      * Offset added to seekBarMaxTime progress, so progress 0 means 240 minutes ("04:00").
@@ -144,7 +144,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
         // Each event name is recorded in pendingTokens alongside its socket handler registration.
         ArrayList<String> events = this.pendingTokens;
         events.add("onGetWorshipTiming");
-        EventBus socket = SocketClient.socket;
+        Socket socket = SocketClient.socket;
         socket.on("onGetWorshipTiming", new SocketEventHandler(this, 10));
         events.add("onEditWorshipTiming");
         socket.on("onEditWorshipTiming", new SocketResponseHandler(8, this));
@@ -276,7 +276,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
             }
             // The binding is assigned before anything below calls getBinding(). The server request
             // is sent only once every view has been found.
-            this.binding = new WorshipItemBinding((ConstraintLayout) view, btnSave, cons1, cons2, seekBarMaxTime,
+            this.binding = new ActivityC6WorshipZarfiyatSetterBinding((ConstraintLayout) view, btnSave, cons1, cons2, seekBarMaxTime,
                     seekBarW1, seekBarW2, seekBarW4, textView32, txTimeForWorship, txTimeMax, txTimeW1, txTimeW2,
                     txTimeW3, txTimeW4, txTitle, txTitle5, txTitle6, txTitle8, txTitle9);
             ConstraintLayout root = this.getBinding().root;
@@ -324,7 +324,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
         ViewUtilsKt.setColoredText(timeForWorship, message);
     }
 
-    public final WorshipItemBinding getBinding() {
+    public final ActivityC6WorshipZarfiyatSetterBinding getBinding() {
         return this.binding;
     }
 }

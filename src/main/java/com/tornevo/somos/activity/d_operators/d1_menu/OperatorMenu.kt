@@ -157,7 +157,7 @@ class OperatorMenu : MainBaseActivity() {
     override fun setupViews() {
         // The token matches the event name subscribed to just below.
         pendingTokens.add("onExistItemDoing")
-        SocketClient.instance.on("onExistItemDoing") {
+        SocketClient.socket.on("onExistItemDoing") {
             // Waits 5 s (5 * 1000 ms) before opening LoginActivity, blocking whichever thread
             // delivers the event.
             Thread.sleep(5 * 1000)

@@ -5,12 +5,13 @@ import actions.AccountEditorAction;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +52,8 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
     /**
      * Adapter over the outer `array`. Each row shows amount, description, date and tracking code.
      */
-    public final class PayedBeforeAdapter extends RecyclerView.e_2 {
-        public final class PayedBeforeViewHolder extends RecyclerView.a0_2 {
+    public final class PayedBeforeAdapter extends RecyclerView.Adapter {
+        public final class PayedBeforeViewHolder extends RecyclerView.ViewHolder {
             public final TextView amountText, dateText, descriptionText, codeText;
             public final ConstraintLayout container;
 
@@ -71,7 +72,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         }
 
         @Override
-        public final RecyclerView.a0_2 g(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The row is inflated with attach set to false, because the RecyclerView attaches the
             // returned view itself.
             View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_f3_payed_before, parent, false);
@@ -109,7 +110,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         }
 
         @Override
-        public final void f(RecyclerView.a0_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PayedBeforeViewHolder payedBeforeViewHolder = (PayedBeforeViewHolder) holder;
 
             // `position` comes from the adapter, whose count is array.size(), so it stays within
@@ -130,7 +131,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             // An empty `array` gives zero rows.
             return array.size();
         }
@@ -187,11 +188,11 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         ((FrameLayout) binding.frameView).bringToFront();
 
         // open a fragment
-        y_2 fragmentManager = s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The single `fragment` instance is added into frameE2_1 through this transaction.
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.d(R.id.frameE2_1, fragment);
-        fragmentTransaction.f(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.frameE2_1, fragment);
+        fragmentTransaction.commit();
     }
 
     @SuppressLint({"NotifyDataSetChanged", "CommitTransaction"})

@@ -27,10 +27,9 @@ import databinding.PaysInfoBinding;
 
 import dates.PersianDateHelper;
 
-import ir.erfandm.persiandatepicker.datepicker.d0_2;
-import ir.erfandm.persiandatepicker.datepicker.t_2;
-import ir.erfandm.persiandatepicker.timepicker.f_2;
-import ir.erfandm.persiandatepicker.timepicker.i_2;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
+import ir.erfandm.persiandatepicker.datepicker.SingleDateSelector;
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import java.util.Date;
 
@@ -124,61 +123,38 @@ public final class PaysInfoImporter extends MainBaseActivity {
                 "مبلغ    +" + ViewUtilsKt.formatLongWithSeparators(amount) + " تومان  + در وجه   +" + this.name + "+");
 
         //Datepicker and TimePicker
-        t_2.d_2<?> calendarBuilder = new t_2.d_2<>(new d0_2());
-        // The picker title and style are set on the builder before a() builds datePicker.
-        calendarBuilder.e = "تاریخ پرداخت";
+        MaterialDatePicker.Builder<?> calendarBuilder = new MaterialDatePicker.Builder<>(new SingleDateSelector());
+        // The picker title and style are set on the builder before build() makes datePicker.
+        calendarBuilder.setTitleText("تاریخ پرداخت");
 
-        calendarBuilder.d = 0;
-        calendarBuilder.b = R.style.calendar2;
-        final t_2 datePicker = calendarBuilder.a();
+        calendarBuilder.setTheme(R.style.calendar2);
+        final MaterialDatePicker datePicker = calendarBuilder.build();
 
 
         //Create TimePicker
-        i_2 timeModel = new i_2();
-        // Hour and minute are taken from a default time model to seed the model passed to the
-        // dialog.
-        int hour = timeModel.d;
-        int minute = timeModel.e;
+        // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
+        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
+        timeBuilder.setHour(new PersianDateHelper(new Date()).toTime().hour);
+        timeBuilder.setHour(new PersianDateHelper(new Date()).toTime().minute);
+        timeBuilder.setTitleText("زمان پرداخت");
+        timeBuilder.setTheme(R.style.time2);
 
-        i_2 timeModel1 = new i_2(1);
-        // `% 60` keeps the minute within 0..59; for example, 75 becomes 15.
-        timeModel1.e = minute % 60;
-        timeModel1.t(hour);
-        timeModel1.t(new PersianDateHelper(new Date()).toTime().hour);
-        timeModel1.t(new PersianDateHelper(new Date()).toTime().minute);
-
-        f_2 timePickerDialog = new f_2();
-        // The time model, input mode 0, title text and theme are packed into one Bundle handed to
-        // timePickerDialog.
-        Bundle args = new Bundle();
-
-        args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel1);
-        Integer num = 0;
-        if (num != null) {
-            args.putInt("TIME_PICKER_INPUT_MODE", num.intValue());
-        }
-        args.putInt("TIME_PICKER_TITLE_RES", 0);
-        args.putCharSequence("TIME_PICKER_TITLE_TEXT", "زمان پرداخت");
-        args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", R.style.time2);
-
-        timePickerDialog.T(args);
+        MaterialTimePicker timePickerDialog = timeBuilder.build();
 
         //set lambda to get date and time
-        datePicker.i0.add(new DateListener(time -> {
+        datePicker.addOnPositiveButtonClickListener(new DateListener(time -> {
             // The date is read from datePicker itself, not from the listener's `time` argument. It
             // is a millisecond value, so it goes through Date(long) before formatting.
-            final Number selectedDate = (Number) datePicker.Z().e();
+            final Number selectedDate = (Number) datePicker.getDateSelector().getSelection();
             long longValue = selectedDate.longValue();
             final PersianDateHelper dateHelper = new PersianDateHelper(new Date(longValue));
             this.selectedDate = dateHelper.format().toString();
             //set text
             getBinding().txDatePay.setText(this.selectedDate);
-            return v4.d_2.a;
+            return kotlin.Unit.INSTANCE;
         }));
 
-        timePickerDialog.i0.add(new TimeSetClickListener(timePickerDialog, 1, this));
+        timePickerDialog.addOnPositiveButtonClickListener(new TimeSetClickListener(timePickerDialog, 1, this));
 
         getBinding().txDatePay.setOnClickListener(new PickerDismissClickListener(this, 1, datePicker));
         getBinding().txTimePay.setOnClickListener(new DialogClickListener(this, timePickerDialog, 1));

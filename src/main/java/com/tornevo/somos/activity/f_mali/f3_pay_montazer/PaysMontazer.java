@@ -15,6 +15,7 @@ import app.ui.listeners.ViewClickDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,14 +41,14 @@ public final class PaysMontazer extends MainBaseActivity {
 
     public final MontazerAdapter adapter = new MontazerAdapter();
 
-    public final class MontazerAdapter extends RecyclerView.e_2 {
+    public final class MontazerAdapter extends RecyclerView.Adapter {
         /**
          * This is the adapter's own list; its size is the row count, so an empty list shows no
          * rows.
          */
         public ArrayList<ItemList.ItemEntry> items = new ArrayList<>();
 
-        public final class MontazerViewHolder extends RecyclerView.a0_2 {
+        public final class MontazerViewHolder extends RecyclerView.ViewHolder {
             public final TextView titleText, requestDateText, amountText, beneficiaryText, cartText, accountText, shabaText, setPayInfoButton;
 
             public MontazerViewHolder(SampleMontazerItemBinding itemBinding) {
@@ -72,7 +73,7 @@ public final class PaysMontazer extends MainBaseActivity {
         }
 
         @Override
-        public final RecyclerView.a0_2 g(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The item is inflated with attach set to false, because the RecyclerView adds the
             // returned view itself.
             View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_montazer, parent,
@@ -136,7 +137,7 @@ public final class PaysMontazer extends MainBaseActivity {
         }
 
         @Override
-        public final void f(RecyclerView.a0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             final MontazerViewHolder holder = (MontazerViewHolder) viewHolder;
             // `position` stays below items.size() because that is the reported row count.
             final ItemList.ItemEntry entry = items.get(position);
@@ -161,7 +162,7 @@ public final class PaysMontazer extends MainBaseActivity {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -168,7 +169,7 @@ public final class PayedMembers extends MainBaseActivity {
     public int maxPosition;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_payed, parent, false);
       int i = R.id.textView40;
       if ((TextView)ViewFinder.findView(view, R.id.textView40) != null) {

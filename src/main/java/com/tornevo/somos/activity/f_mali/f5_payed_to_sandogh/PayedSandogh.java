@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -159,7 +160,7 @@ public final class PayedSandogh extends MainBaseActivity {
     public int maxPosition;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // All eight views must exist in the row layout, or this throws naming the first missing id.
       View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_geted, parent, false);
       int i = R.id.btnShowSubItems;

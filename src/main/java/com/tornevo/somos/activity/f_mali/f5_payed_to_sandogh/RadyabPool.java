@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.ActivityAmvatBinding;
+import databinding.SampleF5PayItemsMemberBinding;
 import databinding.ActivityRadyabPoolBinding;
 import databinding.SamplePayItemsBinding;
 
@@ -146,7 +146,7 @@ public final class RadyabPool extends MainBaseActivity {
         // Each argument is expected to be a JSONArray: [0] an object holding "payeCode", [1] an
         // array of pay-record rows, [2] an array of member rows. A non-JSONArray argument throws
         // ClassCastException, which this catch does not handle.
-        SocketClient.socket.addListener("onGetMoneyPath", objects -> {
+        SocketClient.socket.on("onGetMoneyPath", objects -> {
             int i = 0;
             long memberedPayment = 0;
             for (int arrLength = objects.length; i < arrLength; ++i) {
@@ -225,7 +225,7 @@ public final class RadyabPool extends MainBaseActivity {
                                         if (txStateF5 != null) {
                                             // txNameF5 is required and passed to the binding, but
                                             // MemberHolder does not keep it.
-                                            ActivityAmvatBinding bi = new ActivityAmvatBinding((ConstraintLayout) view,
+                                            SampleF5PayItemsMemberBinding bi = new SampleF5PayItemsMemberBinding((ConstraintLayout) view,
                                                     divider9, txMablaghF5, txNameF5, txOnvanF5, txStateF5);
                                             return new MemberHolder(bi);
                                         }
@@ -268,7 +268,7 @@ public final class RadyabPool extends MainBaseActivity {
             public final TextView title;
             public final TextView state;
 
-            public MemberHolder(ActivityAmvatBinding itemBinding) {
+            public MemberHolder(SampleF5PayItemsMemberBinding itemBinding) {
                 super(itemBinding.rootView);
                 TextView amount = itemBinding.txMablaghF5;
                 this.amount = amount;

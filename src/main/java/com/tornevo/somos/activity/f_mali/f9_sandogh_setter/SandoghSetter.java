@@ -26,7 +26,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g5.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for entering a name, a sheba number and a card number. OK is enabled only while all three
@@ -96,7 +96,7 @@ public final class SandoghSetter extends MainBaseActivity {
                                                             setupLayout(bi.getRoot(), true);
                                                             // The reply comes back under "onGetSandoghInfo",
                                                             // which setupViews registers.
-                                                            SocketClient.socket.post("getSandoghInfo");
+                                                            SocketClient.socket.emit("getSandoghInfo");
                                                             return;
                                                         }
                                                     }
@@ -120,10 +120,10 @@ public final class SandoghSetter extends MainBaseActivity {
         // Each event name is added to pendingTokens next to its register call. Keep the two paired
         // when adding events.
         pendingTokens.add("onGetSandoghInfo");
-        SocketClient.socket.register("onGetSandoghInfo", new CallbackHolder(24, this));
+        SocketClient.socket.on("onGetSandoghInfo", new CallbackHolder(24, this));
 
         pendingTokens.add("onSetResult");
-        SocketClient.socket.register("onSetResult", new AccountEditorAction(this, 16));
+        SocketClient.socket.on("onSetResult", new AccountEditorAction(this, 16));
     }
 
     @Override
@@ -153,8 +153,8 @@ public final class SandoghSetter extends MainBaseActivity {
 
             @Override
             public void afterTextChanged(Editable se) {
-                // The name counts as valid once the f_2.H result has at least 5 characters.
-                nameValid = f_2.H(String.valueOf(bi.edtNameSandogh.getText())).toString().length() >= 5;
+                // The name counts as valid once the trimmed name has at least 5 characters.
+                nameValid = StringsKt.trim(String.valueOf(bi.edtNameSandogh.getText())).toString().length() >= 5;
                 refreshOkButton(SandoghSetter.this);
             }
         });

@@ -1,0 +1,38 @@
+package app.binding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+import com.tornevo.somos.view.SearchViewMi;
+
+public final class MemberItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ConstraintLayout constraintLayout8;
+    public final RecyclerView recyclerPayed;
+    public final SearchViewMi searchViewPayedMembers;
+    public final TextView textView59;
+
+    public MemberItemBinding(ConstraintLayout root, ConstraintLayout constraintLayout8, RecyclerView recyclerPayed,
+            SearchViewMi searchViewPayedMembers, TextView textView59) {
+        this.root = root;
+        this.constraintLayout8 = constraintLayout8;
+        this.recyclerPayed = recyclerPayed;
+        this.searchViewPayedMembers = searchViewPayedMembers;
+        this.textView59 = textView59;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static MemberItemBinding bind(View root) {
+        return new MemberItemBinding((ConstraintLayout) root, need(root, R.id.constraintLayout8),
+                need(root, R.id.recyclerPayed), need(root, R.id.searchViewPayedMembers), need(root, R.id.textView59));
+    }
+}

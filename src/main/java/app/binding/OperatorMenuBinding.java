@@ -1,0 +1,46 @@
+package app.binding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class OperatorMenuBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView btnShowSubItems;
+    public final TextView textView67;
+    public final TextView tx351;
+    public final TextView tx352;
+    public final TextView tx353;
+    public final TextView txCodes;
+    public final TextView txMablagh;
+    public final TextView txTitlePayedSandogh;
+
+    public OperatorMenuBinding(ConstraintLayout root, TextView btnShowSubItems, TextView textView67, TextView tx351,
+            TextView tx352, TextView tx353, TextView txCodes, TextView txMablagh, TextView txTitlePayedSandogh,
+            int merged) {
+        this.root = root;
+        this.btnShowSubItems = btnShowSubItems;
+        this.textView67 = textView67;
+        this.tx351 = tx351;
+        this.tx352 = tx352;
+        this.tx353 = tx353;
+        this.txCodes = txCodes;
+        this.txMablagh = txMablagh;
+        this.txTitlePayedSandogh = txTitlePayedSandogh;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static OperatorMenuBinding bind(View root) {
+        return new OperatorMenuBinding((ConstraintLayout) root, need(root, R.id.btnShowSubItems),
+                need(root, R.id.textView67), need(root, R.id.tx351), need(root, R.id.tx352), need(root, R.id.tx353),
+                need(root, R.id.txCodes), need(root, R.id.txMablagh), need(root, R.id.txTitlePayedSandogh), 0);
+    }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import com.tornevo.somos.R;
+
+public final class SamplePayItemsBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView btnCreateAccount;
+    public final TextView imgValid1;
+    public final TextView imgValid2;
+    public final TextView imgValid3;
+    public final TabLayout tabLayout2;
+    public final TextView toolbarTextView;
+    public final ViewPager viewPager;
+
+    public SamplePayItemsBinding(ConstraintLayout root, TextView btnCreateAccount, TextView imgValid1,
+            TextView imgValid2, TextView imgValid3, TabLayout tabLayout2, TextView toolbarTextView,
+            ViewPager viewPager) {
+        this.root = root;
+        this.btnCreateAccount = btnCreateAccount;
+        this.imgValid1 = imgValid1;
+        this.imgValid2 = imgValid2;
+        this.imgValid3 = imgValid3;
+        this.tabLayout2 = tabLayout2;
+        this.toolbarTextView = toolbarTextView;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static SamplePayItemsBinding bind(View root) {
+        return new SamplePayItemsBinding((ConstraintLayout) root, need(root, R.id.btn_CreateAccount),
+                need(root, R.id.imgValid1), need(root, R.id.imgValid2), need(root, R.id.imgValid3),
+                need(root, R.id.tabLayout2), need(root, R.id.toolbarTextView), need(root, R.id.viewPager));
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+import eightbitlab.com.blurview.BlurView;
+
+public final class MemberItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final BlurView blurView;
+    public final ConstraintLayout constrainLayoutMenuBar;
+    public final ConstraintLayout darkLayout;
+    public final RecyclerView recyclerViewMenuItem;
+
+    public MemberItemBinding(ConstraintLayout root, BlurView blurView, ConstraintLayout constrainLayoutMenuBar,
+            ConstraintLayout darkLayout, RecyclerView recyclerViewMenuItem) {
+        this.root = root;
+        this.blurView = blurView;
+        this.constrainLayoutMenuBar = constrainLayoutMenuBar;
+        this.darkLayout = darkLayout;
+        this.recyclerViewMenuItem = recyclerViewMenuItem;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static MemberItemBinding bind(View root) {
+        return new MemberItemBinding((ConstraintLayout) root, need(root, R.id.blurView),
+                need(root, R.id.constrainLayoutMenuBar), (ConstraintLayout) root,
+                need(root, R.id.recyclerViewMenuItem));
+    }
+}

@@ -1,0 +1,39 @@
+package binding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class PayItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageButton btnDelete;
+    public final TextView txItemCode;
+    public final TextView txItemDate;
+    public final TextView txItemMablagh;
+    public final TextView txItemTime;
+
+    public PayItemBinding(ConstraintLayout root, ImageButton btnDelete, TextView txItemCode, TextView txItemDate,
+            TextView txItemMablagh, TextView txItemTime) {
+        this.root = root;
+        this.btnDelete = btnDelete;
+        this.txItemCode = txItemCode;
+        this.txItemDate = txItemDate;
+        this.txItemMablagh = txItemMablagh;
+        this.txItemTime = txItemTime;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static PayItemBinding bind(View root) {
+        return new PayItemBinding((ConstraintLayout) root, need(root, R.id.btnDelete), need(root, R.id.txItemCode),
+                need(root, R.id.txItemDate), need(root, R.id.txItemMablagh), need(root, R.id.txItemTime));
+    }
+}

@@ -1,0 +1,37 @@
+package databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class ActivityRadyabPoolBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerPayedMembers;
+    public final RecyclerView recyclerPayedSandogh;
+    public final TextView txResult1;
+    public final TextView txResult2;
+
+    public ActivityRadyabPoolBinding(ConstraintLayout root, RecyclerView recyclerPayedMembers,
+            RecyclerView recyclerPayedSandogh, TextView txResult1, TextView txResult2) {
+        this.root = root;
+        this.recyclerPayedMembers = recyclerPayedMembers;
+        this.recyclerPayedSandogh = recyclerPayedSandogh;
+        this.txResult1 = txResult1;
+        this.txResult2 = txResult2;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static ActivityRadyabPoolBinding bind(View root) {
+        return new ActivityRadyabPoolBinding((ConstraintLayout) root, need(root, R.id.recyclerPayedMembers),
+                need(root, R.id.recyclerPayedSandogh), need(root, R.id.txResult1), need(root, R.id.txResult2));
+    }
+}

@@ -1,0 +1,98 @@
+package databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class AdminsMenuBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final TextView btnAmvat;
+    public final TextView btnChannel;
+    public final TextView btnMembers;
+    public final TextView btnMenu;
+    public final TextView btnPaysManager;
+    public final TextView btnRefresh;
+    public final TextView btnWorshipDoingReport;
+    public final TextView btnWorshipRequested;
+    public final ConstraintLayout panReport;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView toolbar;
+    public final TextView txAdminCount;
+    public final TextView txAdminOnline;
+    public final TextView txAmvatCount;
+    public final TextView txE1;
+    public final TextView txE2;
+    public final TextView txE3;
+    public final TextView txE4;
+    public final TextView txOperatorCount;
+    public final TextView txOperatorOnline;
+    public final TextView txPaysCount;
+    public final TextView txSandogh;
+    public final TextView txMembers;
+    public final TextView txMembersOnline;
+    public final TextView txOperators;
+    public final TextView txOperatorsOnline;
+    public final TextView txPeople;
+    public final TextView txItems;
+    public final TextView txAmount;
+
+    public AdminsMenuBinding(ConstraintLayout rootView, TextView btnAmvat, TextView btnChannel, TextView btnMembers,
+            TextView btnMenu, TextView btnPaysManager, TextView btnRefresh, TextView btnWorshipDoingReport,
+            TextView btnWorshipRequested, ConstraintLayout panReport, SwipeRefreshLayout swipeRefresh,
+            TextView toolbar, TextView txAdminCount, TextView txAdminOnline, TextView txAmvatCount, TextView txE1,
+            TextView txE2, TextView txE3, TextView txE4, TextView txOperatorCount, TextView txOperatorOnline,
+            TextView txPaysCount, TextView txSandogh) {
+        this.rootView = rootView;
+        this.btnAmvat = btnAmvat;
+        this.btnChannel = btnChannel;
+        this.btnMembers = btnMembers;
+        this.btnMenu = btnMenu;
+        this.btnPaysManager = btnPaysManager;
+        this.btnRefresh = btnRefresh;
+        this.btnWorshipDoingReport = btnWorshipDoingReport;
+        this.btnWorshipRequested = btnWorshipRequested;
+        this.panReport = panReport;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
+        this.txAdminCount = txAdminCount;
+        this.txAdminOnline = txAdminOnline;
+        this.txAmvatCount = txAmvatCount;
+        this.txE1 = txE1;
+        this.txE2 = txE2;
+        this.txE3 = txE3;
+        this.txE4 = txE4;
+        this.txOperatorCount = txOperatorCount;
+        this.txOperatorOnline = txOperatorOnline;
+        this.txPaysCount = txPaysCount;
+        this.txSandogh = txSandogh;
+        this.txMembers = txAdminCount;
+        this.txMembersOnline = txAdminOnline;
+        this.txOperators = txOperatorCount;
+        this.txOperatorsOnline = txOperatorOnline;
+        this.txPeople = txAmvatCount;
+        this.txItems = txPaysCount;
+        this.txAmount = txSandogh;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static AdminsMenuBinding bind(View root) {
+        return new AdminsMenuBinding((ConstraintLayout) root, need(root, R.id.btn_Amvat),
+                need(root, R.id.btn_Channel), need(root, R.id.btn_members), need(root, R.id.btn_Menu),
+                need(root, R.id.btnPaysManager), need(root, R.id.btnRefresh),
+                need(root, R.id.btn_WorshipDoingReport), need(root, R.id.btn_WorshipRequested),
+                need(root, R.id.panReport), need(root, R.id.swipeRefresh), need(root, R.id.toolbar),
+                need(root, R.id.txAdminCount), need(root, R.id.txAdminOnline), need(root, R.id.txAmvatCount),
+                need(root, R.id.txE1), need(root, R.id.txE2), need(root, R.id.txE3), need(root, R.id.txE4),
+                need(root, R.id.txOperatorCount), need(root, R.id.txOperatorOnline), need(root, R.id.txPaysCount),
+                need(root, R.id.txSandogh));
+    }
+}

@@ -1,0 +1,50 @@
+package databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class ChangeAccountTypeBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final TextView btnAccept;
+    public final RadioButton radioAdminA;
+    public final RadioButton radioAdminB;
+    public final RadioButton radioAdminC;
+    public final RadioGroup radioGroup;
+    public final RadioButton radioOperator;
+    public final RecyclerView recyclerViewPermissions;
+    public final TextView textViewTitle;
+
+    public ChangeAccountTypeBinding(ConstraintLayout rootView, TextView btnAccept, RadioButton radioAdminA,
+            RadioButton radioAdminB, RadioButton radioAdminC, RadioGroup radioGroup, RadioButton radioOperator,
+            RecyclerView recyclerViewPermissions, TextView textViewTitle) {
+        this.rootView = rootView;
+        this.btnAccept = btnAccept;
+        this.radioAdminA = radioAdminA;
+        this.radioAdminB = radioAdminB;
+        this.radioAdminC = radioAdminC;
+        this.radioGroup = radioGroup;
+        this.radioOperator = radioOperator;
+        this.recyclerViewPermissions = recyclerViewPermissions;
+        this.textViewTitle = textViewTitle;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ChangeAccountTypeBinding bind(View root) {
+        return new ChangeAccountTypeBinding((ConstraintLayout) root, need(root, R.id.btn_Accept),
+                need(root, R.id.radioAdminA), need(root, R.id.radioAdminB), need(root, R.id.radioAdminC),
+                need(root, R.id.radioGroup), need(root, R.id.radioOperator),
+                need(root, R.id.recyclerViewPermissions), need(root, R.id.textViewTitle));
+    }
+}

@@ -1,0 +1,34 @@
+package databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class MainBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView deleteAll;
+    public final EditText edtChatId;
+    public final EditText editTextChatId;
+
+    public MainBinding(ConstraintLayout root, TextView deleteAll, EditText edtChatId, EditText editTextChatId) {
+        this.root = root;
+        this.deleteAll = deleteAll;
+        this.edtChatId = edtChatId;
+        this.editTextChatId = editTextChatId;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static MainBinding bind(View root) {
+        return new MainBinding((ConstraintLayout) root, need(root, R.id.deleteAll), need(root, R.id.edtChatId),
+                need(root, R.id.editTextChatId));
+    }
+}

@@ -1,0 +1,34 @@
+package databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class PaysMontazerBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+    public final RecyclerView recycler;
+
+    public PaysMontazerBinding(ConstraintLayout root, RecyclerView recyclerView, TextView textView, int merged) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.recycler = recyclerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static PaysMontazerBinding bind(View root) {
+        return new PaysMontazerBinding((ConstraintLayout) root, need(root, R.id.recyclerMontazer),
+                need(root, R.id.textView57), 0);
+    }
+}

@@ -1,0 +1,63 @@
+package databinding;
+
+import static databinding.BindingViews.need;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.tornevo.somos.R;
+
+public final class SampleMontazerItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView btnSetPayInfo;
+    public final TextView txBeName;
+    public final TextView txCart;
+    public final TextView txHesab;
+    public final TextView txMablagh;
+    public final TextView txRequestDate;
+    public final TextView txShaba;
+    public final TextView txTitleA;
+    public final TextView title;
+    public final TextView requestDate;
+    public final TextView amount;
+    public final TextView beName;
+    public final TextView cart;
+    public final TextView account;
+    public final TextView shaba;
+    public final TextView setPayInfoButton;
+
+    public SampleMontazerItemBinding(ConstraintLayout root, TextView btnSetPayInfo, TextView txBeName,
+            TextView txCart, TextView txHesab, TextView txMablagh, TextView txRequestDate, TextView txShaba,
+            TextView txTitleA) {
+        this.root = root;
+        this.btnSetPayInfo = btnSetPayInfo;
+        this.txBeName = txBeName;
+        this.txCart = txCart;
+        this.txHesab = txHesab;
+        this.txMablagh = txMablagh;
+        this.txRequestDate = txRequestDate;
+        this.txShaba = txShaba;
+        this.txTitleA = txTitleA;
+        this.title = txTitleA;
+        this.requestDate = txRequestDate;
+        this.amount = txMablagh;
+        this.beName = txBeName;
+        this.cart = txCart;
+        this.account = txHesab;
+        this.shaba = txShaba;
+        this.setPayInfoButton = btnSetPayInfo;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static SampleMontazerItemBinding bind(View root) {
+        return new SampleMontazerItemBinding((ConstraintLayout) root, need(root, R.id.btnSetPayInfo),
+                need(root, R.id.txBeName), need(root, R.id.txCart), need(root, R.id.txHesab),
+                need(root, R.id.txMablagh), need(root, R.id.txRequestDate), need(root, R.id.txShaba),
+                need(root, R.id.txTitleA));
+    }
+}

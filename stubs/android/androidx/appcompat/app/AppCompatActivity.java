@@ -1,0 +1,12 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity.
+package androidx.appcompat.app;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
+    private final AppCompatDelegate mDelegate = new AppCompatDelegate();
+
+    public AppCompatDelegate getDelegate() {
+        return mDelegate;
+    }
+}
