@@ -4,6 +4,10 @@ const http = require('http');
 const { Server } = require('socket.io');
 
 const handlers = {};   // event name -> function (socket, ...args)
+const state = { minVersion: Number(process.env.MIN_VERSION || 1.0) };
+
+// The start: an app older than minVersion is told to update.
+handlers.checkVersion = (socket, version) => socket.emit('onCheckVersion', Number(version) < state.minVersion);
 
 function start(port) {
     const httpServer = http.createServer();
@@ -21,4 +25,4 @@ function start(port) {
 
 if (require.main === module) start(Number(process.argv[2] || process.env.PORT || 3000));
 
-module.exports = { start, handlers };
+module.exports = { start, handlers, state };

@@ -14,12 +14,17 @@ public final class MainBinding implements ViewBinding {
     public final TextView deleteAll;
     public final EditText edtChatId;
     public final EditText editTextChatId;
+    public final TextView btnSaveAdminAChatId;
+    public final TextView btnSaveSeniorChatId;
 
-    public MainBinding(ConstraintLayout root, TextView deleteAll, EditText edtChatId, EditText editTextChatId) {
+    public MainBinding(ConstraintLayout root, TextView deleteAll, EditText edtChatId, EditText editTextChatId,
+            TextView btnSaveAdminAChatId, TextView btnSaveSeniorChatId) {
         this.root = root;
         this.deleteAll = deleteAll;
         this.edtChatId = edtChatId;
         this.editTextChatId = editTextChatId;
+        this.btnSaveAdminAChatId = btnSaveAdminAChatId;
+        this.btnSaveSeniorChatId = btnSaveSeniorChatId;
     }
 
     @Override
@@ -29,6 +34,6 @@ public final class MainBinding implements ViewBinding {
 
     public static MainBinding bind(View root) {
         return new MainBinding((ConstraintLayout) root, need(root, R.id.deleteAll), need(root, R.id.edtChatId),
-                need(root, R.id.editTextChatId));
+                need(root, R.id.editTextChatId), need(root, R.id.btnSaveAdminAChatId), need(root, R.id.btnSaveSeniorChatId));
     }
 }

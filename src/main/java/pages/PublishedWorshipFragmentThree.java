@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f0_2;
+import databinding.FrPublishedWorshipBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ public final class PublishedWorshipFragmentThree extends Fragment {
 
     public static final kotlin.Lazy FACTORY = kotlin.LazyKt.lazy(Creator.INSTANCE);
 
-    public f0_2 binding;
+    public FrPublishedWorshipBinding binding;
 
     @Override
     public final void onDestroyView() {
@@ -46,9 +46,9 @@ public final class PublishedWorshipFragmentThree extends Fragment {
         apiClient.on("onSelectedItemSuccess3", new CallbackHolder(17, this));
 
         // This depends on x having run first; otherwise getBinding does not return.
-        final RecyclerView recyclerView = (RecyclerView) getBinding().b;
+        final RecyclerView recyclerView = getBinding().recyclerView;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // The request is sent only after both handlers are bound.
         apiClient.emit("getPublishedWorship", 3);
@@ -58,16 +58,16 @@ public final class PublishedWorshipFragmentThree extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        binding = f0_2.h(inflater, container);
+        binding = FrPublishedWorshipBinding.inflate(inflater, container, false);
 
-        return ((ConstraintLayout) getBinding().a);
+        return getBinding().getRoot();
     }
 
     /**
      * When binding is null, Intrinsics.j is called and this method never returns normally.
      */
-    public final f0_2 getBinding() {
-        final f0_2 res = binding;
+    public final FrPublishedWorshipBinding getBinding() {
+        final FrPublishedWorshipBinding res = binding;
 
         if (res == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");

@@ -19,6 +19,7 @@ import java.text.DecimalFormat
 import java.util.regex.Pattern
 import kotlin.system.exitProcess
 
+@JvmField
 var currentValue = 0
 
 /**

@@ -47,7 +47,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         if (this.editText.isFocused()) {
             this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(this.rect);
-            int i = MainBaseActivity.overlayHeight;
+            int i = MainBaseActivity.screenHeight;
             Rect r = this.rect;
             int bottom = r.bottom;
             View view = this.layout;

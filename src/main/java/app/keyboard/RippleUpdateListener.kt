@@ -3,6 +3,7 @@ package app.keyboard
 import android.animation.ValueAnimator
 import android.view.View
 import app.ui.widget.CircularProgressView
+import app.ui.widget.HideOnEndListener
 
 /**
  * Mode 0 expects a Float animator driving alpha. Any other mode expects an Int animator and a
@@ -20,7 +21,7 @@ class RippleUpdateListener(private val target: View, private val mode: Int) : Va
                 // Fade out once the half turn is reached
                 if (target.sweepAngle == 180) {
                     if (target.visibility == View.VISIBLE) {
-                        target.animate().alpha(0f).setDuration(500L).setListener(CircularProgressView.HideOnEndListener(target))
+                        target.animate().alpha(0f).setDuration(500L).setListener(HideOnEndListener(target))
                     }
 
                 } else target.visibility = View.VISIBLE

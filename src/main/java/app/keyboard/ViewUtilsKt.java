@@ -106,7 +106,7 @@ public final class ViewUtilsKt {
     public static void setupKeyboardAdjust(EditText editText, AppActivity activity, ConstraintLayout layout, ConstraintLayout relatedView) {
         Rect rect = new Rect();
         Ref.IntRef intRef = new Ref.IntRef();
-        int state = AppUtilsKt.state;
+        int state = AppUtilsKt.currentValue;
         AppUtilsKt.hideKeyboard(activity);
         int top = relatedView.getTop();
         int bottom = relatedView.getBottom();
@@ -142,7 +142,7 @@ public final class ViewUtilsKt {
     }
 
     public static void shakeView(View view) {
-        int state = AppUtilsKt.state;
+        int state = AppUtilsKt.currentValue;
         Animation shake = AnimationUtils.loadAnimation(view.getContext(), R.anim.shake);
         view.startAnimation(shake);
     }

@@ -31,7 +31,7 @@ import io.socket.client.Socket;
  */
 public final class ActionListener implements MenuView.ItemSelectListener, MenuView.MenuMarker, SwipeRefreshLayout.OnRefreshListener
 {
-    private final MainBaseActivity activity;
+    public final MainBaseActivity activity;
 
     public ActionListener(MainBaseActivity activity) {
         this.activity = activity;
@@ -62,13 +62,13 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
                 membersActive.startActivity(intent);
                 return;
             case "cancelWorships":
-                membersActive.alertCancelWorships.setMessage(
+                membersActive.cancelWorshipsDialog.setMessage(
                         membersActive.getString(R.string.c2_st_message_cancelWorships, firstName + ' ' + lastName));
-                alert = membersActive.alertCancelWorships;
+                alert = membersActive.cancelWorshipsDialog;
                 break;
             // This alert is shown with the message it already has.
             case "tasviyeh":
-                alert = membersActive.alertTasviyeh;
+                alert = membersActive.tasviyehDialog;
                 break;
             case "showInfo":
                 SocketClient.socket.emit("getUserInfo", new Object[]{mobile});
@@ -101,18 +101,18 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
                 membersActive.startActivity(intent);
                 return;
             case "disable":
-                membersActive.alertDisable.setMessage(
+                membersActive.disableDialog.setMessage(
                         membersActive.getString(R.string.textDisableAccount, firstName + ' ' + lastName));
-                alert = membersActive.alertDisable;
+                alert = membersActive.disableDialog;
                 break;
             default:
                 return;
         }
         // the alert keeps the tags of the item it was opened for
-        alert.tags = tags;
-        ConstraintLayout darkLayout = (ConstraintLayout) alert.bi.darkLayout;
+        alert.items = tags;
+        ConstraintLayout darkLayout = (ConstraintLayout) alert.getBinding().darkLayout;
         // The dim overlay fades in over 250 ms.
-        ViewUtilsKt.animateVisibility(darkLayout, true, 250L);
+        ViewUtilsKt.fadeViewWithDuration(darkLayout, true, 250L);
     }
 
     @Override
@@ -124,10 +124,10 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
             doing.items.clear();
             Socket socket = SocketClient.socket;
             Object[] args = new Object[4];
-            args[0] = doing.bi.filterCheck.isChecked();
-            args[1] = doing.listFilter;
+            args[0] = doing.bi.switchShowFinished.isChecked();
+            args[1] = doing.query;
             args[2] = 0;
-            args[3] = doing.listOrder;
+            args[3] = doing.pageSize;
             socket.emit("getItemsDoing", args);
         } else {
             SocketClient.socket.emit("getItemsDoingForAmvatCode", doing.amvatCode);

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.admin.AdminPermissions;
+import access.AdminPermissions;
 import app.socket.AccountItem;
 
 import android.content.Intent;
@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int position = Integer.parseInt(v.getTag().toString());
                 ArrayList<AccountItem> members = activity.members;
                 Objects.requireNonNull(members.get(position));
-                HashMap<Integer, ?> accountTypes = AdminPermissions.accountTypes;
+                HashMap<Integer, ?> accountTypes = AdminPermissions.permissions;
                 // the selected member's account type
                 String accountType = null;
                 Objects.requireNonNull(accountType, "userAccountType");

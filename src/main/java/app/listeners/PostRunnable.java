@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import app.ui.toast.AppToast;
 
@@ -32,7 +33,7 @@ public final class PostRunnable implements Runnable {
         switch (mode) {
             case 0:
                 MembersActive active = (MembersActive) view;
-                AppToast.makeText(active, show ? "\u0645\u0648\u0641\u0642" : "\u0646\u0627\u0645\u0648\u0641\u0642", 0).show();
+                Toast.makeText(active, show ? "\u0645\u0648\u0641\u0642" : "\u0646\u0627\u0645\u0648\u0641\u0642", 0).show();
                 break;
             default:
                 View view = (View) this.view;

@@ -8,7 +8,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 
-import w1.ItemFragment;
+import fragments.ItemFragment;
 
 /**
  * Click listeners for the list fragment, the menu and the importer screen.
@@ -36,7 +36,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
 			case 1:
 				$abackground = OperatorMenu.defaultIndex;
 				// Sends the user code together with the fixed value 4.
-				SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.userCode, 4);
+				SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.codeD, 4);
 				return;
 			case 2:
 				$abackground = ItemFragment.ITEM_INDEX;

@@ -54,14 +54,14 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				// Checks run in a fixed order: edtMablagh, edtCode, selectedDate, selectedTime,
 				// then the parsed amount. They stop at the first failure, which gets focus, a
 				// shake and a message.
-				if (StringsKt.trim(String.valueOf(importer.binding.edtMablagh.getText())).toString().length() == 0) {
+				if (StringsKt.trim(String.valueOf(importer.bi.edtMablagh.getText())).toString().length() == 0) {
 				    success = 1;
 				} else {
 					success = 0;
 				}
 				if (success != 0) {
-					importer.binding.edtMablagh.requestFocus();
-					b10 = importer.binding;
+					importer.bi.edtMablagh.requestFocus();
+					b10 = importer.bi;
 					shakeTarget = b10.edtMablagh;
 					Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.edtMablagh");
 					int currentValue = AppUtilsKt.currentValue;
@@ -72,14 +72,14 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					AppToast.showError(importer, message, 0).show();
 					success = 0;
 				} else {
-					if (StringsKt.trim(String.valueOf(importer.binding.edtCode.getText())).toString().length() == 0) {
+					if (StringsKt.trim(String.valueOf(importer.bi.edtCode.getText())).toString().length() == 0) {
 					    success = 1;
 					} else {
 						success = 0;
 					}
 					if (success != 0) {
-						importer.binding.edtCode.requestFocus();
-						b10 = importer.binding;
+						importer.bi.edtCode.requestFocus();
+						b10 = importer.bi;
 						if (b10 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("bi");
 							throw null;
@@ -99,7 +99,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 						// failure branches success is not assigned and stays 0 from the edtCode
 						// check, so nothing is sent.
 						if (Intrinsics.areEqual(importer.selectedDate, "")) {
-							b10 = importer.binding;
+							b10 = importer.bi;
 							if (b10 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("bi");
 								throw null;
@@ -115,7 +115,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 						} else {
 							// An empty selectedTime means no time was picked yet.
 							if (Intrinsics.areEqual(importer.selectedTime, "")) {
-								b10 = importer.binding;
+								b10 = importer.bi;
 								if (b10 == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("bi");
 									throw null;
@@ -129,7 +129,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 								message = "زمان را انتخاب نمائید";
 								AppToast.showError(importer, message, 0).show();
 							} else {
-									b10 = importer.binding;
+									b10 = importer.bi;
 								if (b10 == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("bi");
 									throw null;
@@ -141,8 +141,8 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 							     long enteredPrice = Long.parseLong(ViewUtilsKt.getDigitsFromText(amountField)); 
 							   // any amount above zero is rejected with the invoice-total message
 							   if(enteredPrice > 0L ){
-							   importer.binding.edtMablagh.requestFocus();
-								amountField = importer.binding.edtMablagh;
+							   importer.bi.edtMablagh.requestFocus();
+								amountField = importer.bi.edtMablagh;
 							    ViewUtilsKt.shakeView(amountField);
                                 message = "جمع آیتم های پرداخت، نباید از جمع صورتحساب بیشتر باشد";
                                  AppToast.showError(importer, message, 0).show();
@@ -160,8 +160,8 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					// The seven arguments are sent by position; reordering them changes what each
 					// slot carries.
 					Object[] args = new Object[7];
-					args[0] = importer.tasviyehCode;
-					b10 = importer.binding;
+					args[0] = importer.worshipCode;
+					b10 = importer.bi;
 					if (b10 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
@@ -177,7 +177,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					amountText = pattern.matcher(amountText).replaceAll("");
 					Intrinsics.checkNotNullExpressionValue(amountText, "nativePattern.matcher(in…).replaceAll(replacement)");
 					args[1] = amountText;
-					ImporterBinding b11 = importer.binding;
+					ImporterBinding b11 = importer.bi;
 					if (b11 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
@@ -186,8 +186,8 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					args[3] = importer.selectedDate;
 					args[4] = importer.selectedTime;
 					// userCode and userToken are read from static fields at send time.
-					args[5] = MainBaseActivity.userCode;
-					args[6] = MainBaseActivity.userToken;
+					args[5] = MainBaseActivity.codeD;
+					args[6] = MainBaseActivity.codeE;
 					 socket.emit("insertPayInfo", args);
 				}
 				return;
@@ -197,7 +197,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				// The keyboard is hidden first, then panDarken fades over 200 ms.
 				MainBaseActivity.hideKeyboard();
-				ImporterBinding b12 = importer.binding;
+				ImporterBinding b12 = importer.bi;
 				if (b12 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bi");
 					throw null;

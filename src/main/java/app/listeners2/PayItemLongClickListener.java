@@ -28,7 +28,7 @@ public final class PayItemLongClickListener  implements View.OnLongClickListener
             int index = Integer.parseInt(sid);
             io.socket.client.Socket socket = SocketClient.socket;
             Object[] args = new Object[2];
-             ArrayList<PaymentRecord> list = owner.payItems;
+             ArrayList<PaymentRecord> list = owner.paysItems;
            // the item is looked up, but both codes are sent as 0
            list.get(index).getClass();
            args[0] = 0L;    

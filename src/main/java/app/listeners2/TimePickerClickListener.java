@@ -39,7 +39,7 @@ String hour = part;
 String minute = part;
         // The stored form has no spaces, e.g. "09:05", while the label below shows "09 : 05".
         owner.selectedTime = hour + ":" + minute;
-        ImporterBinding b = owner.binding;
+        ImporterBinding b = owner.bi;
         // binding must be set before any click reaches here, or this throws.
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");

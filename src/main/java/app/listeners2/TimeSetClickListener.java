@@ -49,7 +49,7 @@ public final class TimeSetClickListener implements View.OnClickListener {
 				// Any exception here is swallowed, so a failed show leaves the click with no
 				// visible effect.
 				try {
-					ImporterBinding b1 = importer.binding;
+					ImporterBinding b1 = importer.bi;
 					if (b1 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;

@@ -6,19 +6,19 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.amvat.RemoveItemRunnable
-import app.fragment.ItemFragment
+import fragments.ItemFragment
 import app.keyboard.ProgressUpdateListener
 import app.keyboard.currentValue
-import app.keyboard.fadeView
-import app.keyboard.fadeViewWithDuration
-import app.keyboard.formatLongWithSeparators
-import app.keyboard.setColoredText
-import app.keyboard.setRoundedBackground
-import app.keyboard.setVisibleOrInvisible
-import app.keyboard.shakeView
-import app.keyboard.showFontError
+import app.keyboard.ViewUtilsKt.fadeView
+import app.keyboard.ViewUtilsKt.fadeViewWithDuration
+import app.keyboard.ViewUtilsKt.formatLongWithSeparators
+import app.keyboard.ViewUtilsKt.setColoredText
+import app.keyboard.ViewUtilsKt.setRoundedBackground
+import app.keyboard.ViewUtilsKt.setVisibleOrInvisible
+import app.keyboard.ViewUtilsKt.shakeView
+import app.keyboard.ViewUtilsKt.showFontError
 import app.signup.bank.Mediator
-import app.socket.AmvatConfirmDialog
+import shared.TextFormats
 import app.socket.AmvatItem
 import app.socket.AmvatItems
 import app.socket.FontUtils
@@ -71,7 +71,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val instance = receiver as ViewFinder
                 val activity = argument as com.tornevo.somos.activity.a_main.MainActivity
                 val requestId = com.tornevo.somos.activity.a_main.MainActivity.requestCode
-                SnackbarHelper.make(
+                SnackbarHelper.showSnackbar(
                     activity.binding.root,
                     "اجازه استفاده از نرم افزار را /ندارید/",
                     0
@@ -86,7 +86,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             3 -> {
                 val mediator = receiver as Mediator
                 val signUp3 = argument as com.tornevo.somos.activity.b_signup.SignUp3
-                val requestId = com.tornevo.somos.activity.b_signup.SignUp3.requestCode
+                val requestId = com.tornevo.somos.activity.b_signup.SignUp3.DEFAULT_STATE
                 throw NullPointerException()
             }
             4 -> {
@@ -122,7 +122,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         AppToast.showError(membersActive, "ناموفق. به مدیر ارشد گزارش دهید", 0).show()
                     }
                     "noTalab" -> {
-                        SnackbarHelper.make(
+                        SnackbarHelper.showSnackbar(
                             membersActive.binding.root,
                             "مبلغ قابل تسویه ای وجود +/ندارد+/",
                             3000
@@ -140,7 +140,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val viewFinder = argument as FontUtils
                 val viewBinding2 = com.tornevo.somos.activity.c_admins.c2_member.MembersActive.DEFAULT_FLAG
                 val inflate = membersActive2.binding
-                val amalkardDialog = AmvatConfirmDialog.format(null)
+                val amalkardDialog = TextFormats.accountTypeName(null)
                 throw NullPointerException()
             }
             7 -> {
@@ -215,7 +215,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             8 -> {
                 val callbackArgs3 = receiver as Array<*>
                 val importer = argument as PayImporter
-                val s5 = com.tornevo.somos.activity.c_admins.c4_worships.PayImporter.DEFAULT_CODE
+                val s5 = com.tornevo.somos.activity.c_admins.c4_worships.PayImporter.DEFAULT_VALUE
                 // parseBoolean is true only for "true", ignoring case. Anything else, including
                 // "null", leaves the importer open with no message.
                 if (java.lang.Boolean.parseBoolean(callbackArgs3[0].toString())) {
@@ -315,7 +315,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         ).show()
                     }
                     "isExistNotFinishedWorship" -> {
-                        val worshipMessage = AmvatConfirmDialog.worshipTypeName(
+                        val worshipMessage = TextFormats.worshipTypeLabel(
                             Integer.parseInt(receivedMessages[3].toString())
                         )
                         var appellation = ""
@@ -335,7 +335,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         // passes 1 as its last argument, where every other toast here passes 0.
                         AppToast.showInfo(
                             activity2,
-                            "هنوز " + worshipMessage + " " + appellation + " " + receivedMessages[2] + " را تمام نکرده اید. پس اجازه قبول " + AmvatConfirmDialog.worshipTypeName(
+                            "هنوز " + worshipMessage + " " + appellation + " " + receivedMessages[2] + " را تمام نکرده اید. پس اجازه قبول " + TextFormats.worshipTypeLabel(
                                 Integer.parseInt(receivedMessages[3].toString())
                             ) + " دیگری را ندارید",
                             1
@@ -489,12 +489,12 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             else -> {
                 val sandoghSetter = receiver as SandoghSetter
-                val viewFinder3 = argument as ViewFinder
+                val viewFinder3 = argument as org.json.JSONObject
                 val dialogId2 = com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter.DEFAULT_VALUE
                 val nerkhSelector2 = sandoghSetter.binding
-                nerkhSelector2.valueField.setText(null)
-                sandoghSetter.binding
-                throw NullPointerException()
+                nerkhSelector2.edtNameSandogh.setText(viewFinder3.optString("name"))
+                nerkhSelector2.edtShaba.setText(viewFinder3.optString("shaba"))
+                nerkhSelector2.edtCart.setText(viewFinder3.optString("cart"))
             }
         }
     }

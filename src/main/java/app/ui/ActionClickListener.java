@@ -26,13 +26,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flag = MembersActive.FLAG;
+                int flag = MembersActive.DEFAULT_FLAG;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                ViewUtilsKt.setViewState(view, false);
+                ViewUtilsKt.fadeView(view, false);
                 return;
             }
             default: {
-                int flag = OperatorMenu.FLAG;
+                int flag = OperatorMenu.defaultIndex;
                 SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.codeD, 3);
                 return;
             }

@@ -62,14 +62,14 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         break;
                     }
                     ContactItem item = iterator.next();
-                    if (Intrinsics.areEqual((Object) null, tag)) {
+                    if (Intrinsics.areEqual(item.mobile, tag)) {
                         contactItem = item;
                         break;
                     }
                 }
                 // Nothing is sent when no item matched, including when items is empty.
                 if (contactItem != null) {
-                    SocketClient.socket.emit("enableActiveState", tag, "null null", MainBaseActivity.codeD, MainBaseActivity.codeE);
+                    SocketClient.socket.emit("enableActiveState", tag, contactItem.firstName + " " + contactItem.lastName, MainBaseActivity.codeD, MainBaseActivity.codeE);
                 }
                 return true;
             }
@@ -132,7 +132,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (seniorSetting.count > 2) {
                     SocketClient.socket.emit("deleteAllMembers");
                     seniorSetting.count = 1;
-                    MainBinding mainBinding = seniorSetting.binding;
+                    MainBinding mainBinding = seniorSetting.bi;
                     // A binding that is not set yet throws instead of updating the label.
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -142,7 +142,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     seniorSetting.count++;
                     return true;
                 }
-                MainBinding binding = seniorSetting.binding;
+                MainBinding binding = seniorSetting.bi;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;

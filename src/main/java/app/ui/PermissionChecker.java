@@ -15,7 +15,7 @@ import com.tornevo.somos.activity.a_main.MainActivity;
 
 import java.util.ArrayList;
 
-public final class PermissionChecker extends AppCompatActivity {
+public final class PermissionChecker {
     public final MainActivity activity;
     public final String[] permissions;
     public final AlertView deniedDialog;

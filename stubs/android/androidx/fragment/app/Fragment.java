@@ -49,6 +49,10 @@ public class Fragment {
         return requireActivity();
     }
 
+    public final String getString(int resId) {
+        return requireContext().getString(resId);
+    }
+
     public View getView() {
         return mView;
     }

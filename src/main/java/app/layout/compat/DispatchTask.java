@@ -87,7 +87,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
 
-                ArrayList<PaymentRecord> data = importer.payments;
+                ArrayList<PaymentRecord> data = importer.paysItems;
                 PaymentRecord match = null;
 
                 Iterator<PaymentRecord> it = data.iterator();

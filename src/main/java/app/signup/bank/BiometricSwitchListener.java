@@ -103,7 +103,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 }
             case 1:
                 WorshipDoing doing = (WorshipDoing) this.owner;
-                int i2 = WorshipDoing.CLASS_INIT_TRIGGER;
+                int i2 = WorshipDoing.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(doing, "this$0");
                 // Old items and paging flags are cleared before the new request, so results for
                 // the new switch state do not mix with earlier pages.
@@ -114,7 +114,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 doing.adapter.notifyDataSetChanged();
                 // The switch state is sent as the request flag, together with the current page and
                 // the page size.
-                SocketClient.socket.emit("getItemsDoing", isChecked, doing.currentPage, 0, doing.pageSize);
+                SocketClient.socket.emit("getItemsDoing", isChecked, doing.query, 0, doing.pageSize);
                 break;
             default:
                 SecurityActivity activity = (SecurityActivity) this.owner;
@@ -161,7 +161,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             break;
                         }
                     } else {
-                        SharedPreferences preferences3 = MainBaseActivity.preferences;
+                        SharedPreferences preferences3 = MainBaseActivity.preferDb;
                         if (preferences3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preferDb");
                             throw null;
@@ -171,7 +171,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                         break;
                     }
                 } else {
-                    SharedPreferences preferences4 = MainBaseActivity.preferences;
+                    SharedPreferences preferences4 = MainBaseActivity.preferDb;
                     if (preferences4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preferDb");
                         throw null;

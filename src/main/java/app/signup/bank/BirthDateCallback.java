@@ -2,7 +2,7 @@ package app.signup.bank;
 
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
-import date.DateConverter;
+import calendar.DateConverter;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public final class BirthDateCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNull(number);
         // The milliseconds come from the picker itself, not from the argument.
         long millis = number.longValue();
-        String dateText = new DateConverter(new Date(millis)).convert().toString();
+        String dateText = new DateConverter(new Date(millis)).toDate().toString();
         signUp3.getClass();
         Intrinsics.checkNotNullParameter(dateText, "<set-?>");
         signUp3.birthDate = dateText;

@@ -42,8 +42,8 @@ public final class ConfirmPasswordWatcher  implements TextWatcher{
             String  value = StringsKt.trim(String.valueOf(binding.edtConfirmPassword.getText())).toString();
             signUp3.getClass();
             Intrinsics.checkNotNullParameter(value, "<set-?>");
-            signUp3.confirmPassword = value;
-            fragment.addressValid = fragment.signUp3.confirmPassword.length() > 4;
+            signUp3.address = value;
+            fragment.addressValid = fragment.signUp3.address.length() > 4;
             PersonalInfoFragment.checkAllValid(fragment);
         } else Intrinsics.throwUninitializedPropertyAccessException(message);
     }

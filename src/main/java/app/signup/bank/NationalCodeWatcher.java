@@ -9,7 +9,7 @@ import app.socket.FontUtils;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import text.MessageBuilder;
+import spans.MessageBuilder;
 
 import databinding.SignUpBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class NationalCodeWatcher implements TextWatcher {
         SignUp3 signUp3 = this.fragment.signUp3;
         signUp3.getClass();
         // The digits are stored before validation, so partial or invalid codes are also saved.
-        signUp3.codeMelli = span;
+        signUp3.nationalCode = span;
         b = this.fragment.binding;
 
         if (b == null) {
@@ -113,7 +113,7 @@ public final class NationalCodeWatcher implements TextWatcher {
                         MessageBuilder messageBuilder = new MessageBuilder("کد ملی اشتباه است!");
                         Context context = textInputLayout1.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "this.context");
-                        messageBuilder.applyFont(FontUtils.getTypeface(context, "IranSansXFa"), 18);
+                        messageBuilder.setTypeface(FontUtils.getTypeface(context, "IranSansXFa"), 18);
 
                         textInputLayout1.setError(messageBuilder);
                         validFlag = false;
@@ -130,7 +130,7 @@ public final class NationalCodeWatcher implements TextWatcher {
                     MessageBuilder messageBuilder = new MessageBuilder("کد ملی اشتباه است!");
                     Context context = textInputLayout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "this.context");
-                    messageBuilder.applyFont(FontUtils.getTypeface(context, "IranSansXFa"), 18);
+                    messageBuilder.setTypeface(FontUtils.getTypeface(context, "IranSansXFa"), 18);
 
                     textInputLayout.setError(messageBuilder);
                     validFlag = false;

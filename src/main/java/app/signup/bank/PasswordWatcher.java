@@ -40,8 +40,8 @@ public final class PasswordWatcher  implements TextWatcher{
             String  value = StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString();
             signUp3.getClass();
             Intrinsics.checkNotNullParameter(value, "<set-?>");
-            signUp3.passwordInput = value;
-            fragment.educationValid = fragment.signUp3.passwordInput.length() > 4;
+            signUp3.education = value;
+            fragment.educationValid = fragment.signUp3.education.length() > 4;
             PersonalInfoFragment.checkAllValid(fragment);
         }else Intrinsics.throwUninitializedPropertyAccessException(message);
     }

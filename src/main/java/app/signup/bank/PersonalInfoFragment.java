@@ -178,7 +178,7 @@ public final class PersonalInfoFragment extends Fragment {
             // The gender and religion groups report through their listeners rather than being read
             // when the page is submitted.
             binding.radioGroupJens.setOnCheckedChangeListener(new SignUpTypeListener(this));
-            binding.radioGroupReligion.setOnCheckedChangeListener(new ReligionCheckedListener(0, this));
+            binding.radioGroupReligion.setOnCheckedChangeListener(new RadioDispatchListener(0, this));
 
             // One dialog is built here and reused on every tap of the birth-date text, not rebuilt
             // per click.

@@ -52,13 +52,13 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
                 break;
             default:
                 AccountTypeChanger accountTypeChanger = (AccountTypeChanger) target;
-                int defaultValue = AccountTypeChanger.DEFAULT_VALUE;
+                int defaultValue = AccountTypeChanger.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(accountTypeChanger, "this$0");
                 // An unrecognised id sets accountType to "". The item list is rebuilt from that
                 // value, and the adapter is then told about the change.
-                accountTypeChanger.accountType = checkedId == R.id.radioOperator ? "Operator" : checkedId != R.id.radioAdminA ? (checkedId != R.id.radioAdminB ? (checkedId != R.id.radioAdminC ? "" : "AdminC") : "AdminB") : "AdminA";
-                accountTypeChanger.typeItems = AccountTypeChanger.itemsForType(accountTypeChanger.accountType);
-                accountTypeChanger.itemsAdapter.notifyDataSetChanged();
+                accountTypeChanger.currentAccountType = checkedId == R.id.radioOperator ? "Operator" : checkedId != R.id.radioAdminA ? (checkedId != R.id.radioAdminB ? (checkedId != R.id.radioAdminC ? "" : "AdminC") : "AdminB") : "AdminA";
+                accountTypeChanger.permissions = AccountTypeChanger.buildPermissions(accountTypeChanger.currentAccountType);
+                accountTypeChanger.adapter.notifyDataSetChanged();
         }
 
     }

@@ -13,6 +13,7 @@ import app.ui.toast.AppToast;
 import app.ui.widget.MenuView;
 
 import items.ItemHolder;
+import shared.TextFormats;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +60,7 @@ import java.util.Date;
 
 import io.socket.client.Socket;
 import api.ApiClientTask;
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import binding.ActivityD2WorshipDoingBinding;
 import databinding.AdminsMenuBinding;
@@ -184,13 +185,13 @@ public final class UiDispatcher implements Runnable {
         PaysMontazer activity2 = (PaysMontazer) target;
         ItemList list = (ItemList) payload;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        PaysMontazerBinding binding3 = activity2.bi;
+        PaysMontazerBinding binding3 = activity2.binding;
         // A null binding ends this path with an exception. The adapter and its list are never
         // touched then.
         if (binding3 != null) {
             ((RecyclerView) binding3.recycler).setAdapter(activity2.adapter);
             Intrinsics.checkNotNullExpressionValue(list, "list");
-            activity2.adapter.list = list;
+            activity2.adapter.items = list;
             activity2.adapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -219,7 +220,7 @@ public final class UiDispatcher implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        String spT = AttrIds.worshipUnit(me2.worshipType);
+        String spT = TextFormats.unitLabel(me2.worshipType);
         Object[] str1 = new Object[1];
         str1[0] = Long.valueOf(0L);
         // The "%,d" pattern inserts locale grouping separators. For example, 1234567 becomes
@@ -233,14 +234,14 @@ public final class UiDispatcher implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding5.txCountDone.setText("0" + "  " + (AttrIds.worshipUnit(me2.worshipType)));
+        binding5.txCountDone.setText("0" + "  " + (TextFormats.unitLabel(me2.worshipType)));
 
         ActivityD2WorshipDoingBinding binding6 = me2.bi;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding6.txCountLeft.setText("0" + "  " + (AttrIds.worshipUnit(me2.worshipType)));
+        binding6.txCountLeft.setText("0" + "  " + (TextFormats.unitLabel(me2.worshipType)));
 
         ActivityD2WorshipDoingBinding binding7 = me2.bi;
         if (binding7 == null) {
@@ -370,17 +371,17 @@ public final class UiDispatcher implements Runnable {
         fontUtils.getClass();
         // Each bar is offset by its own minimum, so the bar's zero stands for the min value. With
         // firstMin = 5, a value of 5 maps to progress 0.
-        seekFirst.setProgress(0 - activity.firstMin);
+        seekFirst.setProgress(0 - activity.baseMinutes);
         // The first label uses formatTime. The other three use a fixed minute text.
         activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(0));
 
-        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(0 - activity.secondMin);
+        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(0 - activity.minutesStep1);
         activity.getBinding().txSecond.setText("0 \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(0 - activity.thirdMin);
+        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(0 - activity.minutesStep2);
         activity.getBinding().txThird.setText("0 \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(0 - activity.fourthMin);
+        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(0 - activity.minutesStep3);
         activity.getBinding().txFourth.setText("0 \u062f\u0642\u06cc\u0642\u0647");
     }
 
@@ -492,7 +493,7 @@ public final class UiDispatcher implements Runnable {
         StringBuilder builder1 = builder.append((String) null).append(' ');
         item.getClass();
         builder1.append((String) null).append("# \u0628\u0647 \u0639\u0646\u0648\u0627\u0646 ");
-        AttrIds.accountTypeName(null);
+        TextFormats.accountTypeName(null);
         throw null;
     }
 
@@ -661,7 +662,7 @@ public final class UiDispatcher implements Runnable {
             case "changeActiveState":
                 apiClient.getClass();
                 // The client task is handed to TaskRunner before the task's activities are closed.
-                TaskRunner.execute(new ApiClientTask(apiClient));
+                TaskRunner.run(new ApiClientTask(apiClient));
                 MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
                 Activity activity2 = MainBaseActivity.ActivityHelper.getActivity();
                 Intent intent = new Intent(MainBaseActivity.ActivityHelper.getActivity(), MainActivity.class);
@@ -673,7 +674,7 @@ public final class UiDispatcher implements Runnable {
                 // The stored "mobile" value is cleared before the process ends.
                 MainBaseActivity.ActivityHelper.getPreferences().edit().putString("mobile", "").apply();
                 apiClient.getClass();
-                TaskRunner.execute(new ApiClientTask(apiClient));
+                TaskRunner.run(new ApiClientTask(apiClient));
                 MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
                 // System.exit does not return. The throw only ends this case for Java's flow
                 // rules.

@@ -49,8 +49,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 0:
                 WaitingActivity p = (WaitingActivity) target;
-                int CODE = WaitingActivity.CODE;
-                String phoneNumber = p.mobile;
+                int CODE = WaitingActivity.DEFAULT_STATE;
+                String phoneNumber = p.messengerId;
                 // ACTION_DIAL only prefills the dialer, so no call permission is needed. A null
                 // mobile makes concat throw.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -60,14 +60,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 AdminsMenu a = (AdminsMenu) target;
-                CODE = AdminsMenu.CODE;
+                CODE = AdminsMenu.INIT_MARKER;
                 a.startActivity(new Intent(a, WorshipDoing.class));
                 return;
 
             case 3:
                 //PayAcceptor.java
                 PayAcceptor pp3 = (PayAcceptor) target;
-                int CODE3 = PayAcceptor.CODE;
+                int CODE3 = PayAcceptor.REQUEST_CODE;
                 BlurView blurView = pp3.getBinding().blurView;
                 // Both views get the same flag and 50 ms duration so they change together.
                 ViewUtilsKt.fadeViewWithDuration(blurView, false, 50L);
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 5:
                 WorshipZarfiyatSetter setter = (WorshipZarfiyatSetter) target;
-                int STEP = WorshipZarfiyatSetter.STEP;
+                int STEP = WorshipZarfiyatSetter.INITIAL_VALUE;
                 int progress = setter.getBinding().seekBar.getProgress();
                 // Move up to the next multiple of 5
                 setter.getBinding().seekBar.setProgress((((int) (progress / 5.0F)) + 1) * 5);
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CODE = OperatorMenu.defaultIndex;
                 Intent hoghooghIntent = new Intent(operatorMenu, Hoghoogh.class);
                 hoghooghIntent.putExtra("mode", "HoghooghMi");
-                hoghooghIntent.putExtra("mobile", MainBaseActivity.userMobile);
+                hoghooghIntent.putExtra("mobile", MainBaseActivity.codeD);
                 hoghooghIntent.putExtra("accountType", "Adm");
                 operatorMenu.startActivity(hoghooghIntent);
                 return;
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no listener the alert still hides.
                 if (builder.negativeListener != null) {
                     AlertView.ResultListener resultListener = builder.negativeListener;
-                    ArrayList<String> arrayList = builder.alertView.tags;
+                    ArrayList<String> arrayList = builder.alertView.items;
                     resultListener.onResult(arrayList);
                 }
                 builder.alertView.hide();

@@ -43,7 +43,7 @@ public final class ActivationCountdownTimer extends CountDownTimer {
     public void onTick(long l) {
 
         TextView textView = (TextView) activity.getBinding().tvTimer;
-        NumberFormat numberFormat = AppUtilsKt.twoDigitFormat;
+        NumberFormat numberFormat = AppUtilsKt.getDecimalFormat();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // For l = 95000 this prints 1 and 35. Ticks can arrive slightly early, so l = 94990 prints
         // 1 and 34.

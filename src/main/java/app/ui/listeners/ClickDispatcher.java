@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // 0, only the error toast is shown.
                 if ((worshipCreator.namazYomTotal + worshipCreator.namazAyatTotal + worshipCreator.roozehTotal + worshipCreator.quranTotal > 0 ? 1 : 0) != 0) {
                     // The four zero arguments always go out as 0, whatever was entered.
-                    SocketClient.socket.emit("addWorship", worshipCreator.code, worshipCreator.namazYomCount, worshipCreator.namazAyatCount, worshipCreator.roozehCount, worshipCreator.quranCount, worshipCreator.namazYomMultiplier, worshipCreator.namazAyatMultiplier, worshipCreator.roozehMultiplier, worshipCreator.quranMultiplier, zero, zero, zero, zero, com.tornevo.somos.activity.a_main.MainBaseActivity.authToken, com.tornevo.somos.activity.a_main.MainBaseActivity.authId);
+                    SocketClient.socket.emit("addWorship", worshipCreator.code, worshipCreator.namazYomCount, worshipCreator.namazAyatCount, worshipCreator.roozehCount, worshipCreator.quranCount, worshipCreator.namazYomMultiplier, worshipCreator.namazAyatMultiplier, worshipCreator.roozehMultiplier, worshipCreator.quranMultiplier, zero, zero, zero, zero, com.tornevo.somos.activity.a_main.MainBaseActivity.codeD, com.tornevo.somos.activity.a_main.MainBaseActivity.codeE);
                 } else {
                     AppToast.showError(worshipCreator, "هیچ اطلاعاتی وارد نشده است", 0).show();
                 }
@@ -218,19 +218,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Factor factor = (Factor) obj;
                 Intrinsics.checkNotNullParameter(factor, "this$0");
                 // Hide the action icons while the factor panel is captured as an image
-                FactorBinding factorBinding = factor.bi;
+                FactorBinding factorBinding = factor.binding;
                 if (factorBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding.imgBack.setVisibility(4);
-                FactorBinding factorBinding2 = factor.bi;
+                FactorBinding factorBinding2 = factor.binding;
                 if (factorBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding2.imgShare.setVisibility(4);
-                FactorBinding factorBinding3 = factor.bi;
+                FactorBinding factorBinding3 = factor.binding;
                 if (factorBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -238,7 +238,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The logo is shown only for the capture and is set back to INVISIBLE after the
                 // chooser is started.
                 factorBinding3.imgLogo.setVisibility(0);
-                FactorBinding factorBinding4 = factor.bi;
+                FactorBinding factorBinding4 = factor.binding;
                 if (factorBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -252,26 +252,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Drawing is synchronous, so the image is complete before the icons are restored
                 // below. The chooser only receives the stored image's Uri.
                 factorPanel.draw(new Canvas(createBitmap));
-                Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(factor.getContentResolver(), createBitmap, "Factor " + factor.factorNumber, null));
+                Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(factor.getContentResolver(), createBitmap, "Factor " + factor.worshipCode, null));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.SUBJECT", factor.title);
                 intent.putExtra("android.intent.extra.TEXT", "");
                 intent.putExtra("android.intent.extra.STREAM", parse);
                 factor.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
-                FactorBinding factorBinding5 = factor.bi;
+                FactorBinding factorBinding5 = factor.binding;
                 if (factorBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding5.imgBack.setVisibility(0);
-                FactorBinding factorBinding6 = factor.bi;
+                FactorBinding factorBinding6 = factor.binding;
                 if (factorBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding6.imgShare.setVisibility(0);
-                FactorBinding factorBinding7 = factor.bi;
+                FactorBinding factorBinding7 = factor.binding;
                 if (factorBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -318,8 +318,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 importerBinding4.tvPayTime.setText("ساعت پرداخت");
                 // Both stored values are cleared together with their labels, so a new entry never
                 // reuses an earlier date or time.
-                payImporter.payTime = "";
-                payImporter.payDate = "";
+                payImporter.selectedTime = "";
+                payImporter.selectedDate = "";
                 ImporterBinding importerBinding5 = payImporter.bi;
                 if (importerBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 OperatorMenu operatorMenu = (OperatorMenu) obj;
                 Intrinsics.checkNotNullParameter(operatorMenu, "this$0");
-                MenuView menuView = operatorMenu.menu;
+                MenuView menuView = operatorMenu.getMenuView();
                 if (menuView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("menu");
                     throw null;
@@ -440,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 SearchViewMi searchViewMi = (SearchViewMi) obj;
                 Intrinsics.checkNotNullParameter(searchViewMi, "this$0");
-                ((EditText) searchViewMi.binding.edtSearch).getText().clear();
+                ((EditText) searchViewMi.bi.edtSearch).getText().clear();
                 return;
             // Every action value without its own case comes here, including 4 and 15. The target
             // must then be a t_2, or the cast fails with ClassCastException.

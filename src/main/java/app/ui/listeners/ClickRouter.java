@@ -10,8 +10,8 @@ import app.ui.toast.AppToast;
 import app.ui.widget.AlertView;
 import app.ui.widget.ChatSelectorView;
 import app.ui.widget.MenuView;
-import permissions.AdminPermissions;
-import lists.ListUtils;
+import access.AdminPermissions;
+import kotlin.collections.CollectionsKt;
 import endicon.ClearTextIcon;
 import endicon.PasswordToggleIcon;
 
@@ -56,7 +56,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import spans.MessageBuilder;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -75,7 +75,7 @@ public final class ClickRouter implements View.OnClickListener {
 				SignUp2 activity = (SignUp2) target;
 				EditText editText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
 				String enteredCode = editText.getText().toString();
-				if (enteredCode.length() < 5 || !Objects.equals(enteredCode, MainBaseActivity.verificationCode)) {
+				if (enteredCode.length() < 5 || !Objects.equals(enteredCode, MainBaseActivity.codeF)) {
 					TextView inputText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
 					if (inputText != null) {
 						inputText.setText("");
@@ -84,7 +84,7 @@ public final class ClickRouter implements View.OnClickListener {
 					if (editText != null) {
 						MessageBuilder message = new MessageBuilder("کد را به درستی وارد نمائید");
 						Context context = editText.getContext();
-						message.applyFont(FontUtils.getFont(context, "IranSansXFa"), 26);
+						message.setTypeface(FontUtils.getTypeface(context, "IranSansXFa"), 26);
 						editText.setError(message);
 					}
 				} else {
@@ -92,7 +92,7 @@ public final class ClickRouter implements View.OnClickListener {
 					activity.getTimer().cancel();
 					SocketClient.socket.emit(
 						"CheckExistAccount",
-						MainBaseActivity.userMobile
+						MainBaseActivity.codeD
 					);
 				}
 				break;
@@ -102,10 +102,10 @@ public final class ClickRouter implements View.OnClickListener {
 				WaitingActivity activity = (WaitingActivity) target;
 				StringBuilder messageBuilder = new StringBuilder();
 				messageBuilder.append("با سلام.\nاینجانب ");
-				messageBuilder.append(MainBaseActivity.userFullName);
+				messageBuilder.append(MainBaseActivity.codeE);
 				messageBuilder.append(" متقاضی ثبت نام در نرم افزار صوم و صلاة می باشم. (معرف اینجانب آقا/خانم...... می باشد)");
 				String messageBody = messageBuilder.toString();
-				String recipientNumber = activity.mobile;
+				String recipientNumber = activity.messengerId;
 				try {
 					Intent intent = new Intent("android.intent.action.SENDTO");
 					intent.setData(Uri.parse("smsto:" + recipientNumber));
@@ -124,20 +124,20 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 2: {
 				AccountTypeChanger activity = (AccountTypeChanger) target;
-				if (Objects.equals(activity.selectedType, "WaitingType")) {
+				if (Objects.equals(activity.currentAccountType, "WaitingType")) {
 					AppToast.showError(activity, "نوع عضویت را انتخاب نمائید", Toast.LENGTH_SHORT)
 						.show();
 				} else {
-					if (!Objects.equals(activity.currentType, activity.selectedType)) {
+					if (!Objects.equals(activity.originalAccountType, activity.currentAccountType)) {
 						String userMobile = activity.getIntent().getStringExtra("userMobile");
 						String userFullName = activity.getIntent().getStringExtra("userFullName");
 						SocketClient.socket.emit(
 							"changeAccountType",
 							userMobile,
 							userFullName,
-							MainBaseActivity.userMobile,
-							MainBaseActivity.userFullName,
-							activity.currentType, activity.selectedType
+							MainBaseActivity.codeD,
+							MainBaseActivity.codeE,
+							activity.originalAccountType, activity.currentAccountType
 						);
 					}
 					activity.finish();
@@ -157,7 +157,7 @@ public final class ClickRouter implements View.OnClickListener {
 				AddAmvatActivity activity = (AddAmvatActivity) target;
 				boolean isValid = false;
 				EditText editTextName = ((TextInputLayout) activity.getBinding().textInputName).getEditText();
-				activity.fullName = StringUtils.trim(String.valueOf(editTextName != null ? editTextName.getText() : null))
+				activity.fullName = StringsKt.trim(String.valueOf(editTextName != null ? editTextName.getText() : null))
 					.toString();
 				if (activity.fullName.length() == 0) {
 					((TextInputLayout) activity.getBinding().textInputName).setError("ورود نام الزامیست");
@@ -172,7 +172,7 @@ public final class ClickRouter implements View.OnClickListener {
 				} else {
 					((TextInputLayout) activity.getBinding().textInputName).setError(null);
 					EditText editTextFather = ((TextInputLayout) activity.getBinding().textInputFatherName).getEditText();
-					activity.fatherName = StringUtils.trim(String.valueOf(editTextFather != null ? editTextFather.getText() : null))
+					activity.fatherName = StringsKt.trim(String.valueOf(editTextFather != null ? editTextFather.getText() : null))
 						.toString();
 					if (activity.fatherName.length() == 0) {
 						((TextInputLayout) activity.getBinding().textInputFatherName).setError("ورود نام پدر الزامیست");
@@ -187,7 +187,7 @@ public final class ClickRouter implements View.OnClickListener {
 					} else {
 						((TextInputLayout) activity.getBinding().textInputFatherName).setError(null);
 						EditText editTextAddress = ((TextInputLayout) activity.getBinding().textInputAddress).getEditText();
-						activity.address = StringUtils.trim(String.valueOf(editTextAddress != null ? editTextAddress.getText() : null))
+						activity.address = StringsKt.trim(String.valueOf(editTextAddress != null ? editTextAddress.getText() : null))
 							.toString();
 						if (activity.address.length() == 0) {
 							// shake the address field
@@ -237,8 +237,8 @@ public final class ClickRouter implements View.OnClickListener {
 
 				if (isValid) {
 					if (Objects.equals(activity.tag, "Add")) {
-						String userMobile = MainBaseActivity.userMobile;
-						String userFullName = MainBaseActivity.userFullName;
+						String userMobile = MainBaseActivity.codeD;
+						String userFullName = MainBaseActivity.codeE;
 						SocketClient.socket.emit(
 							"addAmvat",
 							userMobile,
@@ -252,8 +252,8 @@ public final class ClickRouter implements View.OnClickListener {
 					} else if (Objects.equals(activity.tag, "Edit")) {
 						SocketClient.socket.emit(
 							"editAmvat",
-							MainBaseActivity.userMobile,
-							activity.amvatId,
+							MainBaseActivity.codeD,
+							activity.code,
 							activity.fullName,
 							activity.fatherName,
 							activity.gender,
@@ -279,7 +279,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 7: {
 				PayImporter activity = (PayImporter) target;
-				SocketClient.socket.emit("okPaysInserted", activity.importedPays);
+				SocketClient.socket.emit("okPaysInserted", activity.worshipCode);
 				break;
 			}
 
@@ -305,19 +305,19 @@ public final class ClickRouter implements View.OnClickListener {
 				int position = Integer.parseInt(view.getTag().toString());
 				AdminPermissions.Companion.check(25);
 				activity.items.get(position).getClass();
-				MenuView menuView = activity.menuMi;
+				MenuView menuView = activity.menuView;
 				menuView.disableTaggedItems(
 					true,
 					"cancel"
 				);
-				MenuView menuView2 = activity.menuMi;
+				MenuView menuView2 = activity.menuView;
 				menuView2.disableTaggedItems(
 					true,
 					"call", "sms"
 				);
-				MenuView menuView3 = activity.menuMi;
+				MenuView menuView3 = activity.menuView;
 				menuView3.showMenu(
-					ListUtils.asList(
+					CollectionsKt.arrayListOf(
 						new String[]{view.getTag().toString()}
 					)
 				);
@@ -328,10 +328,10 @@ public final class ClickRouter implements View.OnClickListener {
 				WorshipZarfiyatSetter activity = (WorshipZarfiyatSetter) target;
 				SocketClient.socket.emit(
 					"editWorshipTiming",
-					((AppCompatSeekBar) activity.getBinding().seekBarFirst).getProgress() + activity.firstOffset,
-					((AppCompatSeekBar) activity.getBinding().seekBarSecond).getProgress() + activity.secondOffset,
-					((AppCompatSeekBar) activity.getBinding().seekBarThird).getProgress() + activity.thirdOffset,
-					((AppCompatSeekBar) activity.getBinding().seekBarFourth).getProgress() + activity.fourthOffset
+					((AppCompatSeekBar) activity.getBinding().seekBarFirst).getProgress() + activity.baseMinutes,
+					((AppCompatSeekBar) activity.getBinding().seekBarSecond).getProgress() + activity.minutesStep1,
+					((AppCompatSeekBar) activity.getBinding().seekBarThird).getProgress() + activity.minutesStep2,
+					((AppCompatSeekBar) activity.getBinding().seekBarFourth).getProgress() + activity.minutesStep3
 				);
 				break;
 			}
@@ -346,7 +346,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 12: {
 				SeniorSetting activity = (SeniorSetting) target;
 				MainBinding bi = activity.bi;
-				String chatId = StringUtils.trim(
+				String chatId = StringsKt.trim(
 					String.valueOf(
 						bi.editTextChatId.getText()
 					)
@@ -378,7 +378,7 @@ public final class ClickRouter implements View.OnClickListener {
 				PaysInfoImporter activity = (PaysInfoImporter) target;
 				Editable enteredCode = activity.getBinding().edCode.getText();
 				boolean isValid;
-				if (StringUtils.trim(enteredCode).length() == 0) {
+				if (StringsKt.trim(enteredCode).length() == 0) {
 					// shake the code field
 					View editTextCode = activity.getBinding().edCode;
 					Animation animation = AnimationUtils.loadAnimation(editTextCode.getContext(), R.anim.shake);
@@ -391,7 +391,7 @@ public final class ClickRouter implements View.OnClickListener {
 					isValid = false;
 				} else {
 					enteredCode = activity.getBinding().edCode.getText();
-					if (StringUtils.trim(enteredCode).length() < 4) {
+					if (StringsKt.trim(enteredCode).length() < 4) {
 						// shake the code field
 						View editTextCode = activity.getBinding().edCode;
 						Animation animation = AnimationUtils.loadAnimation(editTextCode.getContext(), R.anim.shake);
@@ -434,7 +434,7 @@ public final class ClickRouter implements View.OnClickListener {
 					Object[] payInfo = new Object[5];
 					payInfo[0] = activity.tasviyehCode;
 					payInfo[1] = Long.parseLong(
-						StringUtils.trim(
+						StringsKt.trim(
 							activity.getBinding().edCode.getText().toString()
 						)
 							.toString()
@@ -442,14 +442,14 @@ public final class ClickRouter implements View.OnClickListener {
 					payInfo[2] = activity.selectedDate;
 					payInfo[3] = activity.selectedTime;
 					Editable infoText = activity.getBinding().edInfo.getText();
-					payInfo[4] = StringUtils.trim(infoText);
+					payInfo[4] = StringsKt.trim(infoText);
 					socket.emit("setPayInfo", payInfo);
 				}
 				break;
 			}
 
 			case 15: {
-				PaysMontazer.PaysAdapter.MontazerViewHolder holder = (PaysMontazer.PaysAdapter.MontazerViewHolder) target;
+				PaysMontazer.MontazerAdapter.MontazerViewHolder holder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) target;
 				Context context = view.getContext();
 				String accountText = holder.accountText.getText().toString();
 				Pattern pattern = Pattern.compile("[^0-9]");
@@ -465,7 +465,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 16: {
 				AlertView.AlertBuilder alertBuilder = (AlertView.AlertBuilder) target;
-				AlertView.OnConfirmListener positiveListener = alertBuilder.positiveListener;
+				AlertView.ConfirmListener positiveListener = alertBuilder.positiveListener;
 				if (positiveListener != null) {
 					positiveListener.onConfirm();
 				}
@@ -475,7 +475,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 17: {
 				ChatSelectorView.ChatSelectorConfig chatView = (ChatSelectorView.ChatSelectorConfig) target;
-				String mobile = chatView.mobile;
+				String mobile = chatView.subtitle;
 				AppActivity activity = chatView.activity;
 				try {
 					Intent intent = new Intent("android.intent.action.SENDTO");
@@ -494,9 +494,9 @@ public final class ClickRouter implements View.OnClickListener {
 			}
 
 			case 18: {
-				MenuView.MenuDialog.MenuAdapter.MenuViewHolder holder =
-					(MenuView.MenuDialog.MenuAdapter.MenuViewHolder) target;
-				SwitchCompat switchCompat = holder.toggle;
+				MenuView.MenuBuilder.MenuAdapter.MenuViewHolder holder =
+					(MenuView.MenuBuilder.MenuAdapter.MenuViewHolder) target;
+				SwitchCompat switchCompat = holder.getSwitch();
 				switchCompat.setChecked(!switchCompat.isChecked());
 				break;
 			}
@@ -504,19 +504,19 @@ public final class ClickRouter implements View.OnClickListener {
 			case 19: {
 				SignUp3Delete activity = (SignUp3Delete) target;
 				EditText passwordEdit = activity.getBinding().textInputPassword.getEditText();
-				String pass1 = StringUtils.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null))
+				String pass1 = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null))
 					.toString();
 				EditText nameEdit = activity.getBinding().textInputName.getEditText();
-				String pass2 = StringUtils.trim(String.valueOf(nameEdit != null ? nameEdit.getText() : null))
+				String pass2 = StringsKt.trim(String.valueOf(nameEdit != null ? nameEdit.getText() : null))
 					.toString();
 				EditText familyEdit = activity.getBinding().textInputFamily.getEditText();
-				String pass3 = StringUtils.trim(String.valueOf(familyEdit != null ? familyEdit.getText() : null))
+				String pass3 = StringsKt.trim(String.valueOf(familyEdit != null ? familyEdit.getText() : null))
 					.toString();
 				EditText addressEdit = activity.getBinding().textInputAddress.getEditText();
-				String pass4 = StringUtils.trim(String.valueOf(addressEdit != null ? addressEdit.getText() : null))
+				String pass4 = StringsKt.trim(String.valueOf(addressEdit != null ? addressEdit.getText() : null))
 					.toString();
 				EditText nationalCodeEdit = activity.getBinding().textInputNationalCode.getEditText();
-				String year = StringUtils.trim(String.valueOf(nationalCodeEdit != null ? nationalCodeEdit.getText() : null))
+				String year = StringsKt.trim(String.valueOf(nationalCodeEdit != null ? nationalCodeEdit.getText() : null))
 					.toString();
 				if (pass1.length() == 0) {
 					Toast toast = AppToast.showError(
@@ -571,7 +571,7 @@ public final class ClickRouter implements View.OnClickListener {
 						);
 						toast.show();
 					} else {
-						String code = MainBaseActivity.userMobile;
+						String code = MainBaseActivity.codeD;
 						EditText passwordField = activity.getBinding().textInputPassword.getEditText();
 						String password = String.valueOf(passwordField != null ? passwordField.getText() : null);
 						EditText nameField = activity.getBinding().textInputName.getEditText();
@@ -592,9 +592,9 @@ public final class ClickRouter implements View.OnClickListener {
 						strSB = shabaPattern.matcher(strSB).replaceAll("");
 						strSB = strSB.substring(6, strSB.length());
 						long shebaFa = Long.parseLong(strSB);
-						MainBaseActivity.userMobile = code;
+						MainBaseActivity.codeD = code;
 
-						MainBaseActivity.userFullName = name + " " + family;
+						MainBaseActivity.codeE = name + " " + family;
 						SocketClient.socket.emit(
 							"CreateAccount",
 							code,

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.h_2;
 
-import permissions.AdminPermissions;
+import access.AdminPermissions;
 
 import app.socket.SocketClient;
 
@@ -22,7 +22,7 @@ import app.ui.widget.AlertView;
 import app.ui.widget.ChatSelectorView;
 import app.ui.widget.MenuView;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -30,6 +30,7 @@ import com.tornevo.somos.activity.b_signup.SignUp1;
 import com.tornevo.somos.activity.b_signup.SignUp2;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
+import com.tornevo.somos.activity.c_admins.c2_member.MembersDisable;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.Factor;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayAcceptor;
@@ -43,7 +44,7 @@ import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 import com.google.android.material.datepicker.q_2;
 import com.google.android.material.textfield.TextInputLayout;
 
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 import databinding.ActivityBSignUp1Binding;
 
@@ -79,10 +80,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ActivityBSignUp1Binding bi = activity.bi;
                 // The digits are stored statically before validation, so an invalid number still
                 // stays in mobileNumber.
-                MainBaseActivity.mobileNumber = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());
+                MainBaseActivity.codeD = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());
                 // The number must have at least 11 digits and start with "09". Both failures show
                 // the same error on the field.
-                if (MainBaseActivity.mobileNumber.length() < 11) {
+                if (MainBaseActivity.codeD.length() < 11) {
                     EditText editText2 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
                     if (editText2 != null) {
                         ViewUtilsKt.showFontError(editText2, "شماره تماس صحیح نیست");
@@ -92,7 +93,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // is requested over the socket.
                     activity.startActivity(new Intent(activity, SignUp2.class));
                     activity.finish();
-                    SocketClient.socket.emit("getActivatorCode", MainBaseActivity.mobileNumber);
+                    SocketClient.socket.emit("getActivatorCode", MainBaseActivity.codeD);
                 } else {
                     EditText editText3 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
                     if (editText3 != null) {
@@ -108,15 +109,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // displayName is set before either event is emitted, so it holds even if the
                 // server rejects the request.
-                MainBaseActivity.displayName = activity.firstName + " " + activity.lastName;
+                MainBaseActivity.codeE = activity.firstName + " " + activity.lastName;
 
                 // Mode 1 creates the account under the stored sign-up number. Any other mode edits
                 // the account identified by currentMobile. The argument order is the same for both
                 // events.
                 if (activity.mode == 1)
-                    SocketClient.socket.emit("CreateAccount", MainBaseActivity.mobileNumber, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password);
+                    SocketClient.socket.emit("CreateAccount", MainBaseActivity.codeD, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password);
                 else
-                    SocketClient.socket.emit("EditAccount", activity.currentMobile, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password);
+                    SocketClient.socket.emit("EditAccount", activity.userMobile, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password);
                 break;
             }
 
@@ -124,7 +125,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 MembersActive activity = (MembersActive) target;
 
-                AdminPermissions.Companion.getPermission(8);
+                if (AdminPermissions.Companion.getPermission(8)) {
+                    activity.startActivity(new Intent(activity, MembersDisable.class));
+                    break;
+                }
                 AppToast.showInfo(activity, "دسترسی به این قسمت فقط در اختیار مدیر اول است", Toast.LENGTH_LONG).show();
                 break;
             }
@@ -135,21 +139,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // Clicks are ignored unless isFirstLoad is true.
                 if (activity.isFirstLoad) {
-                    AppUtilsKt.hideKeyboard(MainBaseActivity.Companion.currentActivity());
+                    AppUtilsKt.hideKeyboard(MainBaseActivity.ActivityHelper.getActivity());
                     // The view tag must be an integer index into amvatItems. Otherwise parseInt
                     // throws NumberFormatException, or get throws for an out-of-range index.
                     String str = view.getTag().toString();
                     // getClass() throws NullPointerException if the item at that index is null.
-                    activity.amvatItems.get(Integer.parseInt(str)).getClass();
+                    activity.items.get(Integer.parseInt(str)).getClass();
                     // Deleting is allowed when no mobile number is set, otherwise only for admins
                     boolean canDelete = true;
-                    if (MainBaseActivity.mobileNumber != null) {
+                    if (MainBaseActivity.codeD != null) {
                         canDelete = AdminPermissions.Companion.hasRole("Adm");
                     }
                     MenuView menuView = activity.menuBar;
                     // Menu items tagged "delete" are disabled when canDelete is false.
                     menuView.disableTaggedItems(!canDelete, "delete");
-                    menuView.showMenu(ListUtils.listOf(new String[]{str}));
+                    menuView.showMenu(CollectionsKt.arrayListOf(new String[]{str}));
                 }
                 break;
             }
@@ -172,7 +176,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // A blank reason only shakes the field. notAcceptPay is emitted only when the
                 // reason is non-empty.
-                String rason = StringUtils2.trim(((EditText) activity.getBinding().edtRasonNotAccept).getText().toString()).toString();
+                String rason = StringsKt.trim(((EditText) activity.getBinding().edtRasonNotAccept).getText().toString()).toString();
                 if (rason.length() == 0) {
                     View reasonField = activity.getBinding().edtRasonNotAccept;
                     Animation anim = AnimationUtils.loadAnimation(reasonField.getContext(), R.anim.shake);

@@ -16,8 +16,7 @@ import android.widget.Toast;
 
 import com.tornevo.somos.R;
 
-import colors.ColorLoader;
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * The suppressions cover the null-parent inflate and toasts that are built but not shown. Callers
@@ -68,7 +67,7 @@ public final class AppToast {
         ImageView imageView = layout.findViewById(R.id.toast_icon);
         TextView textView = layout.findViewById(R.id.toast_text);
 
-        Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.toast_frame);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.toast_frame);
         // This cast throws ClassCastException if toast_frame does not load as a nine-patch.
         NinePatchDrawable frame = (NinePatchDrawable) drawable;
 
@@ -126,22 +125,22 @@ public final class AppToast {
     public static Toast showError(Context context, String message, int duration) {
         // None of the show* methods display the toast. They only pick an icon and a frame colour,
         // always with defaultTextColor for the text.
-        return makeToast(context, message, DrawableLoader.getDrawable(context, R.drawable.ic_clear_white_24dp), ColorLoader.getColor(context, R.color.errorColor), ColorLoader.getColor(context, R.color.defaultTextColor), duration);
+        return makeToast(context, message, ContextCompat.getDrawable(context, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(context, R.color.errorColor), ContextCompat.getColor(context, R.color.defaultTextColor), duration);
     }
 
     // Creates an info toast ready to be shown
     public static Toast showInfo(Context context, String message, int duration) {
-        return makeToast(context, message, DrawableLoader.getDrawable(context, R.drawable.ic_info_outline_white_24dp), ColorLoader.getColor(context, R.color.infoColor), ColorLoader.getColor(context, R.color.defaultTextColor), duration);
+        return makeToast(context, message, ContextCompat.getDrawable(context, R.drawable.ic_info_outline_white_24dp), ContextCompat.getColor(context, R.color.infoColor), ContextCompat.getColor(context, R.color.defaultTextColor), duration);
     }
 
     // Creates a success toast ready to be shown
     public static Toast showSuccess(Context context, String message, int duration) {
-        return makeToast(context, message, DrawableLoader.getDrawable(context, R.drawable.ic_check_white_24dp), ColorLoader.getColor(context, R.color.successColor), ColorLoader.getColor(context, R.color.defaultTextColor), duration);
+        return makeToast(context, message, ContextCompat.getDrawable(context, R.drawable.ic_check_white_24dp), ContextCompat.getColor(context, R.color.successColor), ContextCompat.getColor(context, R.color.defaultTextColor), duration);
     }
 
     // Creates a warning toast ready to be shown
     public static Toast showWarning(Context context, String message, int duration) {
-        return makeToast(context, message, DrawableLoader.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ColorLoader.getColor(context, R.color.warningColor), ColorLoader.getColor(context, R.color.defaultTextColor), duration);
+        return makeToast(context, message, ContextCompat.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), duration);
     }
 
 }

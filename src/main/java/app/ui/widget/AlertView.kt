@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.AlertBinding
-import app.keyboard.fadeViewWithDuration
-import app.keyboard.setColoredText
+import app.keyboard.ViewUtilsKt.fadeViewWithDuration
+import app.keyboard.ViewUtilsKt.setColoredText
 import app.layout.compat.AppActivity
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ClickRouter
@@ -61,11 +61,11 @@ class AlertView(context: Context): FrameLayout(context) {
      * This fades out over 100 ms. show fades in over 250 ms.
      */
     fun hide() {
-        binding.darkLayout.fadeViewWithDuration(false, 100)
+        fadeViewWithDuration(binding.darkLayout, false, 100)
     }
 
     fun setMessage(message: String) {
-        binding.alertMessage.setColoredText(message)
+        setColoredText(binding.alertMessage, message)
     }
 
     interface ResultListener {
@@ -81,18 +81,26 @@ class AlertView(context: Context): FrameLayout(context) {
         val root: ConstraintLayout,
         val activity: AppActivity
     ) {
+        @JvmField
         val alertView: AlertView = AlertView(root.context)
         val context = root.context
+        @JvmField
         var title: String = "عنوان"
+        @JvmField
         var message: String = "پیغام"
+        @JvmField
         var positiveListener: ConfirmListener? = null
+        @JvmField
         var negativeListener: ResultListener? = null
+        @JvmField
         var blurMode = 1 // 1 dims the background, 2 blurs it
         var blurPercent = 50
+        @JvmField
         var dimPercent = 40
         var aspectRatio = 0.9f
         var horizontalBias = 0.5f
         var verticalBias = 0.5f
+        @JvmField
         var dismissible = true
 
         fun build(): AlertView {
@@ -138,8 +146,8 @@ class AlertView(context: Context): FrameLayout(context) {
                     activity.resources.displayMetrics
                 )
                 darkLayout.setOnClickListener(ViewClickDispatcher(12, this@AlertBuilder))
-                alertTitle.setColoredText(title)
-                alertMessage.setColoredText(message)
+                setColoredText(alertTitle, title)
+                setColoredText(alertMessage, message)
                 alertButtonNo.setOnClickListener(ActionClickListener(8, this@AlertBuilder))
                 alertButtonYes.setOnClickListener(ClickRouter(16, this@AlertBuilder))
             }
@@ -164,7 +172,7 @@ class AlertView(context: Context): FrameLayout(context) {
             return rootAlert
         }
 
-        fun setPositiveButton(message: String, listener: ConfirmListener) {
+        fun setPositiveButton(message: String, listener: ConfirmListener?) = apply {
             // Text and visibility go straight to the button, so this works before or after build.
             // The listener is only stored.
             alertView.binding.alertButtonYes.visibility = View.VISIBLE
@@ -172,13 +180,13 @@ class AlertView(context: Context): FrameLayout(context) {
             alertView.binding.alertButtonYes.text = message
         }
 
-        fun setNegativeButton(message: String, listener: ResultListener) {
+        fun setNegativeButton(message: String, listener: ResultListener?) = apply {
             alertView.binding.alertButtonNo.visibility = View.VISIBLE
             negativeListener = listener
             alertView.binding.alertButtonNo.text = message
         }
 
-        fun setTitle(title: String) {
+        fun setTitle(title: String) = apply {
             alertView.binding.alertTitle.visibility = View.VISIBLE
             // The title is only stored here and build writes it to the view, so a title set after
             // build is not shown.
@@ -187,7 +195,7 @@ class AlertView(context: Context): FrameLayout(context) {
 
         var blurTarget: ConstraintLayout? = null
 
-        fun enableBlur(blurValueRatio: Int) {
+        fun enableBlur(blurValueRatio: Int) = apply {
             blurMode = 2
             blurPercent = blurValueRatio
             blurTarget = root
@@ -197,12 +205,12 @@ class AlertView(context: Context): FrameLayout(context) {
          * The horizontal bias is always centred. The argument is a percent, so 30 gives a vertical
          * bias of 0.3.
          */
-        fun setPosition(intValueRatio: Int) {
+        fun setPosition(intValueRatio: Int) = apply {
             horizontalBias = 50f / 100
             verticalBias = intValueRatio.toFloat() / 100
         }
 
-        fun setAspectRatio(intValueRatio: Int) {
+        fun setAspectRatio(intValueRatio: Int) = apply {
             // 90 gives 0.9, the fraction of the parent width the box takes.
             aspectRatio = intValueRatio.toFloat() / 100f
         }
@@ -214,7 +222,7 @@ class AlertView(context: Context): FrameLayout(context) {
             // Each show starts with a fresh empty items list. Because items is lateinit, reading
             // it before the first show throws.
             alertView.items = ArrayList()
-            alertView.binding.darkLayout.fadeViewWithDuration(true, 250)
+            fadeViewWithDuration(alertView.binding.darkLayout, true, 250)
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.keyboard.fadeViewWithDuration
-import app.keyboard.setRoundedBackground
+import app.keyboard.ViewUtilsKt.fadeViewWithDuration
+import app.keyboard.ViewUtilsKt.setRoundedBackground
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickRouter
 import app.ui.listeners.ViewClickDispatcher
@@ -30,7 +30,9 @@ class MenuView(context: Context): ConstraintLayout(context) {
         const val DEFAULT_OFFSET = 0
     }
     val binding: app.databinding.MemberItemBinding
+    @JvmField
     val animDuration: Long = 100
+    @JvmField
     var showing = false
     lateinit var tags: ArrayList<String>
 
@@ -74,7 +76,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
             viewHolder.itemRoot.isEnabled = true
             viewHolder.itemRoot.alpha = 1f
         }
-        binding.darkLayout.fadeViewWithDuration(false, animDuration)
+        fadeViewWithDuration(binding.darkLayout, false, animDuration)
         showing = false
     }
 
@@ -103,17 +105,22 @@ class MenuView(context: Context): ConstraintLayout(context) {
     fun showMenu(tags: ArrayList<String>) {
         this.tags = tags
         // Showing takes 200 ms, twice the hide duration.
-        binding.darkLayout.fadeViewWithDuration(true, animDuration * 2)
+        fadeViewWithDuration(binding.darkLayout, true, animDuration * 2)
         showing = true
     }
 
     class MenuBuilder(val root: ConstraintLayout) {
         val context = root.context
+        @JvmField
         var showDividers = true
+        @JvmField
         var blurMode = 1
+        @JvmField
         val menu: MenuView = MenuView(context)
+        @JvmField
         var backgroundColor =
             Color.rgb(245, 245, 245)
+        @JvmField
         val handler: Handler = Handler(Looper.getMainLooper())
         var borderWidth = 5
         /**
@@ -121,17 +128,23 @@ class MenuView(context: Context): ConstraintLayout(context) {
          * this is 27.5, truncated to 27. MainBaseActivity.getActivity() must return an activity by
          * this point.
          */
+        @JvmField
         var topMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             10f,
-            MainBaseActivity.getActivity().resources.displayMetrics
+            MainBaseActivity.activity.resources.displayMetrics
         ).toInt()
 
         //region Style properties
+        @JvmField
         var verticalBias = 0.5f
+        @JvmField
         var horizontalBias = 0.5f
+        @JvmField
         var blurPercent = 50
+        @JvmField
         var dimPercent = 40
+        @JvmField
         var elevation = DEFAULT_OFFSET
         /**
          * null keeps the bar at WRAP_CONTENT width.
@@ -143,7 +156,9 @@ class MenuView(context: Context): ConstraintLayout(context) {
         //endregion
 
         val items: ArrayList<MenuBarItem> = arrayListOf()
+        @JvmField
         var listener: MenuMarker? = null
+        @JvmField
         var itemListener: ItemSelectListener? = null
 
         companion object {
@@ -156,7 +171,22 @@ class MenuView(context: Context): ConstraintLayout(context) {
                     boldText = false
                 }
             }
+
+            // Java forms of the Kotlin default-argument calls; the mask only marks the defaulted trailing arguments.
+            @JvmStatic
+            fun addSimpleItem(builder: MenuBuilder, tag: String, name: String, titleTextColor: Int?, information: String?, iconResourcesId: Int?, mask: Int) =
+                builder.addSimpleItem(tag, name, titleTextColor, information, iconResourcesId)
+
+            @JvmStatic
+            fun addOptionalItem(builder: MenuBuilder, condition: Boolean, tag: String, name: String, information: String?, iconResourcesId: Int?, mask: Int) =
+                builder.addOptionalItem(condition, tag, name, information, iconResourcesId)
         }
+
+        fun addSimpleItem(tag: String, name: String, titleTextColor: Int? = null, information: String? = null, iconResourcesId: Int? = null) =
+            addItem(tag, name, titleTextColor, information, iconResourcesId)
+
+        fun addOptionalItem(condition: Boolean, tag: String, name: String, information: String? = null, iconResourcesId: Int? = null) =
+            addConditionalItem(null, iconResourcesId, tag, name, information, condition)
 
 
         fun addItem(
@@ -212,7 +242,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
             topMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 margin.toFloat(),
-                MainBaseActivity.getActivity().resources.displayMetrics
+                MainBaseActivity.activity.resources.displayMetrics
             ).toInt()
         }
 
@@ -242,7 +272,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
                         RenderScriptBlur(context)
                     ).let {
                         // The window background is used to clear each blurred frame.
-                        it.setFrameClearDrawable(MainBaseActivity.getActivity().window.decorView.background)
+                        it.setFrameClearDrawable(MainBaseActivity.activity.window.decorView.background)
                         it.setBlurRadius(blurAmount)
                         it.setOverlayColor(Color.argb(150, 0, 0, 0))
                     }
@@ -250,11 +280,11 @@ class MenuView(context: Context): ConstraintLayout(context) {
 
             }
             with(menu.binding.constrainLayoutMenuBar) {
-                setRoundedBackground(borderWidth = borderWidth, fillColor = backgroundColor)
+                setRoundedBackground(this, borderWidth, backgroundColor)
                 elevation = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     this@MenuBuilder.elevation.toFloat(),
-                    MainBaseActivity.getActivity().resources.displayMetrics
+                    MainBaseActivity.activity.resources.displayMetrics
                 )
                 val parameters = layoutParams as ConstraintLayout.LayoutParams
                 parameters.horizontalBias = horizontalBias
@@ -401,6 +431,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
             }
 
             inner class MenuViewHolder(binding: app.databinding.MenuItemBinding) : RecyclerView.ViewHolder(binding.root) {
+                @JvmField
                 val itemRoot: ConstraintLayout = binding.panItem
                 val name: TextView = binding.textViewName
                 val icon: ImageView = binding.imageView

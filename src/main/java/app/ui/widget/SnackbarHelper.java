@@ -11,7 +11,7 @@ import com.tornevo.somos.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.socket.FontUtils;
-import app.text.MessageBuilder;
+import spans.MessageBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.view.ViewInflater;
 
 import java.util.StringTokenizer;
@@ -49,7 +49,7 @@ public final class ThousandsTextWatcher implements TextWatcher {
 		int count = 0;
 		for (int i = start; i >= 0; i--) {
 			if (count == 3) {
-				new_data = ViewInflater.concat(",", new_data);
+				new_data = Intrinsics.stringPlus(",", new_data);
 
 				new_data = rt_data.charAt(i) + new_data;
 				count = 0;
@@ -77,7 +77,7 @@ public final class ThousandsTextWatcher implements TextWatcher {
 			String strHold = editText.getText().toString();
 			// Empty text skips formatting, which would throw on an empty string.
 			if (!strHold.equals("")){
-				if(StringUtils.contains(strHold, ".")){
+				if(StringsKt.contains(strHold, ".", false)){
 					editText.setText("0.");
 				}
 				if(strHold.startsWith("0") && !strHold.startsWith("0.")){

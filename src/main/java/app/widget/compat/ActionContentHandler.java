@@ -103,7 +103,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Objects.requireNonNull(worships.get(position));
                             // The delete event and both publish-cancel events send the current
                             // userCode. cancelPayAccept does not.
-                            apiClient.emit("deleteWorship", 0L, MainBaseActivity.userCode);
+                            apiClient.emit("deleteWorship", 0L, MainBaseActivity.codeD);
                             return;
                         }
                         return;
@@ -121,7 +121,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("publishCancelForce", 0L, MainBaseActivity.userCode);
+                            apiClient.emit("publishCancelForce", 0L, MainBaseActivity.codeD);
                             return;
                         }
                         return;
@@ -130,7 +130,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("publishCancel", 0L, MainBaseActivity.userCode);
+                            apiClient.emit("publishCancel", 0L, MainBaseActivity.codeD);
                             return;
                         }
                         return;
@@ -188,7 +188,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                     case -1335458389:
                         if (tagItemMenu.equals("delete")) {
                             Socket apiClient = SocketClient.socket;
-                            ArrayList<AmvatItem> arrayList = amvatActivity.amvatItems;
+                            ArrayList<AmvatItem> arrayList = amvatActivity.items;
                             Objects.requireNonNull(arrayList.get(position));
                             apiClient.emit("deleteAmvat", 0L);
                             return;
@@ -199,7 +199,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             // The report screen is opened in Mode 2, with an amvatCode extra.
                             Intent intent = new Intent(amvatActivity, WorshipDoing.class);
                             intent.putExtra("Mode", 2);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("amvatCode", 0L);
                             amvatActivity.startActivity(intent);
                             return;
@@ -208,11 +208,11 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                     case -861330955:
                         if (tagItemMenu.equals("addWorship")) {
                             Intent intent = new Intent(amvatActivity, WorshipCreator.class);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("code", 0L);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("fullName", (String) null);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("jens", 0);
                             amvatActivity.startActivity(intent);
                             return;
@@ -220,7 +220,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                         return;
                     case 3045982:
                         if (tagItemMenu.equals("call")) {
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             Intrinsics.checkNotNullParameter(null, "mobile");
                             throw null;
                         }
@@ -232,17 +232,17 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             // receiver must read it with the matching type.
                             Intent intent = new Intent(amvatActivity, AddAmvatActivity.class);
                             intent.putExtra("tag", "Edit");
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("code", String.valueOf(0L));
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("fullName", (String) null);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("fatherName", (String) null);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("jens", 0);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("address", (String) null);
-                            Objects.requireNonNull(amvatActivity.amvatItems.get(position));
+                            Objects.requireNonNull(amvatActivity.items.get(position));
                             intent.putExtra("relationsMobile", (String) null);
                             amvatActivity.startActivity(intent);
                             return;

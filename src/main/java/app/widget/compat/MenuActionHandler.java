@@ -67,7 +67,7 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
                         if (tagItemMenu.equals("chat")) {
                             // This property is set after construction. Choosing "chat" before it
                             // exists throws instead of being ignored.
-                            ChatSelectorView chatSelectorView = operatorMenu.chatSelectorMi;
+                            ChatSelectorView chatSelectorView = operatorMenu.getChatSelector();
                             if (chatSelectorView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("chatSelectorMi");
                                 throw null;
@@ -81,7 +81,7 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
                         return;
                     case 1573631039:
                         if (tagItemMenu.equals("editProfile")) {
-                            alertView = operatorMenu.alertMi;
+                            alertView = operatorMenu.getEditInfoOverlay();
                             if (alertView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("alertMi");
                                 throw null;
@@ -95,7 +95,7 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
             }
             case 1: {
                 AdminsMenu adminsMenu = (AdminsMenu) this.target;
-                int defaultIndex = AdminsMenu.defaultIndex;
+                int defaultIndex = AdminsMenu.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(adminsMenu, "this$0");
                 Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
                 // The intent is left null only when no tag matches. That path returns before
@@ -107,7 +107,7 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
                         // Extra keys are case-sensitive. This screen gets "mode", while the
                         // NerkhSetter screens get "Mode".
                         intent.putExtra("mode", "HoghooghMi");
-                        intent.putExtra("mobile", MainBaseActivity.userMobile);
+                        intent.putExtra("mobile", MainBaseActivity.codeD);
                         intent.putExtra("accountType", "Adm");
                         break;
                     case "SandoghInfo":

@@ -28,7 +28,7 @@ public final class CircularProgressBar extends View {
     public final float startAngle = -90;
     public final int animationDuration = 400;
 
-    public final boolean showText = true;
+    public boolean showText = true;
     public boolean roundCap = true;
 
     public float strokeWidth = 20;
@@ -57,6 +57,11 @@ public final class CircularProgressBar extends View {
 
     public final void setTextColor(int color) {
         textColor = color;
+        invalidate();
+    }
+
+    public final void setRoundCap(boolean round) {
+        roundCap = round;
         invalidate();
     }
 

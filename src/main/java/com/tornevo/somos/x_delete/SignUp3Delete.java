@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
@@ -29,14 +30,14 @@ public final class SignUp3Delete extends MainBaseActivity {
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void onBackRequested() {
         // System.exit ends the process, so the toast below is shown only when this press is not
         // the second one.
-        if (isBackPressedTwice()) {
+        if (consumeBackPress()) {
             finish();
             System.exit(0);
         }
-        AppToast.makeText(this,
+        Toast.makeText(this,
                 "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u062f\u0648 \u0645\u0631\u062a\u0628\u0647 \u0644\u0645\u0633 \u0646\u0645\u0627\u0626\u06cc\u062f",
                 0).show();
     }
@@ -55,7 +56,7 @@ public final class SignUp3Delete extends MainBaseActivity {
     public final void setupViews() {
         // The name is both recorded in socketEvents and registered on the socket, so the two
         // strings must stay identical.
-        socketEvents.add("onCreateAccount");
+        pendingTokens.add("onCreateAccount");
         SocketClient.socket.on("onCreateAccount", new CallbackHolder(0x19, this));
     }
 
@@ -79,7 +80,7 @@ public final class SignUp3Delete extends MainBaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public final void initViews() {
-        int baseColor = AppUtilsKt.baseColor;
+        int baseColor = AppUtilsKt.currentValue;
         AppUtilsKt.setStatusBarColor(
                 getWindow(),
                 AppUtilsKt.darkenColor(ViewUtilsKt.getToolbarColor(getBinding().toolbar))

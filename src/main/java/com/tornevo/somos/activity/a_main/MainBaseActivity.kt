@@ -25,45 +25,80 @@ import app.socket.SocketClient
 import task.TaskRunner
 import app.ui.ActionClickListener
 import app.ui.ActivityLayoutListener
-import util.Interactor
 import app.ui.widget.CircularProgressView
 import app.ui.widget.SnackbarHelper
 
 import kotlin.jvm.internal.Ref
 
-var codeD = "09"
-var codeE = "Sa"
-var codeF = "Eb"
-
-val mainHandler = Handler(Looper.getMainLooper())
-
-@SuppressLint("StaticFieldLeak")
-lateinit var activity: MainBaseActivity
-
-lateinit var preferDb: SharedPreferences
-
-var viewState = 0
-
-var snackbar: Snackbar? = null
-var statusView: CircularProgressView? = null
-var overlay: ConstraintLayout? = null
-
-var screenWidth = 0
-var screenHeight = 0
-
 abstract class MainBaseActivity : AppActivity() {
 
+    companion object {
+        @JvmField
+        var codeD = "09"
+        @JvmField
+        var codeE = "Sa"
+        @JvmField
+        var codeF = "Eb"
+
+        @JvmField
+        val mainHandler = Handler(Looper.getMainLooper())
+
+        @SuppressLint("StaticFieldLeak")
+        lateinit var activity: MainBaseActivity
+
+        lateinit var preferDb: SharedPreferences
+
+        @JvmField
+        var viewState = 0
+
+        @JvmField
+        var snackbar: Snackbar? = null
+        @JvmField
+        var statusView: CircularProgressView? = null
+        @JvmField
+        var overlay: ConstraintLayout? = null
+
+        @JvmField
+        var screenWidth = 0
+        @JvmField
+        var screenHeight = 0
+
+        // SignUp2: the verified mobile is kept for the next start.
+        @JvmStatic
+        fun onCodeConfirmed() = preferDb.edit().putString("mobile", codeD).apply()
+
+        @JvmStatic
+        fun hideKeyboard(): Unit {
+            try {
+                // Any failure, including activity not yet being set, is ignored.
+                val inputMethodManager = ActivityHelper.getActivity()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                //hide the soft keyboard
+                inputMethodManager.hideSoftInputFromWindow(
+                    (ActivityHelper.getActivity().currentFocus ?: View(ActivityHelper.getActivity()))
+                        .windowToken,
+                    0
+                )
+            } catch (ex: Exception) {
+            }
+        }
+    }
+
+    @JvmField
     val sideViews: ArrayList<ModelDefaultViewState> = ArrayList()
 
+    @JvmField
     val pendingTokens: ArrayList<String> = ArrayList()
 
     lateinit var content: View
 
     object ActivityHelper {
+        @JvmStatic
         fun getActivity(): MainBaseActivity {
             return activity
         }
 
+        @JvmStatic
         fun getPreferences(): SharedPreferences {
             return preferDb
         }
@@ -76,7 +111,7 @@ abstract class MainBaseActivity : AppActivity() {
     }
 
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
-    fun adjustBottomViews(bottomViewSelector: TextView, vararg viewList: View) {
+    fun adjustBottomViews(bottomViewSelector: TextView?, vararg viewList: View) {
         var newHeight = 0
         val rect = Rect()
         val diff: Ref.IntRef = Ref.IntRef()
@@ -90,7 +125,7 @@ abstract class MainBaseActivity : AppActivity() {
         if (id > 0) {
             newHeight = (resources.getDimensionPixelSize(id) / 2)
         }
-        Interactor.hideKeyboard(this@MainBaseActivity)
+        app.keyboard.hideKeyboard(this@MainBaseActivity)
         // Default positions are captured only on the first call, so repeated calls neither
         // duplicate sideViews nor record shifted positions.
         if (firstRun) {
@@ -164,7 +199,7 @@ abstract class MainBaseActivity : AppActivity() {
         layoutRoot.addView(statusView)
         statusView?.setState2(viewState)
         statusView?.listener = StatusListener()
-        content = window.decorView.findViewById(android.R.id.content)
+        content = window.decorView.findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnGlobalLayoutListener(ActivityLayoutListener(this@MainBaseActivity))
         // Later callers replace this, so ActivityHelper and hideKeyboard act on the latest
         // activity to run setupLayout.
@@ -181,24 +216,9 @@ abstract class MainBaseActivity : AppActivity() {
 
     abstract fun initViews()
 
-    fun hideKeyboard(): Unit {
-        try {
-            // Any failure, including activity not yet being set, is ignored.
-            val inputMethodManager = ActivityHelper.getActivity()
-                .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            //hide the soft keyboard
-            inputMethodManager.hideSoftInputFromWindow(
-                (ActivityHelper.getActivity().currentFocus ?: View(ActivityHelper.getActivity()))
-                    .windowToken,
-                0
-            )
-        } catch (ex: Exception) {
-        }
-    }
-
     @SuppressLint("ResourceType")
     final override fun onResume() {
-        val contentRoot: View = window.decorView.findViewById(android.R.id.content)
+        val contentRoot: View = window.decorView.findViewById<View>(android.R.id.content)!!
         // The globals may hold another activity's views, since each setupLayout overwrites them,
         // so this window's views are fetched again by their fixed ids.
         statusView = contentRoot.rootView.findViewById(1330)
@@ -220,6 +240,7 @@ abstract class MainBaseActivity : AppActivity() {
         super.onDestroy()
     }
 
+    @JvmField
     var backHandled: Boolean = false
     var delayActive: Boolean = false
     var firstRun: Boolean = true

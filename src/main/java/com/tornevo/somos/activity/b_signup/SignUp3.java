@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.b_signup;
 
-import app.account.AccountEditorAction;
+import actions.AccountEditorAction;
 import app.binding.SamplePayItemsBinding;
 import io.socket.client.Socket;
 import app.keyboard.AppUtilsKt;
@@ -46,9 +46,12 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
 
     public String fullName = "";
     public String password = "";
-    public String nationalCode = "", birthDate = "", genderId = "1", jobTypeId = "1";
+    public String nationalCode = "", birthDate = "", gender = "1", jobTypeId = "1";
 
     public String province = "", city = "", address = "", postalCode = "", description = "";
+    public String firstName = "", lastName = "", fatherName = "", education = "", maritalStatus = "1";
+    public String cardNumber = "", shabaNumber = "";
+    public long accountNumber;
     public long lastClickTime;
 
     public int mode = 1;
@@ -125,11 +128,17 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
         this.password = password;
     }
 
+    public final void setCardNumber(String cardNumber) { this.cardNumber = cardNumber; }
+    public final void setShabaNumber(String shabaNumber) { this.shabaNumber = shabaNumber; }
+    public final String getShabaNumber() { return shabaNumber; }
+    public final void setAccountNumber(long accountNumber) { this.accountNumber = accountNumber; }
+    public final long getAccountNumber() { return accountNumber; }
+
     @Override
     public final void setupViews() {
         // Each event name is added to socketEvents next to its listener, so keep the two in step
         // when adding or removing events.
-        ArrayList<String> events = socketEvents;
+        ArrayList<String> events = pendingTokens;
         events.add("onCreateAccount");
         Socket client = SocketClient.socket;
         client.on("onCreateAccount", new CallbackHolder(3, this));

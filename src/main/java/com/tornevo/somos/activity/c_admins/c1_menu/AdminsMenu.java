@@ -4,12 +4,12 @@ import access.AdminPermissions;
 
 import app.socket.AddValueListener;
 import app.socket.SocketClient;
-import app.socket.AttrIds;
+import shared.TextFormats;
 
 import app.ui.listeners.ActionClickListener;
 
 import io.socket.client.Socket;
-import client.ClearRequest;
+import api.ApiClientTask;
 
 import app.ui.dispatch.MenuClickListenerA;
 import app.ui.dispatch.MenuClickListenerB;
@@ -18,7 +18,7 @@ import app.ui.dispatch.MenuClickListenerD;
 
 import app.widget.compat.MenuActionHandler;
 
-import runner.TaskRunner;
+import task.TaskRunner;
 
 import app.ui.toast.AppToast;
 
@@ -200,7 +200,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         // Drop all socket handlers, queue the client's clear task and end the process
         Socket apiClient = SocketClient.socket;
         apiClient.off();
-        TaskRunner.run(new ClearRequest(apiClient));
+        TaskRunner.run(new ApiClientTask(apiClient));
         finish();
         // Ends the whole process, not just this activity, right after finish and after the clear
         // task is queued.
@@ -234,7 +234,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         MenuView.MenuBuilder menuBuilder = new MenuView.MenuBuilder(constraintLayout);
         menuBuilder.blurMode = 2;
         menuBuilder.blurPercent = 50;
-        menuBuilder.setItemSpacing(13);
+        menuBuilder.setTopMargin(13);
         
         // Float division gives 0.08f and 0.05f. Integer division (8 / 100) would give 0.
         menuBuilder.horizontalBias = 8 / 100.0f;
@@ -243,7 +243,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         
         // Color.rgb always sets alpha to 255, so this background is opaque.
         int color = Color.rgb(245, 245, 245);
-        menuBuilder.notificationStrokeWidth = 7;
+        menuBuilder.setBorderWidth(7);
         menuBuilder.backgroundColor = color;
         menuBuilder.elevation = 0;
         
@@ -270,7 +270,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
 
         // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
         // brackets are part of the literal.
-        getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.displayName + " ( " + AttrIds.getValue("Adm") + " )");
+        getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.codeE + " ( " + TextFormats.accountTypeName(AdminPermissions.accountType) + " )");
 
         // The listener classes are shared between buttons (A, B and C each appear twice). Within
         // the same class, only the int argument tells the uses apart.

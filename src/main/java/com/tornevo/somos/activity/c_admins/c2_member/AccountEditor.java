@@ -2,7 +2,6 @@ package com.tornevo.somos.activity.c_admins.c2_member;
 
 import actions.AccountEditorAction;
 
-import app.App;
 import app.socket.SocketClient;
 
 import app.ui.CallbackHolder;
@@ -61,7 +60,7 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         if (mobileExtra == null) mobileExtra = "";
         this.mobile = mobileExtra;
         
-        Context context = App.context;
+        Context context = SocketClient.context;
         // The reply comes back on "onGetAccountInfoForEdit", which setupViews registers. The
         // request and handler names must stay paired.
         SocketClient.socket.emit("getAccountInfoForEdit", mobileExtra);
@@ -83,12 +82,12 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         getBinding().txTitle.setText("ویرایش اطلاعات کاربری");
         getBinding().btnApply.setText("اعمال تغییرات");
         
-        int defaultColor = AppUtilsKt.defaultColor;
+        int defaultColor = AppUtilsKt.currentValue;
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "bi.toolbar");
-        AppUtilsKt.setStatusBarColor(window, AppUtilsKt.adjustColor(ViewUtilsKt.getBackgroundColor(toolbar)));
+        AppUtilsKt.setStatusBarColor(window, AppUtilsKt.darkenColor(ViewUtilsKt.getToolbarColor(toolbar)));
         
         TextInputEditText edtShaba = getBinding().edtShaba;
         Intrinsics.checkNotNullExpressionValue(edtShaba, "bi.edtShaba");

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.runner.ViewFinder;
-import inflater.ViewInflater;
+import app.view.ViewInflater;
 import app.ui.listeners.ClickRouter;
 import app.signup.bank.RadioDispatchListener;
 
-import admin.AdminPermissions;
+import access.AdminPermissions;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.somos.R;
@@ -84,7 +84,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
                                                                 textViewTitle);
                                                         ConstraintLayout root = binding().rootView;
                                                         Intrinsics.checkNotNullExpressionValue(root, "bi.root");
-                                                        setContentView(root, true);
+                                                        setupLayout(root, true);
                                                         return;
                                                     }
                                                 }
@@ -126,7 +126,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
     public final void initViews() {
         // The adapter is attached before permissions is filled. It reads the permissions field on
         // every call, so it stays empty until notifyDataSetChanged below.
-        binding().recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(1));
+        binding().recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(this));
         binding().recyclerViewPermissions.setAdapter(this.adapter);
 
         ChangeAccountTypeBinding b = binding();

@@ -1,7 +1,7 @@
 package com.tornevo.somos.activity.c_admins.c2_member;
 
 import app.socket.AccountItem;
-import app.socket.AttrIds;
+import app.view.ViewInflater;
 import app.socket.FontUtils;
 import app.socket.SocketClient;
 import events.EventCallback;
@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import permissions.AdminPermissions;
+import access.AdminPermissions;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -54,6 +54,7 @@ import databinding.ActivityMembersBinding;
 import databinding.SampleC2ItemMembersBinding;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin screen listing active members. Rows are fetched over the shared socket in pages of
@@ -66,6 +67,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
     public MembersAdapter adapter;
     public boolean canLoadMore = true;
     public boolean isLoading;
+    public boolean itemClickEnabled = true;
     public String searchText = "";
     public final int pageSize = 15;
     public AlertView disableDialog;
@@ -246,7 +248,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         }
         {
             //Typing handler search
-            getBinding().searchViewMembers.setupTextWatchers(text -> {
+            getBinding().searchViewMembers.addOnTypingFinishedListener(text -> {
                 searchText=StringsKt.trim(text.toString()).toString();
                 // The list is emptied before the new request, so rows from the old query are gone.
                 // The request starts again at offset 0 with the new text.
@@ -256,35 +258,35 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         }
         {
             //Item sub menu
-            MenuView.Builder menuBuilder=new MenuView.Builder(getBinding().root);
+            MenuView.MenuBuilder menuBuilder=new MenuView.MenuBuilder(getBinding().root);
             menuBuilder.blurMode=2;
             menuBuilder.blurPercent=50;
-            menuBuilder.lineDividersVisible=false;
+            menuBuilder.showDividers=false;
             menuBuilder.setAspectRatio(80);
-            MenuView.Builder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
+            MenuView.MenuBuilder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
             AdminPermissions.MenuOption.getPermission(19);
-            MenuView.Builder.addOptionalItem(menuBuilder, false, "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
-            MenuView.Builder.addSimpleItem(menuBuilder, "showInfo", "مشاهده اطلاعات فرد", null, null, R.drawable.e_icon_info, 96);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
+            MenuView.MenuBuilder.addSimpleItem(menuBuilder, "showInfo", "مشاهده اطلاعات فرد", null, null, R.drawable.e_icon_info, 96);
             AdminPermissions.MenuOption.getPermission(24);
-            MenuView.Builder.addOptionalItem(menuBuilder, false, "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
-            MenuView.Builder.addSimpleItem(menuBuilder, "call", "برقراری تماس", null, null, R.drawable.e_icon_call, 96);
-            MenuView.Builder.addSimpleItem(menuBuilder, "sms", "ارسال پیامک", null, null, R.drawable.e_icon_sms, 96);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
+            MenuView.MenuBuilder.addSimpleItem(menuBuilder, "call", "برقراری تماس", null, null, R.drawable.e_icon_call, 96);
+            MenuView.MenuBuilder.addSimpleItem(menuBuilder, "sms", "ارسال پیامک", null, null, R.drawable.e_icon_sms, 96);
             AdminPermissions.MenuOption.getPermission(27);
-            MenuView.Builder.addOptionalItem(menuBuilder, false, "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
             AdminPermissions.MenuOption.getPermission(23);
-            MenuView.Builder.addOptionalItem(menuBuilder, false, "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
             AdminPermissions.MenuOption.getPermission(5);
-            MenuView.Builder.addOptionalItem(menuBuilder, false, "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
-            MenuView.Builder.addSimpleItem(menuBuilder, "report2", "گزارش عملکرد", null, "ارائه گزارشی از عبادات عاملین (عبادت کنندگان)", R.drawable.e_icon_report_amalkard, 96);
-            menuBuilder.itemActionHandler=new ActionListener(this);
-            MenuView.Builder.setTypeface(menuBuilder, FontUtils.getTypeface(this, "IranSansMediumFA"));
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
+            MenuView.MenuBuilder.addSimpleItem(menuBuilder, "report2", "گزارش عملکرد", null, "ارائه گزارشی از عبادات عاملین (عبادت کنندگان)", R.drawable.e_icon_report_amalkard, 96);
+            menuBuilder.itemListener=new ActionListener(this);
+            MenuView.MenuBuilder.applyDefaultStyle(menuBuilder, FontUtils.getTypeface(this, "IranSansMediumFA"));
             // build() runs last, so the items, the action handler and the typeface set above are
             // all in place.
             menuBuilder.build();
         }
         {
             //Alert dialog disable
-            AlertView.Builder disableBuilder=new AlertView.Builder(getBinding().root, this);
+            AlertView.AlertBuilder disableBuilder=new AlertView.AlertBuilder(getBinding().root, this);
             disableBuilder.enableBlur(40);
             disableBuilder.setTitle("غیرفعال کردن");
             disableBuilder.setAspectRatio(80);
@@ -296,13 +298,13 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();
                 String fullName=new StringBuilder().append((String) null).append(' ').append((String) null).toString();
-                SocketClient.socket.emit("disableActiveState", null, fullName, MainBaseActivity.sessionUser, MainBaseActivity.sessionCode);
+                SocketClient.socket.emit("disableActiveState", null, fullName, MainBaseActivity.codeD, MainBaseActivity.codeE);
             });
             disableBuilder.setPositiveButton("خیر", null);
             disableDialog=disableBuilder.build();
             
             //Alert dialog Tasviyeh
-            AlertView.Builder tasviyehBuilder=new AlertView.Builder(getBinding().root, this);
+            AlertView.AlertBuilder tasviyehBuilder=new AlertView.AlertBuilder(getBinding().root, this);
             tasviyehBuilder.enableBlur(40);
             tasviyehBuilder.setTitle("تسویه حساب مالی");
             tasviyehBuilder.message=getString(R.string.c2_st_message_tasviyeh);
@@ -317,7 +319,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             tasviyehDialog=tasviyehBuilder.build();
             
             //Alert dialog cancelWorships
-            AlertView.Builder cancelWorshipsBuilder=new AlertView.Builder(getBinding().root, this);
+            AlertView.AlertBuilder cancelWorshipsBuilder=new AlertView.AlertBuilder(getBinding().root, this);
             cancelWorshipsBuilder.enableBlur(40);
             cancelWorshipsBuilder.setTitle("لغو اجباری عبادات");
             cancelWorshipsBuilder.message=getString(R.string.c2_st_message_cancelWorships);
@@ -341,25 +343,25 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         SocketClient.socket.on("onGetMembersList", new EventCallback(this, 0));
         
         pendingTokens.add("onChangeAccountType");
-        SocketClient.socket.on("onChangeAccountType", new EventCallback(this, 0));
+        SocketClient.socket.on("onChangeAccountType", new EventCallback(this, 3));
         
         pendingTokens.add("onEditAccount2");
-        SocketClient.socket.on("onEditAccount2", new EventCallback(this, 0));
+        SocketClient.socket.on("onEditAccount2", new EventCallback(this, 4));
         
         pendingTokens.add("onDisableActiveState");
-        SocketClient.socket.on("onDisableActiveState", new EventCallback(this, 0));
+        SocketClient.socket.on("onDisableActiveState", new EventCallback(this, 5));
         
         pendingTokens.add("onInsertUserToUserList");
         SocketClient.socket.on("onInsertUserToUserList", new EventCallback(this, 1));
         
         pendingTokens.add("onGetInfoSignupRequest");
-        SocketClient.socket.on("onGetInfoSignupRequest", new EventCallback(this, 1));
+        SocketClient.socket.on("onGetInfoSignupRequest", new EventCallback(this, 6));
         
         pendingTokens.add("onUserInfo");
-        SocketClient.socket.on("onUserInfo", new EventCallback(this, 1));
+        SocketClient.socket.on("onUserInfo", new EventCallback(this, 7));
         
         pendingTokens.add("onSendRequestTasviyehFromAdmin");
-        SocketClient.socket.on("onSendRequestTasviyehFromAdmin", new EventCallback(this, 1));
+        SocketClient.socket.on("onSendRequestTasviyehFromAdmin", new EventCallback(this, 8));
         
         pendingTokens.add("onAllWorshipCancelFromSideAdmin");
         SocketClient.socket.on("onAllWorshipCancelFromSideAdmin", new EventCallback(this, 2));
@@ -391,7 +393,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            View itemView = EventCallback.inflate(parent, "parent", R.layout.sample_c2_item_members, parent, false);
+            View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c2_item_members, parent, false);
             int id;
             missingId:
             {
@@ -483,7 +485,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             }
             holder.fullNameView.setText(text);
             members.get(position).getClass();
-            AttrIds.requireNotNull(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
 

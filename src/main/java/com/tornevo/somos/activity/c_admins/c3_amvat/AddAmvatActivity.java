@@ -11,7 +11,7 @@ import handlers.SocketHandler;
 import app.keyboard.ViewUtilsKt;
 import app.ui.listeners.ClickRouter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.runner.ViewFinder;
 
 import android.os.Bundle;
@@ -186,9 +186,9 @@ public final class AddAmvatActivity extends MainBaseActivity {
     public final void setupViews() {
         // Each event name goes into socketListeners next to its bus registration. Keep the two in
         // step when adding or removing an event.
-        socketListeners.add("onAddAmvat1");
+        pendingTokens.add("onAddAmvat1");
         SocketClient.socket.on("onAddAmvat1", new SocketCallback(3, this));
-        socketListeners.add("onEditAmvat1");
+        pendingTokens.add("onEditAmvat1");
         SocketClient.socket.on("onEditAmvat1", new SocketHandler(6, this));
     }
 
@@ -213,7 +213,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
         EditText editTextRelativesMobile = (EditText) getBinding().editTextRelativesMobile;
         Intrinsics.checkNotNullExpressionValue(editTextRelativesMobile, "bi.editTextRelativesMobile");
         // Mobile number is shown in groups of 4, 3 and 4 digits
-        ViewUtilsKt.formatGroups(editTextRelativesMobile, " ", 4, 3, 4);
+        ViewUtilsKt.applyPatternInput(editTextRelativesMobile, " ", 4, 3, 4);
         // The mobile watcher below strips the separators that formatGroups inserts.
         getBinding().btnSave.setOnClickListener(new ClickRouter(5, this));
         editTextRelativesMobile.addTextChangedListener(new TextWatcher() {
@@ -228,7 +228,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(compiled, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // The error is only cleared here, never set, and only at exactly 11 digits (4 + 3
                 // + 4).
-                if (StringUtils.trim(compiled).toString().length() == 11)
+                if (StringsKt.trim(compiled).toString().length() == 11)
                     ((EditText) getBinding().editTextRelativesMobile).setError(null);
             }
 
@@ -246,7 +246,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void afterTextChanged(Editable s) {
                 // The error is cleared once the trimmed name has more than 2 characters, for
                 // example "abc".
-                if (StringUtils.trim(String.valueOf(s)).toString().length() > 2)
+                if (StringsKt.trim(String.valueOf(s)).toString().length() > 2)
                     ((TextInputLayout) getBinding().textInputFullName).setError(null);
             }
 
@@ -263,7 +263,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule as the full name: more than 2 trimmed characters.
-                if (StringUtils.trim(String.valueOf(s)).toString().length() > 2)
+                if (StringsKt.trim(String.valueOf(s)).toString().length() > 2)
                     ((TextInputLayout) getBinding().textInputFatherName).setError(null);
             }
 
@@ -281,7 +281,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void afterTextChanged(Editable s) {
                 // This clears the error only at exactly 4 trimmed characters. Lengths 3 or 5 leave
                 // any existing error in place.
-                if (StringUtils.trim(String.valueOf(s)).toString().length() == 4)
+                if (StringsKt.trim(String.valueOf(s)).toString().length() == 4)
                     ((TextInputLayout) getBinding().textInputAddress).setError(null);
             }
 

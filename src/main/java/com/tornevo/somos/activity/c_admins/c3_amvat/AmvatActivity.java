@@ -8,19 +8,19 @@ import app.socket.SocketClient;
 import core.UpdateHandler;
 import databinding.ActivityC3AmvatBinding;
 import databinding.SampleItemAmvatBinding;
-import format.MessageBuilder;
+import spans.MessageBuilder;
 import handlers.SocketCallback;
 import handlers.SocketHandler;
-import inflate.ViewInflater;
+import app.view.ViewInflater;
 import app.keyboard.ViewUtilsKt;
 import app.ui.listeners.ClickRouter;
 import app.ui.listeners.ViewClickDispatcher;
 import app.ui.widget.MenuView;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
-import touch.RecyclerTouchHandler;
+import kotlin.text.StringsKt;
+import app.listeners.TouchHandler;
 import app.runner.ViewFinder;
-import widgets.MenuActionHandler;
+import app.widget.compat.ActionContentHandler;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -124,7 +124,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
 
     @Override
     public final void onDestroy() {
-        Context context = SocketClient.appContext;
+        Context context = SocketClient.context;
         // The listener is dropped before super.onDestroy so no onConnect reload reaches an
         // activity that is going away.
         SocketClient.listeners.remove(this);
@@ -135,27 +135,27 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
     @Override
     public final void initViews() {
         RecyclerView recyclerView = (RecyclerView) getBinding().recyclerViewAmvat;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must be assigned before getAdapter() is called on the next line, because
         // getAdapter throws while it is unset.
         adapter = new AmvatAdapter();
         ((RecyclerView) getBinding().recyclerViewAmvat).setAdapter(getAdapter());
         getBinding().btnAdd.requestFocus();
-        ((RecyclerView) getBinding().recyclerViewAmvat).setOnTouchListener(new RecyclerTouchHandler(0, this));
+        ((RecyclerView) getBinding().recyclerViewAmvat).setOnTouchListener(new TouchHandler(0, this));
         getBinding().btnAdd.setOnClickListener(new ClickRouter(6, this));
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "bi.root");
         // Options menu shown for a selected item
         MenuView.MenuBuilder builder = new MenuView.MenuBuilder(root);
-        builder.columns = 2;
-        builder.padding = 50;
-        builder.setWidthPercent(90);
-        builder.dismissOnSelect = false;
+        builder.blurMode = 2;
+        builder.blurPercent = 50;
+        builder.setAspectRatio(90);
+        builder.showDividers = false;
         MenuView.MenuBuilder.applyDefaultStyle(builder, FontUtils.getTypeface(this, "IranSansMediumFA"));
         MenuView.MenuBuilder.addSimpleItem(builder, "addWorship",
                 "\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0639\u0628\u0627\u062f\u062a",
                 null, null, R.drawable.c3_amvat_xx_icon_add_worship, 96);
-        HashMap<Integer, AdminPermissions.Roles.Entry> accessMap = AdminPermissions.accessMap;
+        HashMap<Integer, AdminPermissions.MenuOption.Permission> accessMap = AdminPermissions.permissions;
         // Exactly one of these two "delete" items is enabled, depending on hasRole("Adm"). They
         // share the key "delete" and differ only in their description text.
         MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasRole("Adm"), "delete", "\u062d\u0630\u0641 \u0645\u06cc\u062a",
@@ -176,15 +176,15 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         MenuView.MenuBuilder.addSimpleItem(builder, "report", "\u06af\u0632\u0627\u0631\u0634 \u0639\u0628\u0627\u062f\u0627\u062a", null, null,
                 R.drawable.e_icon_report_amalkard, 96);
         // The listener is set before build() so the built menu carries it.
-        builder.onItemClickListener = new MenuActionHandler(2, this);
+        builder.itemListener = new ActionContentHandler(2, this);
         menuBar = builder.build();
-        ((SearchViewMi) getBinding().searchViewAmvat).addTextListener(new ViewUtilsKt.TextListener() {
+        ((SearchViewMi) getBinding().searchViewAmvat).addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
             @Override
-            public final void afterTextChanged(Editable editable) {
+            public final void onTypingFinished(Editable editable) {
                 String previousQuery = AmvatActivity.searchQuery;
                 // Input is trimmed, so leading or trailing spaces alone still change the stored
                 // query only after trimming.
-                String query = StringUtils.trim(editable.toString()).toString();
+                String query = StringsKt.trim(editable.toString()).toString();
                 Intrinsics.checkNotNullParameter(query, "<set-?>");
                 AmvatActivity.searchQuery = query;
                 AmvatActivity activity = AmvatActivity.this;
@@ -218,13 +218,13 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     @Override
     public final void setupViews() {
-        socketListeners.add("onGetAmvatData");
+        pendingTokens.add("onGetAmvatData");
         SocketClient.socket.on("onGetAmvatData", new SocketHandler(7, this));
-        socketListeners.add("onAddAmvat2");
+        pendingTokens.add("onAddAmvat2");
         SocketClient.socket.on("onAddAmvat2", new AccountEditorAction(this, 4));
-        socketListeners.add("onEditAmvat2");
+        pendingTokens.add("onEditAmvat2");
         SocketClient.socket.on("onEditAmvat2", new UpdateHandler(this, 4));
-        socketListeners.add("onDeleteAmvat");
+        pendingTokens.add("onDeleteAmvat");
         SocketClient.socket.on("onDeleteAmvat", new SocketCallback(4, this));
     }
 
@@ -251,7 +251,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         // The list is cleared and reloaded from offset 0 so rows already held are not duplicated
         // after the connection comes back.
         items.clear();
-        Context context = SocketClient.appContext;
+        Context context = SocketClient.context;
         SocketClient.socket.emit("getAmvatData", 0, pageSize, searchQuery);
     }
 

@@ -37,6 +37,26 @@ public final class WorshipCreator extends MainBaseActivity {
         return this.binding;
     }
 
+    public interface Callback { void invoke(boolean ok); }
+
+    // Replies arrive on the socket thread: the result is handled on the main thread. Only
+    // messageCode "Success" counts as success; otherwise the server message is shown and OK is back.
+    public final void messageHandler(String messageCode, String message, Callback callback) {
+        MainBaseActivity.mainHandler.post(() -> {
+            boolean ok = "Success".equals(messageCode);
+            if (!ok) {
+                app.ui.toast.AppToast.showError(this, message, Toast.LENGTH_SHORT).show();
+                showProgress(View.VISIBLE);
+            }
+            callback.invoke(ok);
+        });
+    }
+
+    // The OK button is hidden (GONE) while a request is out, so it cannot be sent twice.
+    public final void showProgress(int okVisibility) {
+        getBinding().btnOk.setVisibility(okVisibility);
+    }
+
     /**
      * Counts mirror their fields and are 0 whenever the field is empty.
      */

@@ -43,6 +43,7 @@ import app.runner.ViewFinder;
  * requests those items and the worship info from the server.
  */
 public final class PayAcceptor extends MainBaseActivity {
+    public static final int REQUEST_CODE = 0;
     public ActivityAddAmvatBinding binding;
     public long worshipCode;
 
@@ -137,7 +138,7 @@ public final class PayAcceptor extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        eventNames.add("onGetPayItemsAndWorshipInfo");
+        pendingTokens.add("onGetPayItemsAndWorshipInfo");
         Socket eventBus = SocketClient.socket;
         // This carries the reply to the request sent in onCreate. The accept and reject replies
         // are handled by the two listeners that follow.

@@ -49,9 +49,9 @@ import app.listeners2.TimeSetClickListener;
 import receivers.IndexedListener;
 import app.ui.ValueHolder;
 
-import ui.ViewInflater;
+import app.view.ViewInflater;
 
-import util.InputUtils;
+import app.keyboard.ViewUtilsKt;
 
 import app.ui.widget.ThousandsTextWatcher;
 
@@ -70,10 +70,10 @@ public final class PayImporter extends MainBaseActivity {
 
     // ─── Fields ───────────────────────────────────────────────────────────────
 
-    public static final int STABLE;
+    public static final int DEFAULT_VALUE;
 
     static {
-        STABLE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public ImporterBinding bi;
@@ -82,8 +82,8 @@ public final class PayImporter extends MainBaseActivity {
      * reads the list later, never during construction.
      */
     public final ItemAdapter adapter = new ItemAdapter();
-    public String date = "";
-    public String timer = "";
+    public String selectedDate = "";
+    public String selectedTime = "";
     public final ArrayList<PaymentRecord> paysItems = new ArrayList<>();
     public long worshipCode;
 
@@ -223,8 +223,8 @@ public final class PayImporter extends MainBaseActivity {
                 // date keeps only the formatted string, not the raw value.
                 Number selection = (Number) picker.getDateSelector().getSelection();
                 DateConverter converter = new DateConverter(new Date(selection.longValue()));
-                date = converter.toDate().toString();
-                bi.txDate.setText(date);
+                selectedDate = converter.toDate().toString();
+                bi.txDate.setText(selectedDate);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -259,13 +259,13 @@ public final class PayImporter extends MainBaseActivity {
                 if (bi.edtMablagh.length() >= String.valueOf(0L).length()) {
                     // parseLong throws if getPlainText returns anything that is not a number
                     // within long range, such as a 20-digit amount.
-                    long mablagh = Long.parseLong(InputUtils.getPlainText(bi.edtMablagh));
+                    long mablagh = Long.parseLong(ViewUtilsKt.getDigitsFromText(bi.edtMablagh));
                     // The allowed maximum shown in the helper is 0L. Any positive amount therefore
                     // sets the error, and an amount of 0 clears it.
                     if (mablagh > 0L) {
                         String helperText = "\u062d\u062f\u0627\u06a9\u062b\u0631 \u0645\u062c\u0627\u0632(\u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647): "
-                                .concat(InputUtils.formatNumber(0L));
-                        InputUtils.setError(bi.t1, helperText);
+                                .concat(ViewUtilsKt.formatLongWithSeparators(0L));
+                        ViewUtilsKt.showLayoutError(bi.t1, helperText);
                         return;
                     }
                 }

@@ -24,34 +24,39 @@ import app.socket.WorshipStep
 import databinding.ActivityC4WorshipRequestedBinding
 import databinding.SampleC4RequestedWorshipBinding
 import app.widget.compat.ActionContentHandler
-import layouts.ViewInflater
+import app.view.ViewInflater
 import app.listeners.ActionListener
 import app.listeners.TouchHandler
 import app.ui.widget.AlertView.AlertBuilder
 import app.ui.widget.MenuView
 import app.ui.widget.MenuView.MenuBuilder
-import messages.MessageBuilder
-import strings.StringUtils2
+import spans.MessageBuilder
 import app.keyboard.ResizeViewRunnable
-import app.keyboard.ViewUtils
+import app.keyboard.ViewUtilsKt
 import java.util.ArrayList
 
 class WorshipRequested : MainBaseActivity() {
 
 
     var isLoading = false
+    @JvmField
     val worships = ArrayList<WorshipStep>()
     lateinit var worshipAdapter: WorshipAdapter
     lateinit var menuBar: MenuView
     var filterMenu: MenuView? = null
+    @JvmField
     var searchText = ""
+    @JvmField
     var showFinished = true
+    @JvmField
     var showOtherDefined = true
+    @JvmField
     var showPayNotInserted = true
 
     /**
      * This is the number of rows requested per page from the server.
      */
+    @JvmField
     val pageLimit = 10
 
     lateinit var binding: ActivityC4WorshipRequestedBinding
@@ -97,7 +102,7 @@ class WorshipRequested : MainBaseActivity() {
                 view as ConstraintLayout, btnFilter, constraintLayout6, recyclerView,
                 searchViewMi, textViewAm, textViewTitle, toolbar
             )
-            setupContentView(binding.root, true)
+            setupLayout(binding.root, true)
             // The first page is requested from offset 0 with pageLimit rows. The search text is
             // still empty, and the three filter flags are still at their defaults of true.
             SocketClient.socket.emit(
@@ -120,7 +125,7 @@ class WorshipRequested : MainBaseActivity() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
         binding.recyclerView.requestFocus()
-        binding.recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         worshipAdapter = WorshipAdapter()
         binding.recyclerView.adapter = worshipAdapter
         binding.recyclerView.setOnTouchListener(TouchHandler(1, this))
@@ -215,7 +220,7 @@ class WorshipRequested : MainBaseActivity() {
 
         // Bar widths are derived from the overlay width. For overlayWidth 1000, o = 1000 × 0.92 ×
         // 0.94 = 864.8.
-        val o: Double = overlayWidth * 0.92 * 0.94
+        val o: Double = screenWidth * 0.92 * 0.94
 
         // The widths are cumulative, so each step's bar contains the previous one. For o = 864.8:
         // first = 147, second = 345 + 147 = 492, third = 224 + 492 = 716, fourth = 864. toInt
@@ -225,11 +230,11 @@ class WorshipRequested : MainBaseActivity() {
         thirdWidth = ((26.0 / 100.00) * o).toInt() + secondWidth
         fourthWidth = o.toInt()
 
-        binding.searchViewMi.setupTextWatchers(object : ViewUtils.OnTypingFinishedListener() {
+        binding.searchViewMi.addOnTypingFinishedListener(object : ViewUtilsKt.OnTypingFinishedListener {
             override fun onTypingFinished(editable: Editable) {
                 // Surrounding whitespace is trimmed, so input made of only spaces counts as an
                 // empty search.
-                searchText = StringUtils2.trim(editable.toString()).toString()
+                searchText = editable.toString().trim()
 
                 // The filter button is only usable with an empty search. While text is present it
                 // is disabled and dimmed to 20% opacity.
@@ -261,21 +266,21 @@ class WorshipRequested : MainBaseActivity() {
         pendingTokens.add("onGetWorshipRequested")
         socket.on("onGetWorshipRequested", AddValueListener(this, 0))
         pendingTokens.add("onAddWorship2")
-        socket.on("onAddWorship2", AddValueListener(this, 0))
+        socket.on("onAddWorship2", AddValueListener(this, 3))
         pendingTokens.add("onDeleteWorship")
-        socket.on("onDeleteWorship", AddValueListener(this, 0))
+        socket.on("onDeleteWorship", AddValueListener(this, 4))
         pendingTokens.add("onOkPaysInserted")
-        socket.on("onOkPaysInserted", AddValueListener(this, 0))
+        socket.on("onOkPaysInserted", AddValueListener(this, 7))
         pendingTokens.add("onAcceptPay")
-        socket.on("onAcceptPay", AddValueListener(this, 1))
+        socket.on("onAcceptPay", AddValueListener(this, 10))
         pendingTokens.add("onNotAcceptPay")
-        socket.on("onNotAcceptPay", AddValueListener(this, 1))
+        socket.on("onNotAcceptPay", AddValueListener(this, 11))
         pendingTokens.add("onCancelPayAccept")
-        socket.on("onCancelPayAccept", AddValueListener(this, 1))
+        socket.on("onCancelPayAccept", AddValueListener(this, 12))
         pendingTokens.add("onSuccessPublish1")
-        socket.on("onSuccessPublish1", AddValueListener(this, 1))
+        socket.on("onSuccessPublish1", AddValueListener(this, 14))
         pendingTokens.add("onPublishCancel")
-        socket.on("onPublishCancel", AddValueListener(this, 2))
+        socket.on("onPublishCancel", AddValueListener(this, 15))
     }
 
 
@@ -409,18 +414,18 @@ class WorshipRequested : MainBaseActivity() {
             val lp = view.layoutParams as ConstraintLayout.LayoutParams
             lp.width = width
             view.layoutParams = lp
-            ViewUtils.setRoundedBackground(view, 5, color)
+            ViewUtilsKt.setRoundedBackground(view, 5, color)
         } else {
             val updateViewWidthRunnable = ResizeViewRunnable(view, width, threshold)
             Handler(Looper.getMainLooper()).postDelayed(updateViewWidthRunnable, 500)
             // The color runs on mainHandler while the resize runs on a new main-looper Handler.
             // Both delays count from the same moment.
-            mainHandler.postDelayed({ ViewUtils.setRoundedBackground(holder.progressView, 5, color) }, 500 + threshold)
+            mainHandler.postDelayed({ ViewUtilsKt.setRoundedBackground(holder.progressView, 5, color) }, 500 + threshold)
         }
 
         // An alpha of 10 out of 255, about 4% black, gives the row a faint rounded background.
         val cl2 = Color.argb(10, 0, 0, 0)
-        ViewUtils.setRoundedBackground(holder.itemLayout, 5, cl2)
+        ViewUtilsKt.setRoundedBackground(holder.itemLayout, 5, cl2)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.c_admins.c5_worship_doing;
 
-import account.AccountEditorAction;
+import actions.AccountEditorAction;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -40,7 +40,7 @@ import app.listeners.TouchHandler;
 
 import app.signup.bank.BiometricSwitchListener;
 
-import text.MessageBuilder;
+import spans.MessageBuilder;
 
 import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
@@ -48,7 +48,9 @@ import app.keyboard.ViewUtilsKt;
 import java.util.ArrayList;
 
 public final class WorshipDoing extends MainBaseActivity {
-    WorshipDoingBinding bi;
+    public WorshipDoingBinding bi;
+    public boolean trackTouches, userTouched;
+    public final WorshipDoingBinding getBinding() { return bi; }
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void setupViews() {
@@ -72,7 +74,7 @@ public final class WorshipDoing extends MainBaseActivity {
         bi.recyclerViewC10.setAdapter(adapter);
         bi.recyclerViewC10.setOnTouchListener(new TouchHandler(2, this));
         bi.switchShowFinished.setOnCheckedChangeListener(new BiometricSwitchListener(1, this));
-        bi.searchViewC10.setupTextWatchers(new ViewUtilsKt.OnTypingFinishedListener() {
+        bi.searchViewC10.addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
             @Override
             public void onTypingFinished(Editable s) {
                 // The query is kept in a field so later requests use the text the list was built
@@ -129,14 +131,14 @@ public final class WorshipDoing extends MainBaseActivity {
 
     }
 
-    int mode = 1;
-    long amvatCode = -1L;
-    String query = "";
+    public int mode = 1;
+    public long amvatCode = -1L;
+    public String query = "";
 
-    ArrayList<ValueList.ValueEntry> items = new ArrayList<>();
-    boolean hasMorePages;
-    boolean isLoading;
-    int pageSize;
+    public ArrayList<ValueList.ValueEntry> items = new ArrayList<>();
+    public boolean hasMorePages;
+    public boolean isLoading;
+    public int pageSize;
     public static final int DEFAULT_VALUE = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,8 +164,8 @@ public final class WorshipDoing extends MainBaseActivity {
         super.onDestroy();
     }
 
-    final WorshipAdapter adapter = new WorshipAdapter();
-    final class WorshipAdapter
+    public final WorshipAdapter adapter = new WorshipAdapter();
+    public final class WorshipAdapter
             extends RecyclerView.Adapter {
 
         WorshipAdapter() {

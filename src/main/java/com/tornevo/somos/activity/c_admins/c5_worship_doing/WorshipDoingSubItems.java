@@ -33,7 +33,7 @@ import io.socket.client.Socket;
 import app.widget.compat.ActionContentHandler;
 import app.widget.compat.MenuActionHandler;
 
-import inflater.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
          throw null;
       }
 
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       bi.recyclerView.setLayoutManager(layoutManager);
       bi = this.binding;
       if (bi == null) {
@@ -167,15 +167,15 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
       // In a Kotlin $default call, 96 (32 + 64) sets mask bits 5 and 6, so the two trailing
       // parameters take their declared defaults. The literal null arguments are passed as given,
       // not defaulted.
-      MenuView.MenuBuilder.addSimpleItem$default(builder, "cancel",
+      MenuView.MenuBuilder.addSimpleItem(builder, "cancel",
             "\u0644\u063a\u0648 \u0627\u062c\u0628\u0627\u0631\u06cc \u062a\u0639\u0647\u062f",
             null,
             "\u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a \u06a9\u0646\u0646\u062f\u0647 \u062f\u0631 \u0627\u0646\u062c\u0627\u0645 \u0639\u0628\u0627\u062f\u062a \u0633\u0633\u062a\u06cc \u0645\u06cc \u06a9\u0646\u062f\u060c \u0627\u06cc\u0646 \u06af\u0632\u06cc\u0646\u0647 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u0626\u06cc\u062f \u062a\u0627 \u0627\u0646\u062c\u0627\u0645 \u0639\u0628\u0627\u062f\u062a \u0628\u0647 \u062f\u06cc\u06af\u0631\u0627\u0646 \u0633\u067e\u0631\u062f\u0647 \u0634\u0648\u062f",
             R.drawable.e_icon_cancel, 96);
-      MenuView.MenuBuilder.addSimpleItem$default(builder, "call",
+      MenuView.MenuBuilder.addSimpleItem(builder, "call",
             "\u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u062a\u0645\u0627\u0633 \u0628\u0627 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647 \u0639\u0628\u0627\u062f\u062a",
             null, null, R.drawable.e_icon_call, 96);
-      MenuView.MenuBuilder.addSimpleItem$default(builder, "sms",
+      MenuView.MenuBuilder.addSimpleItem(builder, "sms",
             "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645\u06a9 \u0628\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647 \u0639\u0628\u0627\u062f\u062a",
             null, null, R.drawable.e_icon_sms, 96);
       builder.itemListener = new ActionContentHandler(4, this);
@@ -222,7 +222,7 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
          CircularProgressBar circleProgress = holder.circleProgress;
          circleProgress.setProgressWidth(8.0F);
          circleProgress.setTextColor(Color.rgb(140, 83, 83));
-         circleProgress.textEnabled = true;
+         circleProgress.showText = true;
          circleProgress.invalidate();
          circleProgress.setProgressColor(Color.rgb(77, 182, 172));
          View divider = holder.divider;
@@ -248,7 +248,7 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
          acceptorName.setText("\u0646\u0627\u0645 \u0639\u0627\u0645\u0644: null");
          float done = 0;
          // 0f / 0f is NaN, and casting NaN to int gives 0, so the ring is set to 0 here.
-         circleProgress.setProgress((int) (done / done * 100), true);
+         circleProgress.animateProgress((int) (done / done * 100), true);
          panSubItems.setOnClickListener(new ClickRouter(9, activity));
       }
 

@@ -9,7 +9,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import databinding.ActivityC6WorshipZarfiyatSetterBinding;
 import listeners.SocketResponseHandler;
 import io.socket.client.Socket;
-import text.StringSplitter;
+import kotlin.text.Regex;
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
 
@@ -311,7 +311,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
      */
     public final void updateWorshipTimeText() {
         CharSequence text = this.getBinding().txTimeMax.getText();
-        List parts = (new StringSplitter(":")).split(text);
+        List parts = (new Regex(":")).split(text, 0);
         // The minutes clause is left out when the minutes are 0. Otherwise it prints the padded
         // text, e.g. "05".
         String txt = "+طبق تنظیمات زمانی فوق، هر یک از عاملین در هر/ " + Integer.parseInt((String)parts.get(0)) + " ساعت " + (Integer.parseInt((String)parts.get(1)) == 0 ? "" : "و " + (String)parts.get(1) + " دقیقه ") + "/و به عبارتی در هر روز؛ مجاز به ثبت:+\n";

@@ -7,13 +7,18 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.keyboard.setColoredText
+import app.keyboard.ViewUtilsKt.setColoredText
 import app.socket.SocketClient
 import app.ui.widget.AlertView
 import app.ui.widget.ChatSelectorView
 import app.ui.widget.MenuView
+import app.widget.compat.MenuActionHandler
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.ClickDispatcher
+import app.ui.listeners.ClickRouter
+import app.ui.listeners.ViewClickDispatcher
 import com.tornevo.somos.App
-import com.tornevo.somos.activity.a_main.LoginActivity
+import com.tornevo.somos.activity.a_main.MainActivity
 import com.tornevo.somos.activity.a_main.MainBaseActivity
 import com.tornevo.somos.databinding.ActivityD1OperatorMenuBinding
 import eightbitlab.com.blurview.RenderScriptBlur
@@ -33,6 +38,15 @@ class OperatorMenu : MainBaseActivity() {
         const val defaultIndex = 0
     }
 
+    // Worship kinds of "isExistDoingItem": 1 daily prayers, 2 ayat prayers, 3 fasting, 4 Quran.
+    private val NamazRooz = 1
+    private val Quran = 4
+    private fun menu(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", codeD, kind) }
+    private fun action(kind: Int) = menu(kind)
+    private val defaultClickListener = menu(2)
+    private fun openRoozeh() = SocketClient.socket.emit("isExistDoingItem", codeD, 3)
+    private fun openMali() = ActionClickListener(6, this).onClick(bi.btnMali)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bi = ActivityD1OperatorMenuBinding.inflate(layoutInflater)
@@ -42,7 +56,7 @@ class OperatorMenu : MainBaseActivity() {
     override fun initViews() {
         bi.txToolbar.text = "نرم افزار عهـــد ($codeE)"
 
-        val alertBuilder = AlertView.Builder(bi.root, this)
+        val alertBuilder = AlertView.AlertBuilder(bi.root, this)
         alertBuilder.enableBlur(50)
         alertBuilder.setTitle("ویرایش اطلاعات کاربری")
         alertBuilder.setAspectRatio(90)
@@ -50,40 +64,40 @@ class OperatorMenu : MainBaseActivity() {
         alertBuilder.message = "ویرایش اطلاعات +/هویتی و یا بانکی/+ فقط توسط +#مدیر اول (ارشد)+# امکان پذیر است. در صورت نیاز به اصلاح این اطلاعات، با مدیر ارشد ارتباط برقرار نمائید"
         editInfoOverlay = alertBuilder.build()
 
-        val chatBuilder = ChatSelectorView.Builder(bi.root, this)
-        chatBuilder.blurType = 2
-        chatBuilder.blurRadiusPercent = 50
+        val chatBuilder = ChatSelectorView.ChatSelectorConfig(bi.root, this)
+        chatBuilder.gravity = 2
+        chatBuilder.maxWidth = 50
         val chatRoot = chatBuilder.root
-        chatBuilder.blurRoot = chatRoot
+        chatBuilder.overlayLayout = chatRoot
         // Biases are fractions from 0 to 1, so 50 / 100F = 0.5 centres the card, and the vertical
         // bias reuses the same value.
-        chatBuilder.horizontalBias = 50 / 100F
-        chatBuilder.verticalBias = chatBuilder.horizontalBias
-        val chatSelectorMi = chatBuilder.view
+        chatBuilder.anchorX = 50 / 100F
+        chatBuilder.anchorY = chatBuilder.anchorX
+        val chatSelectorMi = chatBuilder.chatSelectorView
         chatSelectorMi.bi.txTitle.visibility = View.VISIBLE
         chatBuilder.title = "ارتباط با مدیر"
         // 80 / 100F = 0.8, so the card takes 80% of the parent width through
         // matchConstraintPercentWidth.
-        chatBuilder.widthPercent = 80 / 100F
+        chatBuilder.dimAlpha = 80 / 100F
         chatSelectorMi.bi.btnCall.visibility = View.VISIBLE
         chatSelectorMi.bi.btnSms.visibility = View.VISIBLE
-        chatBuilder.phoneNumber = "09000000000"
+        chatBuilder.subtitle = "09000000000"
         chatSelectorMi.bi.btnMessenger.visibility = View.VISIBLE
-        chatBuilder.messengerNumber = "09000000000"
+        chatBuilder.message = "09000000000"
 
         // The builder's bias and width values are copied onto the card's params by hand, and
         // reassigning layoutParams below applies them.
         val cardParams = chatSelectorMi.bi.card.layoutParams as ConstraintLayout.LayoutParams
-        cardParams.horizontalBias = chatBuilder.horizontalBias
-        cardParams.verticalBias = chatBuilder.verticalBias
-        cardParams.matchConstraintPercentWidth = chatBuilder.widthPercent
+        cardParams.horizontalBias = chatBuilder.anchorX
+        cardParams.verticalBias = chatBuilder.anchorY
+        cardParams.matchConstraintPercentWidth = chatBuilder.dimAlpha
         val chatBinding = chatSelectorMi.bi
         chatBinding.card.layoutParams = cardParams
-        val blurType = chatBuilder.blurType
+        val blurType = chatBuilder.gravity
         val blurView = chatBinding.blurView
         val dimView = chatBinding.dimView
         val activity = chatBuilder.activity
-        val dimPercent = chatBuilder.dimPercent
+        val dimPercent = chatBuilder.minWidth
         // Type 1 only dims the background, type 2 blurs it
         if (blurType == 1) {
             // The dim alpha scales from percent to 0..255, so dimPercent 50 gives 127 (127.5
@@ -95,21 +109,21 @@ class OperatorMenu : MainBaseActivity() {
             // blur overlay colour instead.
             dimView.setBackgroundColor(Color.argb(0, 0, 0, 0))
             // blurRoot was set to chatRoot above, so the non-null assertion holds for type 2.
-            val blurRoot = chatBuilder.blurRoot!!
+            val blurRoot = chatBuilder.overlayLayout
             blurView.setupWith(blurRoot, RenderScriptBlur(chatBuilder.context))
                 .setFrameClearDrawable(activity.window.decorView.background)
-                .setBlurRadius(chatBuilder.blurRadiusPercent / 100F * 25F)
+                .setBlurRadius(chatBuilder.maxWidth / 100F * 25F)
                 .setOverlayColor(Color.argb((dimPercent / 100F * 255).toInt(), 0, 0, 0))
         }
         // Zero dp converts to zero px, so the card has no elevation.
         val elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0F, activity.resources.displayMetrics)
         chatBinding.card.elevation = elevation
         // Tapping the backdrop outside the card closes the chooser.
-        dimView.setOnClickListener { chatBuilder.hide() }
+        dimView.setOnClickListener(ClickDispatcher(18, chatBuilder))
         setColoredText(chatSelectorMi.bi.txTitle, chatBuilder.title)
-        chatBinding.btnCall.setOnClickListener { chatBuilder.call() }
-        chatBinding.btnSms.setOnClickListener { chatBuilder.sendSms() }
-        chatBinding.btnMessenger.setOnClickListener { chatBuilder.openMessenger() }
+        chatBinding.btnCall.setOnClickListener(ActionClickListener(9, chatBuilder))
+        chatBinding.btnSms.setOnClickListener(ClickRouter(17, chatBuilder))
+        chatBinding.btnMessenger.setOnClickListener(ViewClickDispatcher(13, chatBuilder))
         val chatParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         chatParams.leftToLeft = chatRoot.left
         chatParams.rightToRight = chatRoot.right
@@ -122,9 +136,9 @@ class OperatorMenu : MainBaseActivity() {
         chatRoot.addView(chatSelectorMi)
         chatSelector = chatSelectorMi
 
-        val menuBuilder = MenuView.Builder(bi.root)
-        menuBuilder.blurType = 2
-        menuBuilder.dimAlpha = 50
+        val menuBuilder = MenuView.MenuBuilder(bi.root)
+        menuBuilder.blurMode = 2
+        menuBuilder.dimPercent = 50
         menuBuilder.setAspectRatio(70)
         // These biases give 0.1 vertically and 0.05 horizontally, which places the menu near the
         // top corner.
@@ -133,19 +147,12 @@ class OperatorMenu : MainBaseActivity() {
         menuBuilder.addSimpleItem("nerkhName", "مشاهده نرخ نامه")
         menuBuilder.addSimpleItem("editProfile", "ویرایش اطلاعات هویتی/بانکی")
         menuBuilder.addSimpleItem("chat", "ارتباط با مدیر ارشد")
-        // Keys must match the ones given to addSimpleItem. "nerkhName" and any unknown key fall to
-        // the empty branch and do nothing.
-        menuBuilder.onItemClickListener = { key ->
-            when (key) {
-                "editProfile" -> editInfoOverlay?.show()
-                "chat" -> chatSelector?.show()
-                else -> {}
-            }
-        }
+        // Keys must match the ones given to addSimpleItem; MenuActionHandler's OperatorMenu branch handles them.
+        menuBuilder.itemListener = MenuActionHandler(0, this)
         menuView = menuBuilder.build()
 
-        bi.btnMoreItem.setOnClickListener { toast("در دست اجرا") }
-        bi.btnKanal.setOnClickListener { toast("در دست اجرا") }
+        bi.btnMoreItem.setOnClickListener(ClickDispatcher(9, this))
+        bi.btnKanal.setOnClickListener(ViewClickDispatcher(8, this))
         bi.btnNamazYom.setOnClickListener(menu(NamazRooz))
         bi.btnNamazAyat.setOnClickListener(defaultClickListener)
         // These handlers run inside App.scope coroutines, not directly in the click callback.
@@ -161,7 +168,7 @@ class OperatorMenu : MainBaseActivity() {
             // Waits 5 s (5 * 1000 ms) before opening LoginActivity, blocking whichever thread
             // delivers the event.
             Thread.sleep(5 * 1000)
-            Intent(this@OperatorMenu, LoginActivity::class.java).apply {
+            Intent(this@OperatorMenu, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or (Intent.FLAG_ACTIVITY_FORWARD_RESULT.inv()
                         and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
                         and Intent.FLAG_ACTIVITY_TASK_ON_HOME.inv())

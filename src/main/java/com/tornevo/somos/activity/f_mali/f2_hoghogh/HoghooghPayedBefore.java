@@ -28,9 +28,9 @@ import databinding.SamplePayedBeforeItemBinding;
 
 import fragments.ItemFragment;
 
-import strings.StringUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -39,6 +39,7 @@ import java.util.ArrayList;
  * replies arrive through the listeners registered in setupViews.
  */
 public final class HoghooghPayedBefore extends MainBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public HoghooghPayedBeforeBinding binding;
     public final ItemFragment fragment = new ItemFragment();
 
@@ -126,7 +127,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
             payedBeforeViewHolder.dateText.setText("null   null");
             payedBeforeViewHolder.codeText.setText("کد پیگیری: 0");
 
-            StringUtils2.bind(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
 
@@ -138,7 +139,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void onBackRequested() {
         // close the open fragment content first, otherwise leave the screen
         if (fragment.isOpen) {
             fragment.close();
@@ -182,7 +183,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
     @Override
     public final void initViews() {
         // Rows are stacked vertically.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
         ((FrameLayout) binding.frameView).bringToFront();

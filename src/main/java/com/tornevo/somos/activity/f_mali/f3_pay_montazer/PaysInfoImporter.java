@@ -25,7 +25,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import databinding.PaysInfoBinding;
 
-import dates.PersianDateHelper;
+import calendar.DateConverter;
 
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 import ir.erfandm.persiandatepicker.datepicker.SingleDateSelector;
@@ -33,13 +33,14 @@ import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import java.util.Date;
 
-import pickers.DateListener;
+import app.listeners2.CallbackAdapter;
 
 /**
  * Form for one payment. It reads code, amount and name from the Intent, lets the user pick a
  * payment date and time and enter a description, then submits with btnOk.
  */
 public final class PaysInfoImporter extends MainBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public PaysInfoBinding binding;
     public final PaysInfoBinding getBinding() {
         return binding;
@@ -134,21 +135,21 @@ public final class PaysInfoImporter extends MainBaseActivity {
         //Create TimePicker
         // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
         MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
-        timeBuilder.setHour(new PersianDateHelper(new Date()).toTime().hour);
-        timeBuilder.setHour(new PersianDateHelper(new Date()).toTime().minute);
+        timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
+        timeBuilder.setHour(new DateConverter(new Date()).toTime().minute);
         timeBuilder.setTitleText("زمان پرداخت");
         timeBuilder.setTheme(R.style.time2);
 
         MaterialTimePicker timePickerDialog = timeBuilder.build();
 
         //set lambda to get date and time
-        datePicker.addOnPositiveButtonClickListener(new DateListener(time -> {
+        datePicker.addOnPositiveButtonClickListener(new CallbackAdapter(time -> {
             // The date is read from datePicker itself, not from the listener's `time` argument. It
             // is a millisecond value, so it goes through Date(long) before formatting.
             final Number selectedDate = (Number) datePicker.getDateSelector().getSelection();
             long longValue = selectedDate.longValue();
-            final PersianDateHelper dateHelper = new PersianDateHelper(new Date(longValue));
-            this.selectedDate = dateHelper.format().toString();
+            final DateConverter dateHelper = new DateConverter(new Date(longValue));
+            this.selectedDate = dateHelper.toDate();
             //set text
             getBinding().txDatePay.setText(this.selectedDate);
             return kotlin.Unit.INSTANCE;

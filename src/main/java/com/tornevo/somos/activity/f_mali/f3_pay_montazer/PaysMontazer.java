@@ -28,7 +28,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import databinding.PaysMontazerBinding;
 import databinding.SampleMontazerItemBinding;
 
-import views.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -201,7 +201,7 @@ public final class PaysMontazer extends MainBaseActivity {
     @Override
     public final void initViews() {
         //set layoutManager
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override

@@ -16,12 +16,12 @@ import app.binding.MemberItemBinding;
 import app.binding.MemberItemBinding2;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
-import app.message.MessageBuilder;
+import spans.MessageBuilder;
 import app.runner.ViewFinder;
 import app.socket.FontUtils;
 import app.socket.RequestPayItem;
 import app.socket.SocketClient;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ui.CallbackHolder;
 import app.view.ViewInflater;
 
@@ -114,7 +114,7 @@ public final class PayedMembers extends MainBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
     }
-    ((RecyclerView)bi.recyclerPayed).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView)bi.recyclerPayed).setLayoutManager(new LinearLayoutManager(this));
     bi = this.binding;
     if (bi == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -126,7 +126,7 @@ public final class PayedMembers extends MainBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
     }
-    ((TextView)bi.textView59).setTypeface(FontUtils.loadTypeface(this, "IranSansMediumFA"));
+    ((TextView)bi.textView59).setTypeface(FontUtils.getTypeface(this, "IranSansMediumFA"));
     bi = this.binding;
     if (bi == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -139,13 +139,13 @@ public final class PayedMembers extends MainBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
     }
-    ((SearchViewMi)bi.searchViewPayedMembers).setupTextWatchers(new ViewUtilsKt.OnTypingFinishedListener() {
+    ((SearchViewMi)bi.searchViewPayedMembers).addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
           @Override
           public final void onTypingFinished(Editable editable) {
             // The trimmed text becomes the filter for later requests. Items are emptied and the
             // query restarts at offset 0, so rows from the old search are not kept alongside the
             // new ones.
-            String searchTxt = StringUtils2.trimText(editable.toString()).toString();
+            String searchTxt = StringsKt.trim(editable.toString()).toString();
             PayedMembers.this.searchText = searchTxt;
             PayedMembers.this.items.clear();
             SocketClient.socket.emit("getPayedForMembers", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedMembers.this.pageSize), PayedMembers.this.searchText });

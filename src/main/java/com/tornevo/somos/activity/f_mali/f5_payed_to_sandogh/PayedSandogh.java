@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.OperatorMenuBinding;
 import app.binding.PayedSandoghBinding;
 import app.keyboard.ViewUtilsKt;
-import app.message.MessageBuilder;
-import app.recycler.RecyclerTouchHandler;
+import spans.MessageBuilder;
+import app.listeners.TouchHandler;
 import app.runner.ViewFinder;
 import app.socket.AmvatAssignItem;
 import app.socket.SocketClient;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ui.ValueHolder;
 import app.view.ViewInflater;
 
@@ -112,7 +112,7 @@ public final class PayedSandogh extends MainBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
     }
-    ((RecyclerView)bi.recyclerVariz).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView)bi.recyclerVariz).setLayoutManager(new LinearLayoutManager(this));
     bi = this.binding;
     if (bi == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -124,19 +124,19 @@ public final class PayedSandogh extends MainBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
     }
-    RecyclerTouchHandler recyclerTouchHandler = new RecyclerTouchHandler(2, this);
+    TouchHandler recyclerTouchHandler = new TouchHandler(4, this);
     ((RecyclerView)bi.recyclerVariz).setOnTouchListener(recyclerTouchHandler);
     bi = this.binding;
     if (bi == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
     }
-    ((SearchViewMi)bi.searchViewPayedSandogh).setupTextWatchers(new ViewUtilsKt.OnTypingFinishedListener() {
+    ((SearchViewMi)bi.searchViewPayedSandogh).addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
           @Override
           public final void onTypingFinished(Editable editable) {
             // The trimmed text becomes the filter for later requests. Items are emptied and the
             // query restarts at offset 0 with a page of 7.
-            String searchTxt = StringUtils2.trimText(editable.toString()).toString();
+            String searchTxt = StringsKt.trim(editable.toString()).toString();
             PayedSandogh.this.searchText = searchTxt;
             PayedSandogh.this.items.clear();
             SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedSandogh.this.pageSize), PayedSandogh.this.searchText });

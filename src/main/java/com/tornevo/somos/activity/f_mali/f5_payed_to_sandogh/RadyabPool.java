@@ -32,7 +32,7 @@ import app.socket.PayOnvanItem;
 import app.socket.PayRecordItem;
 import app.socket.SocketClient;
 
-import util.StringUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadyabPool extends MainBaseActivity {
     public ActivityRadyabPoolBinding binding;
@@ -250,7 +250,7 @@ public final class RadyabPool extends MainBaseActivity {
             memberHolder.title.setText(null);
             memberHolder.state.setText("-");
             // reached with a null value, so binding a member row always throws
-            StringUtils2.handleMissing(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
 

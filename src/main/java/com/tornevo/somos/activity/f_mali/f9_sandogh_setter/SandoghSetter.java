@@ -34,7 +34,9 @@ import kotlin.text.StringsKt;
  */
 @SuppressLint("SetTextI18n")
 public final class SandoghSetter extends MainBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public SandoghSetterBinding bi;
+    public final SandoghSetterBinding getBinding() { return bi; }
 
     /**
      * Per-field validity flags. Each text watcher updates one of them, then calls refreshOkButton.

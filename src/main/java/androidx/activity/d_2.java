@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import android.widget.CompoundButton;
+
+import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
+import com.tornevo.somos.activity.e_com.e2_security.SecurityActivity;
+
+// The app's delayed steps (merged lambdas, not AndroidX), chosen by kind.
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 5) { // MembersActive: a settlement was requested; the list is asked again
+            ((MembersActive) target).onConnect();
+            return;
+        }
+        // 10 SecurityActivity: biometrics unavailable; the switch goes off
+        ((CompoundButton) ((SecurityActivity) target).binding.switchBiometric).setChecked(false);
+    }
+}

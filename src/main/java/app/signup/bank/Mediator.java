@@ -1,0 +1,7 @@
+package app.signup.bank;
+
+// One account as "onGetAccountInfoForEdit" sends it (SignUp3 in edit mode, AccountEditor); gender and active are "1" / "2".
+public final class Mediator {
+    public String mobile, password, firstName, lastName, fatherName, nationalCode, birthDate, gender, province, city,
+            address, postalCode, education, active, accountOwner, bankName, shaba, cart;
+}

@@ -1,0 +1,22 @@
+package app.ui.dispatch;
+
+import android.view.View;
+
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
+
+import app.socket.SocketClient;
+
+/** AdminsMenu's refresh button: asks for the report again ("onGetDataForReport" answers). */
+public final class MenuClickListenerD implements View.OnClickListener {
+
+    public final int code;
+
+    public MenuClickListenerD(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SocketClient.socket.emit("getDataForReport", MainBaseActivity.codeD);
+    }
+}

@@ -1,0 +1,5 @@
+package softkeyboard;
+
+public interface KeyboardCallback {
+    void onKeyboardVisibilityChanged(boolean visible);
+}

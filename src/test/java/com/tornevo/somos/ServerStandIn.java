@@ -1,0 +1,67 @@
+package com.tornevo.somos;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Starts the server stand-in (node stubs/server/server.js) on a free loopback port: call start() in @BeforeClass,
+ * before Robolectric creates the App, which connects to the address in somos.server. */
+public final class ServerStandIn {
+    private static Process process;
+
+    /** Starts the server once and points the app at it (system property somos.server); returns its address. */
+    public static synchronized String start() throws IOException {
+        if (process == null) {
+            process = new ProcessBuilder("node", "stubs/server/server.js", "0").redirectErrorStream(true).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String line;
+            do {
+                line = out.readLine();
+            } while (line != null && !line.startsWith("listening "));
+            if (line == null) {
+                stop();
+                throw new IOException("the server stand-in did not start");
+            }
+            System.setProperty("somos.server", "http://127.0.0.1:" + line.substring(10).trim());
+            // The server's log is read on so that it never blocks on a full pipe.
+            Thread drain = new Thread(() -> {
+                try {
+                    while (out.readLine() != null) { }
+                } catch (IOException ignored) { }
+            });
+            drain.setDaemon(true);
+            drain.start();
+            Runtime.getRuntime().addShutdownHook(new Thread(ServerStandIn::stop));
+        }
+        return System.getProperty("somos.server");
+    }
+
+    public static synchronized void stop() {
+        if (process != null) {
+            process.destroy();
+            process = null;
+        }
+    }
+
+    /** Idles the main looper (where socket replies are posted) until done holds, for at most 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out waiting", idleUntil(done, 10000));
+    }
+
+    /** Idles the main looper until done holds or millis have passed; returns done. */
+    public static boolean idleUntil(BooleanSupplier done, int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 25 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+}
