@@ -1,17 +1,45 @@
 // Stand-in for the app's socket.io backend: a socket.io 4 server on loopback with in-memory state.
 // Start: node server.js [port]   (or PORT=...; 0 picks a free port). Prints "listening <port>" once ready.
+// It starts empty; SOMOS_STATE (JSON) may give an initial state, as a database would.
+// The handlers of each area of the app are in the files beside this one (start.js, members.js, ...).
 const http = require('http');
 const { Server } = require('socket.io');
 
 const handlers = {};   // event name -> function (socket, ...args)
-const state = { minVersion: Number(process.env.MIN_VERSION || 1.0) };
+const state = {
+    minVersion: 1.0,   // an app older than this is told to update
+    accounts: [],      // {mobile, pin, firstName, lastName, ..., accountType, active, permissions: [n]}
+    amvat: [],         // deceased persons: {code, fullName, ..., userMobile (who registered)}
+    worships: [],      // worship requests: {code, amvatCode, ..., step, payments: [], parts: []}
+    settlements: [],   // settlement requests of members and their payments
+    fundPayments: [],  // payments to the fund
+    rates: {}, timing: {}, percents: {}, fund: {},
+    lastCode: 1000,    // codes given to new records
+};
+Object.assign(state, JSON.parse(process.env.SOMOS_STATE || '{}'));
 
-// The start: an app older than minVersion is told to update.
-handlers.checkVersion = (socket, version) => socket.emit('onCheckVersion', Number(version) < state.minVersion);
+let io;
+const server = {
+    handlers, state,
+    nextCode: () => ++state.lastCode,
+    account: (mobile) => state.accounts.find((a) => a.mobile === String(mobile)),
+    // Sockets of one logged-in user (socket.data.mobile is set at login), and of every admin.
+    socketsOf: (mobile) => [...io.sockets.sockets.values()].filter((s) => s.data.mobile === String(mobile)),
+    toUser: (mobile, event, ...args) => server.socketsOf(mobile).forEach((s) => s.emit(event, ...args)),
+    toAdmins: (event, ...args) => [...io.sockets.sockets.values()]
+        .filter((s) => String(s.data.accountType || '').startsWith('Adm') || s.data.accountType === 'Senior')
+        .forEach((s) => s.emit(event, ...args)),
+    // A server command to one user (UiDispatcher's runClient): [command, arg].
+    command: (mobile, command, arg) => server.toUser(mobile, 'onClientCommand', command, arg),
+};
+
+for (const area of ['start', 'members', 'amvat', 'worships', 'operators', 'finance']) {
+    require('./' + area)(server);
+}
 
 function start(port) {
     const httpServer = http.createServer();
-    const io = new Server(httpServer);
+    io = new Server(httpServer);
     io.on('connection', (socket) => {
         socket.onAny((event, ...args) => {
             console.log('<-', event, JSON.stringify(args));
@@ -25,4 +53,4 @@ function start(port) {
 
 if (require.main === module) start(Number(process.argv[2] || process.env.PORT || 3000));
 
-module.exports = { start, handlers, state };
+module.exports = { start, server };

@@ -18,8 +18,15 @@ public final class ServerStandIn {
 
     /** Starts the server once and points the app at it (system property somos.server); returns its address. */
     public static synchronized String start() throws IOException {
+        return start("{}");
+    }
+
+    /** The same, with the server's initial state (JSON, see stubs/server/server.js). */
+    public static synchronized String start(String state) throws IOException {
         if (process == null) {
-            process = new ProcessBuilder("node", "stubs/server/server.js", "0").redirectErrorStream(true).start();
+            ProcessBuilder builder = new ProcessBuilder("node", "stubs/server/server.js", "0").redirectErrorStream(true);
+            builder.environment().put("SOMOS_STATE", state);
+            process = builder.start();
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
             String line;
             do {

@@ -1,0 +1,4 @@
+// The server stand-in's handlers for the operators screens.
+module.exports = (server) => {
+    const { handlers, state } = server;
+};
