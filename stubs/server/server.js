@@ -31,6 +31,15 @@ const server = {
         .forEach((s) => s.emit(event, ...args)),
     // A server command to one user (UiDispatcher's runClient): [command, arg].
     command: (mobile, command, arg) => server.toUser(mobile, 'onClientCommand', command, arg),
+    // The permission numbers an account type carries (AdminPermissions.check(n) in the app): 1/2/3 may make
+    // AdminA/B/C, 5 salary report, 8 disabled members, 13 cancel pay accept, 14/15 cancel publish (forced),
+    // 16 members, 17 report panel, 18 pays manager, 19 change type, 20/21 edit deceased / call relatives,
+    // 22 worship timing, 23 settlement, 24 edit account, 25 force cancel a part, 26 delete worship, 27 cancel worships.
+    permissionsOf: (type) => ({
+        Senior: [1, 2, 3, 5, 8, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27],
+        AdminA: [2, 3, 5, 8, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27],
+        AdminB: [14, 16, 17, 20, 21], AdminC: [20, 21],
+    })[type] || [],
 };
 
 for (const area of ['start', 'members', 'amvat', 'worships', 'operators', 'finance']) {

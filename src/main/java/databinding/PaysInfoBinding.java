@@ -32,7 +32,8 @@ public final class PaysInfoBinding implements ViewBinding {
         this.txTimePay = txTimePay;
         this.txTitlePayInfo = txTitlePayInfo;
         this.tvTime = txTimePay;
-        this.btnSubmit = btnOk;
+        // The view PickerDismissClickListener disables while the date picker opens (j_2 10 enables it again).
+        this.btnSubmit = txDatePay;
     }
 
     @Override

@@ -29,9 +29,16 @@ public final class EventCallback implements Emitter.Listener {
     public void call(Object... args) {
         MembersActive screen = (MembersActive) target;
         switch (code) {
-            case 0: // "onGetMembersList": a page of members
-                Reply.rows(screen.members, screen.adapter, args[0], AccountItem.class, false);
+            case 0: { // "onGetMembersList": a page of members; an empty page ends the paging
+                ArrayList<AccountItem> rows = Reply.list(args[0], AccountItem.class);
+                Reply.post(() -> {
+                    screen.isLoading = false;
+                    screen.canLoadMore = !rows.isEmpty();
+                    screen.members.addAll(rows);
+                    screen.adapter.notifyDataSetChanged();
+                });
                 return;
+            }
             case 1: { // "onInsertUserToUserList": a member accepted, shown first
                 AccountItem item = Reply.read(args[0], AccountItem.class);
                 Reply.post(() -> {
@@ -74,7 +81,7 @@ public final class EventCallback implements Emitter.Listener {
                 });
                 return;
             case 7: // "onUserInfo"
-                Reply.post(new ActionRunnable(screen, 6, args[0]));
+                Reply.post(new ActionRunnable(screen, 6, Reply.read(args[0], AccountItem.class)));
                 return;
             default: // 8 "onSendRequestTasviyehFromAdmin"
                 Reply.post(new ActionRunnable(args, 5, screen));

@@ -8,6 +8,8 @@ import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
 import io.socket.emitter.Emitter;
 
+import java.util.ArrayList;
+
 // Replies of the deceased screens: 6 AddAmvatActivity "onEditAmvat1", 7 AmvatActivity "onGetAmvatData".
 public final class SocketHandler implements Emitter.Listener {
     public final int code;
@@ -24,9 +26,19 @@ public final class SocketHandler implements Emitter.Listener {
             Reply.post(new UiDispatcher(args, 4, target));
             return;
         }
-        // a page of deceased, then how many there are in all
+        // a page of deceased, then how many there are in all; a page asked for twice is added once
         AmvatActivity screen = (AmvatActivity) target;
-        Reply.rows(screen.items, screen.getAdapter(), args[0], AmvatItem.class, false);
-        Reply.post(() -> screen.totalCount = Integer.parseInt(String.valueOf(args[1])));
+        ArrayList<AmvatItem> rows = Reply.list(args[0], AmvatItem.class);
+        Reply.post(() -> {
+            screen.totalCount = Integer.parseInt(String.valueOf(args[1]));
+            int before = screen.items.size();
+            for (AmvatItem row : rows) {
+                if (screen.items.stream().noneMatch(item -> item.code == row.code)) screen.items.add(row);
+            }
+            screen.getAdapter().notifyDataSetChanged();
+            // the first rows bound, with canLoadMore false, set how far ahead the next page is asked for;
+            // a page that brought nothing new asks for no more
+            screen.canLoadMore = screen.items.size() > before;
+        });
     }
 }

@@ -1,8 +1,8 @@
 package items;
 
-// WorshipDo's worship: the deceased, fee, counts done / left, time limits in minutes and done of total.
+// WorshipDo's part: the deceased, units done / left of total, its fee and the amount earned, time limits in minutes.
 public final class ItemHolder {
     public String fullName;
-    public int jens, countDone, countLeft, allowed, remaining, duration, done, total;
+    public int jens, countDone, countLeft, total, allowed, remaining, duration;
     public long fee, amount;
 }

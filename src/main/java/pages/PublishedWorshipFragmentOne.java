@@ -26,6 +26,7 @@ public final class PublishedWorshipFragmentOne extends Fragment {
     public static final kotlin.Lazy FACTORY = kotlin.LazyKt.lazy(Creator.INSTANCE);
 
     public FrPublishedWorshipBinding binding;
+    public ObjectList list = new ObjectList();
 
     @Override
     public final void onDestroyView() {
@@ -48,6 +49,7 @@ public final class PublishedWorshipFragmentOne extends Fragment {
         final RecyclerView recyclerView = getBinding().recyclerView;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(new PublishedWorshipAdapter(getList()));
         // The request is sent only after both handlers are bound.
         apiClient.emit("getPublishedWorship", 1);
     }
@@ -75,9 +77,10 @@ public final class PublishedWorshipFragmentOne extends Fragment {
     }
 
     /**
-     * This never returns normally.
+     * When list is null, this never returns normally.
      */
     public final ObjectList getList() {
+        if (list != null) return list;
         Intrinsics.throwUninitializedPropertyAccessException("list");
         throw null;
     }

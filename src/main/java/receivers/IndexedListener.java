@@ -28,6 +28,7 @@ public final class IndexedListener implements Emitter.Listener {
         JSONObject info = (JSONObject) args[1];
         Reply.rows(screen.paysItems, screen.adapter, args[0], PaymentRecord.class, true);
         Reply.post(() -> {
+            screen.remained = info.optLong("remained");
             ImporterBinding b = screen.bi;
             b.txTotal.setText(ViewUtilsKt.formatLongWithSeparators(info.optLong("total")) + " تومان");
             b.txPayed.setText(ViewUtilsKt.formatLongWithSeparators(info.optLong("payed")) + " تومان");

@@ -9,6 +9,11 @@ public final class TextFormats {
         return type > 0 && type < TYPES.length ? TYPES[type] : "";
     }
 
+    /** The title before a deceased person's name: 1 man, 2 woman. */
+    public static String deceasedLabel(int jens) {
+        return jens == 1 ? "مرحوم " : jens == 2 ? "مرحومه " : "";
+    }
+
     public static String unitLabel(int type) {
         return type > 0 && type < UNITS.length ? UNITS[type] : "";
     }

@@ -3,15 +3,11 @@ package androidx.activity;
 import android.animation.ValueAnimator;
 
 import app.keyboard.ProgressUpdateListener;
-import app.keyboard.ViewUtilsKt;
 import app.signup.bank.PersonalInfoFragment;
-import app.socket.SocketClient;
 
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
-
-import databinding.ActivityF7NerkhSetterBinding;
 
 // The app's delayed steps (merged lambdas, not AndroidX), chosen by kind.
 public final class h_2 implements Runnable {
@@ -44,13 +40,8 @@ public final class h_2 implements Runnable {
             case 11: // PayImporter: the date button works again after its picker was shown
                 ((PayImporter) target).bi.btnDate.setEnabled(true);
                 return;
-            default: { // 20 NerkhSetter: the four checked rates are saved (reply "onSetWorshipRate")
-                ActivityF7NerkhSetterBinding b = ((NerkhSetter) target).getBinding();
-                SocketClient.socket.emit("setWorshipRate", Long.parseLong(ViewUtilsKt.getDigitsFromText(b.edtNamazRooz)),
-                        Long.parseLong(ViewUtilsKt.getDigitsFromText(b.edtNamazAyat)),
-                        Long.parseLong(ViewUtilsKt.getDigitsFromText(b.edtRoozeh)),
-                        Long.parseLong(ViewUtilsKt.getDigitsFromText(b.edtQuran)));
-            }
+            default: // 20 NerkhSetter: the four checked rates are saved
+                ((NerkhSetter) target).save();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,10 +46,10 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
         ArrayList<AccountItem> members = membersActive.members;
         Objects.requireNonNull(members.get(position));
         // the selected member's details
-        String firstName = null;
-        String lastName = null;
-        String mobile = null;
-        String accountType = null;
+        String firstName = members.get(position).firstName;
+        String lastName = members.get(position).lastName;
+        String mobile = members.get(position).mobile;
+        String accountType = members.get(position).accountType;
         AlertView alert;
         Intent intent;
         // Unknown tags do nothing. The three alert cases break out to the shared code that shows
@@ -75,9 +76,11 @@ public final class ActionListener implements MenuView.ItemSelectListener, MenuVi
                 return;
             case "sms":
                 Objects.requireNonNull(mobile, "mobile");
+                membersActive.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile)));
                 return;
             case "call":
                 Objects.requireNonNull(mobile, "mobile");
+                membersActive.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
                 return;
             case "editAccount":
                 intent = new Intent(membersActive, SignUp3.class);

@@ -10,6 +10,7 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersWaiting;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -43,8 +44,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(members.get(position));
                 HashMap<Integer, ?> accountTypes = AdminPermissions.permissions;
                 // the selected member's account type
-                String accountType = null;
+                String accountType = members.get(position).accountType;
                 Objects.requireNonNull(accountType, "userAccountType");
+                activity.menu.showMenu(new ArrayList<>(Collections.singletonList(String.valueOf(position))));
                 break;
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import app.refresh.Refreshable;
 
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
+import com.tornevo.somos.activity.f_mali.f4_payed_for_member.PayedMembers;
+import com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh.PayedSandogh;
 
 public final class TouchHandler implements View.OnTouchListener {
     private final int mode;
@@ -18,13 +20,18 @@ public final class TouchHandler implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only mode 2 and modes above 4 react. Every branch returns false, so the view still
+        // Only modes 2, 4 and above react. Every branch returns false, so the view still
         // handles the touch itself.
         switch (mode) {
             case 0:
             case 1:
             case 3:
+                return false;
+            // PayedMembers / PayedSandogh: each touch of the list allows the next page.
             case 4:
+                if (event.getActionMasked() != MotionEvent.ACTION_DOWN) return false;
+                if (target instanceof PayedMembers) ((PayedMembers) target).loadingMore = true;
+                else ((PayedSandogh) target).loadingMore = true;
                 return false;
             case 2: {
                 WorshipDoing doing = (WorshipDoing) target;

@@ -137,10 +137,10 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 								TextInputEditText amountField = b10.edtMablagh;
 								 Intrinsics.checkNotNullExpressionValue(amountField, "bi.edtMablagh");
 
-							     // Only a parsed amount of 0 or less reaches success = 1.
+							     // Only a parsed amount within the remaining sum reaches success = 1.
 							     long enteredPrice = Long.parseLong(ViewUtilsKt.getDigitsFromText(amountField)); 
-							   // any amount above zero is rejected with the invoice-total message
-							   if(enteredPrice > 0L ){
+							   // an amount above the remaining sum is rejected with the invoice-total message
+							   if(enteredPrice > importer.remained ){
 							   importer.bi.edtMablagh.requestFocus();
 								amountField = importer.bi.edtMablagh;
 							    ViewUtilsKt.shakeView(amountField);

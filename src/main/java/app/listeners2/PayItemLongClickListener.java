@@ -29,9 +29,9 @@ public final class PayItemLongClickListener  implements View.OnLongClickListener
             io.socket.client.Socket socket = SocketClient.socket;
             Object[] args = new Object[2];
              ArrayList<PaymentRecord> list = owner.paysItems;
-           // the item is looked up, but both codes are sent as 0
+           // the item's id goes out; the second code (0) is not read
            list.get(index).getClass();
-           args[0] = 0L;    
+           args[0] = list.get(index).id;    
            list.get(index).getClass();
            args[1] = 0L;    
             socket.emit("deletePayItem", args);

@@ -19,6 +19,7 @@ import app.keyboard.ViewUtilsKt.shakeView
 import app.keyboard.ViewUtilsKt.showFontError
 import app.signup.bank.Mediator
 import shared.TextFormats
+import app.socket.AccountItem
 import app.socket.AmvatItem
 import app.socket.AmvatItems
 import app.socket.FontUtils
@@ -87,7 +88,25 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val mediator = receiver as Mediator
                 val signUp3 = argument as com.tornevo.somos.activity.b_signup.SignUp3
                 val requestId = com.tornevo.somos.activity.b_signup.SignUp3.DEFAULT_STATE
-                throw NullPointerException()
+                // Edit mode: the account's values go into the three pages, whose watchers check them for SignUp3.
+                val pages = ((signUp3.binding.viewPager as androidx.viewpager.widget.ViewPager).adapter as app.signup.bank.SignUpPagerAdapter).fragments
+                val personal = pages[2] as app.signup.bank.PersonalInfoFragment
+                signUp3.birthDate = mediator.birthDate ?: ""
+                signUp3.fatherName = mediator.fatherName ?: ""
+                signUp3.maritalStatus = mediator.maritalStatus ?: "1"
+                personal.binding.edtCodeMelli.setText(mediator.nationalCode)
+                personal.binding.edtFirstName.setText(mediator.firstName)
+                personal.binding.edtLastName.setText(mediator.lastName)
+                personal.binding.edtEducation.setText(mediator.education)
+                personal.binding.edtAddress.setText(mediator.address)
+                personal.binding.edtBirthDate.text = signUp3.birthDate
+                (if (mediator.gender == "2") personal.binding.radioJens2 else personal.binding.radioJens1).isChecked = true
+                personal.birthDateValid = signUp3.birthDate.isNotEmpty()
+                app.signup.bank.PersonalInfoFragment.checkAllValid(personal)
+                (pages[1] as app.signup.bank.BankInfoFragment).binding.edtCart.setText(mediator.cart)
+                (pages[1] as app.signup.bank.BankInfoFragment).binding.edtShaba.setText(mediator.shaba)
+                signUp3.setPassword(mediator.password ?: "")
+                (pages[0] as app.signup.bank.SignUpPinFragment).updatePinDisplay(2)
             }
             4 -> {
                 val report = receiver as com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport
@@ -137,11 +156,27 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             6 -> {
                 val membersActive2 = receiver as MembersActive
-                val viewFinder = argument as FontUtils
+                val viewFinder = argument as AccountItem
                 val viewBinding2 = com.tornevo.somos.activity.c_admins.c2_member.MembersActive.DEFAULT_FLAG
                 val inflate = membersActive2.binding
-                val amalkardDialog = TextFormats.accountTypeName(null)
-                throw NullPointerException()
+                val amalkardDialog = TextFormats.accountTypeName(viewFinder.accountType)
+                // The member's details over the blurred list; a tap beside them closes it.
+                inflate.txFirstName.text = viewFinder.firstName
+                inflate.txLastName.text = viewFinder.lastName
+                inflate.txMobile.text = viewFinder.mobile
+                inflate.txCodeMelli.text = viewFinder.nationalCode
+                inflate.txBirthDate2.text = viewFinder.birthDate
+                inflate.txJens.text = if (viewFinder.jens == 2) "زن" else "مرد"
+                inflate.txReligion.text = viewFinder.religion
+                inflate.txEducation.text = viewFinder.education
+                inflate.txAddress.text = viewFinder.address
+                inflate.txCardBank.text = viewFinder.cart
+                inflate.txShaba.text = viewFinder.shaba
+                inflate.txAccountType.text = amalkardDialog
+                inflate.txRegistrantName.text = viewFinder.registrant
+                inflate.txDateOfAccountChange.text = viewFinder.dateOfAccountChange
+                inflate.blurView.setOnClickListener { fadeViewWithDuration(it, false, 200) }
+                fadeViewWithDuration(inflate.blurView, true, 200)
             }
             7 -> {
                 val callbackArgs2 = receiver as Array<*>
@@ -163,7 +198,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         val iterator = items.iterator()
                         while (iterator.hasNext()) {
                             val element = iterator.next()
-                            if (0L == parsedId) {
+                            if (element.code == parsedId) {
                                 s4 = element
                                 break
                             }
@@ -235,7 +270,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         val element2 = iterator2.next()
                         if (java.lang.Long.parseLong(
                                 resultIds[0].toString()
-                            ) == 0L
+                            ) == element2.code
                         ) {
                             worshipToPublish = element2
                             break
@@ -348,47 +383,47 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val items3 = argument as Mediator
                 val i12 =
                     com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh.DEFAULT_CODE
-                // Every amount shown here is formatLongWithSeparators(0), and the button for
-                // payments reported earlier is hidden.
+                // The totals come from the reply; the button for payments made earlier shows
+                // only when some were made.
                 val allBinding = hoghoogh.binding
                 setColoredText(
                     allBinding.txJMotalebatTotal,
                     "جمع کل مطالبات:+ " + formatLongWithSeparators(
-                        0
+                        items3.total
                     ) + " تومان+"
                 )
                 val allBinding2 = hoghoogh.binding
                 setColoredText(
                     allBinding2.txMotalebatTasviyehShodeh,
                     "جمع مطالبات تسویه شده:#+ " + formatLongWithSeparators(
-                        0
+                        items3.payed
                     ) + " تومان#+"
                 )
                 val allBinding3 = hoghoogh.binding
                 setColoredText(
                     allBinding3.txMotalebatTasviyehNashodeh,
                     "جمع مطالبات باقی مانده:/+ " + formatLongWithSeparators(
-                        0
+                        items3.remain
                     ) + " تومان/+"
                 )
                 val allBinding4 = hoghoogh.binding
                 setColoredText(
                     allBinding4.txMinForPay,
                     "حداقل مبلغ مجاز جهت تسویه حساب:+ " + formatLongWithSeparators(
-                        0
+                        items3.min
                     ) + " تومان+"
                 )
                 val allBinding5 = hoghoogh.binding
-                setVisibleOrInvisible(allBinding5.btnReportPayedForMi, false)
+                setVisibleOrInvisible(allBinding5.btnReportPayedForMi, items3.payed > 0)
                 val allBinding6 = hoghoogh.binding
                 setColoredText(
                     allBinding6.txMontazer,
-                    "جمع مطالبات در انتظار تسویه: +/صفر/+ "
+                    "جمع مطالبات در انتظار تسویه: +/" + (if (items3.montazer > 0) formatLongWithSeparators(items3.montazer) + " تومان" else "صفر") + "/+ "
                 )
                 val allBinding7 = hoghoogh.binding
                 setColoredText(
                     allBinding7.txMojavez,
-                    "مجاز به ارسال درخواست تسویه:  +#می باشید+#"
+                    "مجاز به ارسال درخواست تسویه:  +#" + (if (items3.allowed) "می باشید" else "نمی باشید") + "+#"
                 )
             }
             15 -> {
@@ -401,8 +436,11 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val bindingLazy = payedBeforeFragment.binding
                 fadeViewWithDuration(bindingLazy.panInfoE2, true, 200)
                 payedBeforeFragment.binding
-                val item = ItemFragment.Item()
-                throw NullPointerException()
+                for (e in amvatItems) payedBeforeFragment.items.add(ItemFragment.Item().apply {
+                    title = "${e.fullName} - ${TextFormats.worshipTypeLabel(e.worshipType)} (${e.count} ${TextFormats.unitLabel(e.worshipType)})"
+                    amount = e.mablagh
+                })
+                payedBeforeFragment.showItems()
             }
             16 -> {
                 val importInfo = receiver as Array<*>

@@ -5,6 +5,7 @@ import app.listeners.ActionListener;
 import app.runner.ActionRunnable;
 import app.signup.bank.Mediator;
 import app.ui.dispatch.UiDispatcher;
+import app.ui.widget.AlertView;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested;
@@ -34,19 +35,23 @@ public final class AddValueListener implements Emitter.Listener {
             case -1: // PaysMontazer "onSetPayInfoSuccess": the waiting list changed, its reply redraws it
                 SocketClient.socket.emit("getPaysMontazer");
                 return;
-            case 0: { // WorshipRequested "onGetWorshipRequested": a page of worships
+            case 0: { // WorshipRequested "onGetWorshipRequested": a page of worships, the count of all, the page's offset
                 WorshipRequested screen = (WorshipRequested) target;
-                Reply.rows(screen.worships, screen.getWorshipAdapter(), args[0], WorshipStep.class, false);
+                Reply.rows(screen.worships, screen.getWorshipAdapter(), args[0], WorshipStep.class, "0".equals(String.valueOf(args[2])));
+                Reply.post(() -> {
+                    screen.totalCount = Integer.parseInt(String.valueOf(args[1]));
+                    screen.setLoading(true);
+                });
                 return;
             }
             case 1: // SignUp3 "onGetAccountInfoForEdit"
                 Reply.post(new ActionRunnable(Reply.read(args[0], Mediator.class), 3, target));
                 return;
             case 2: // AdminsMenu "onGetDataForReport"
-                Reply.post(new UiDispatcher(target, 0, args[0]));
+                Reply.post(new UiDispatcher(target, 0, Reply.read(args[0], AttrIds.class)));
                 return;
             case 5: // PayAcceptor "onGetPayItemsAndWorshipInfo"
-                Reply.post(new DispatchTask(target, 3, args[0]));
+                Reply.post(new DispatchTask(target, 3, Reply.read(args[0], FontUtils.class)));
                 return;
             case 6: // PayImporter "onOkPaysInserted"
                 Reply.post(new ActionRunnable(args, 8, target));
@@ -69,7 +74,10 @@ public final class AddValueListener implements Emitter.Listener {
             default: { // WorshipRequested 3 "onAddWorship2", 4 "onDeleteWorship", 7 "onOkPaysInserted", 10 "onAcceptPay",
                 // 11 "onNotAcceptPay", 12 "onCancelPayAccept", 15 "onPublishCancel": the list is asked again
                 WorshipRequested s = (WorshipRequested) target;
+                // a refused delete or cancel (true / false) shows the screen's failure alert
+                boolean refused = (code == 4 || code == 12 || code == 15) && !Boolean.parseBoolean(String.valueOf(args[0]));
                 Reply.post(() -> {
+                    if (refused) AlertView.show(s.failAlert);
                     s.worships.clear();
                     s.getWorshipAdapter().notifyDataSetChanged();
                     SocketClient.socket.emit("getWorshipRequested", 0, s.pageLimit, s.searchText,

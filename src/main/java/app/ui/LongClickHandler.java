@@ -44,8 +44,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 MainScreenFragment fragment = (MainScreenFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SocketClient.socket.emit("rePassword", MainBaseActivity.codeD);
-                Intrinsics.throwUninitializedPropertyAccessException("bi");
-                throw null;
+                fragment.bi.edtPin.setText("");
+                return true;
             }
             case 1: {
                 MembersDisable membersDisable = (MembersDisable) this.target;

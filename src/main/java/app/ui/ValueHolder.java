@@ -1,16 +1,23 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.layout.compat.DispatchTask;
 import app.socket.AmvatAssignItem;
+import app.socket.ObjectList;
 import app.socket.Reply;
 import app.socket.SocketClient;
 import app.ui.dispatch.UiDispatcher;
 
+import com.tornevo.somos.R;
 import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoingSubItems;
 import com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh.PayedSandogh;
 
 import io.socket.emitter.Emitter;
+
+import pages.PublishedWorshipAdapter;
 
 public final class ValueHolder implements Emitter.Listener {
     public final Object value;
@@ -46,7 +53,10 @@ public final class ValueHolder implements Emitter.Listener {
                 Reply.rows(screen.items, screen.adapter, args[0], AmvatAssignItem.class, false);
                 return;
             }
-            default: // 10..13 PublishedWorshipFragmentOne..Four "onGetPublishedWorship1..4": the pages keep no list yet
+            default: { // 10..13 PublishedWorshipFragmentOne..Four "onGetPublishedWorship1..4": the page's free parts
+                PublishedWorshipAdapter adapter = (PublishedWorshipAdapter) ((Fragment) value).getView().<RecyclerView>findViewById(R.id.recyclerView).getAdapter();
+                Reply.rows(adapter.items, adapter, args[0], ObjectList.Entry.class, true);
+            }
         }
     }
 }

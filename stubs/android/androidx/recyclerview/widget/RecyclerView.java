@@ -119,6 +119,23 @@ public class RecyclerView extends ViewGroup {
         super.scrollTo(0, Math.max(0, Math.min(y, contentHeight - getHeight())));
     }
 
+    // Rows that scroll into view are bound again, as a recycling list binds the rows it brings into view.
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (int i = 0; i < holders.size(); i++) {
+            View row = holders.get(i).itemView;
+            if (shows(row, t) && !shows(row, oldt)) {
+                adapter.onBindViewHolder(holders.get(i), i);
+            }
+        }
+    }
+
+    private boolean shows(View row, int scrollY) {
+        return row.getBottom() > scrollY && row.getTop() < scrollY + getHeight();
+    }
+
     @Override
     protected int computeVerticalScrollRange() {
         return contentHeight;

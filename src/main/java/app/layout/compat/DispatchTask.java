@@ -1,9 +1,12 @@
 package app.layout.compat;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.socket.client.Socket;
 import app.signup.SignUpResult;
+import app.keyboard.ViewUtilsKt;
 import app.socket.AttrIds;
 import app.socket.DoingStatus;
 import app.socket.FontUtils;
@@ -12,11 +15,17 @@ import app.socket.SocketClient;
 import app.tasks.TaskQueue;
 import app.ui.CheckVersionFragment;
 import app.ui.toast.AppToast;
+import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.b_signup.SignUp3;
+import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayAcceptor;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
+import com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo;
+import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
+
+import shared.TextFormats;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,12 +77,26 @@ public final class DispatchTask implements Runnable {
             case 2: {
                 SignUpResult listener = (SignUpResult) a;
                 SignUp3 fragResult = (SignUp3) b;
-                throw null;
+                // Success: the first account (an admin) logs in with its PIN, a later one waits for an admin.
+                if (!"Success".equals(listener.result)) {
+                    AppToast.showError(fragResult, "ناموفق. بعدا تلاش نمائید", 0).show();
+                    return;
+                }
+                fragResult.startActivity(new Intent(fragResult, "WaitingType".equals(listener.accountType) ? WaitingActivity.class : MainActivity.class));
+                fragResult.finish();
+                return;
             }
             case 3: {
                 PayAcceptor acceptor = (PayAcceptor) a;
                 FontUtils result = (FontUtils) b;
-                throw null;
+                // the worship, its invoice and payments, and the payments' rows
+                acceptor.getBinding().txProp1.setText("عبادت " + result.code + "  /   " + TextFormats.deceasedLabel(result.jens) + result.fullName);
+                acceptor.getBinding().txProp2.setText("مبلغ صورتحساب: " + ViewUtilsKt.formatLongWithSeparators(result.amount)
+                        + " تومان   /   جمع پرداخت ها: " + ViewUtilsKt.formatLongWithSeparators(result.payed) + " تومان");
+                acceptor.pays.clear();
+                acceptor.pays.addAll(result.pays);
+                acceptor.adapter.notifyDataSetChanged();
+                return;
             }
             case 4: {
                 // PayImporter -> remove payment row + notify adapter
@@ -94,7 +117,7 @@ public final class DispatchTask implements Runnable {
                 while (true) {
                     if (!it.hasNext()) break;
                     PaymentRecord item = it.next();
-                    long itemIdx = 0L;
+                    long itemIdx = item.id;
                     // This is parsed once per item, so an empty list never reads payload[1]. A
                     // non-numeric value throws only when items exist.
                     long targetIdx = Long.parseLong(payload[1].toString());
@@ -127,8 +150,14 @@ public final class DispatchTask implements Runnable {
                 String jsonArg = payload[0].toString();
                 DoingStatus status = (DoingStatus)
                         SocketClient.helper.fromJson(jsonArg, DoingStatus.class);
+                // An unfinished part of this kind opens it; with none, the channel to take one.
+                if (status.exist) {
+                    menu.startActivity(new Intent(menu, WorshipDo.class).putExtra("worshipCode", status.worshipCode).putExtra("worshipType", status.worshipType));
+                    return;
+                }
 
-                AppToast.showWarning(menu, "", 0).show();
+                AppToast.showWarning(menu, TextFormats.worshipTypeLabel(status.worshipType) + " در دست انجام ندارید. از کانال عبادات انتخاب نمائید", 0).show();
+                menu.startActivity(new Intent(menu, WorshipChannel.class));
                 return;
             }
             default: {

@@ -14,6 +14,8 @@ import app.ui.widget.MenuView;
 
 import items.ItemHolder;
 import shared.TextFormats;
+import app.signup.bank.Mediator;
+import app.ui.widget.SnackbarHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -170,11 +172,13 @@ public final class UiDispatcher implements Runnable {
         ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(activity.percent);
         AppCompatSeekBar seekFourth = (AppCompatSeekBar) activity.getBinding().seekFourth;
         attrIds.getClass();
-        // 2 * 0.0F * 100 is 0.0, so every remaining bar is set to 0.
-        int progress = (int) (2 * 0.0F * 100);
+        // The other bars take the reply's fractions as percents: 0.25 gives 25.
+        int progress = Math.round(attrIds.four * 100);
         seekFourth.setProgress(progress);
 
+        progress = Math.round(attrIds.one * 100);
         ((AppCompatSeekBar) activity.getBinding().seekFirst).setProgress(progress);
+        progress = Math.round(attrIds.two * 100);
         ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(progress);
 
         // Runs after all four bars are set, so the labels read their final positions.
@@ -213,7 +217,7 @@ public final class UiDispatcher implements Runnable {
             throw null;
         }
         holder.getClass();
-        binding3.txTitle.setText("".concat(" null"));
+        binding3.txTitle.setText(TextFormats.deceasedLabel(holder.jens).concat(holder.fullName));
 
         ActivityD2WorshipDoingBinding binding4 = me2.bi;
         if (binding4 == null) {
@@ -222,33 +226,33 @@ public final class UiDispatcher implements Runnable {
         }
         String spT = TextFormats.unitLabel(me2.worshipType);
         Object[] str1 = new Object[1];
-        str1[0] = Long.valueOf(0L);
+        str1[0] = Long.valueOf(holder.fee);
         // The "%,d" pattern inserts locale grouping separators. For example, 1234567 becomes
         // "1,234,567" under an English default locale. The value 0 stays "0".
         String str2 = String.format("%,d", Arrays.copyOf(str1, str1.length));
         Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
-        binding4.txFee.setText("0  " + spT + "    \u062d\u0642 \u0639\u0628\u0627\u062f\u062a (" + str2 + " \u062a\u0648\u0645\u0627\u0646)");
+        binding4.txFee.setText(holder.total + "  " + spT + "    \u062d\u0642 \u0639\u0628\u0627\u062f\u062a (" + str2 + " \u062a\u0648\u0645\u0627\u0646)");
 
         ActivityD2WorshipDoingBinding binding5 = me2.bi;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding5.txCountDone.setText("0" + "  " + (TextFormats.unitLabel(me2.worshipType)));
+        binding5.txCountDone.setText(holder.countDone + "  " + (TextFormats.unitLabel(me2.worshipType)));
 
         ActivityD2WorshipDoingBinding binding6 = me2.bi;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding6.txCountLeft.setText("0" + "  " + (TextFormats.unitLabel(me2.worshipType)));
+        binding6.txCountLeft.setText(holder.countLeft + "  " + (TextFormats.unitLabel(me2.worshipType)));
 
         ActivityD2WorshipDoingBinding binding7 = me2.bi;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding7.txAmount.setText("0  \u062a\u0648\u0645\u0627\u0646");
+        binding7.txAmount.setText(String.format("%,d", holder.amount) + "  \u062a\u0648\u0645\u0627\u0646");
         int i = me2.worshipType;
         // Types 1, 2 and 4 are limited by time, type 3 by count
         if (i == 1 || i == 2 || i == 4) {
@@ -280,21 +284,21 @@ public final class UiDispatcher implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
-            binding11.txAllowed.setText(WorshipDo.formatRemainingTime());
+            binding11.txAllowed.setText(WorshipDo.formatRemainingTime(holder.allowed));
 
             ActivityD2WorshipDoingBinding binding12 = me2.bi;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
-            binding12.txRemaining.setText(WorshipDo.formatRemainingTime());
+            binding12.txRemaining.setText(WorshipDo.formatRemainingTime(holder.remaining));
 
             ActivityD2WorshipDoingBinding binding13 = me2.bi;
             if (binding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
-            binding13.txDuration.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+            binding13.txDuration.setText(holder.duration + " \u062f\u0642\u06cc\u0642\u0647");
         } else if (i == 3) {
             ActivityD2WorshipDoingBinding binding8 = me2.bi;
             if (binding8 == null) {
@@ -322,7 +326,7 @@ public final class UiDispatcher implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
-            binding11.txRemaining.setText("0 \u0645\u0631\u062a\u0628\u0647");
+            binding11.txRemaining.setText(holder.remaining + " \u0645\u0631\u062a\u0628\u0647");
         }
 
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 6 dp in pixels. At density 2.0 it
@@ -345,8 +349,8 @@ public final class UiDispatcher implements Runnable {
         // The usable track width is the background width less that 6 dp margin. getWidth() returns
         // 0 until the view has been laid out.
         double width = binding17.progressBack.getWidth() - constraintSet;
-        double done = 0L;
-        Integer value6 = (int) ((1 - done / done) * width);
+        double done = holder.countLeft;
+        Integer value6 = (int) ((1 - done / holder.total) * width);
         ResizeViewRunnable resizeViewRunnable = new ResizeViewRunnable(txProgress, value6, 500L);
         // The resize is posted on the main looper and starts 100 ms after this method returns.
         new Handler(Looper.getMainLooper()).postDelayed(resizeViewRunnable, 100L);
@@ -357,8 +361,8 @@ public final class UiDispatcher implements Runnable {
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(binding18.progress, "bi.progress");
-        float doneFloat = 0L;
-        binding18.progress.animateProgress((int) (doneFloat / doneFloat * 100), true);
+        float doneFloat = holder.countDone;
+        binding18.progress.animateProgress((int) (doneFloat / holder.total * 100), true);
     }
 
     private void runZarfiyat() {
@@ -371,18 +375,18 @@ public final class UiDispatcher implements Runnable {
         fontUtils.getClass();
         // Each bar is offset by its own minimum, so the bar's zero stands for the min value. With
         // firstMin = 5, a value of 5 maps to progress 0.
-        seekFirst.setProgress(0 - activity.baseMinutes);
+        seekFirst.setProgress(fontUtils.window - activity.baseMinutes);
         // The first label uses formatTime. The other three use a fixed minute text.
-        activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(0));
+        activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(fontUtils.window));
 
-        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(0 - activity.minutesStep1);
-        activity.getBinding().txSecond.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(fontUtils.namazRooz - activity.minutesStep1);
+        activity.getBinding().txSecond.setText(fontUtils.namazRooz + " \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(0 - activity.minutesStep2);
-        activity.getBinding().txThird.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(fontUtils.namazAyat - activity.minutesStep2);
+        activity.getBinding().txThird.setText(fontUtils.namazAyat + " \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(0 - activity.minutesStep3);
-        activity.getBinding().txFourth.setText("0 \u062f\u0642\u06cc\u0642\u0647");
+        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(fontUtils.quran - activity.minutesStep3);
+        activity.getBinding().txFourth.setText(fontUtils.quran + " \u062f\u0642\u06cc\u0642\u0647");
     }
 
     private void runImporter() {
@@ -490,11 +494,11 @@ public final class UiDispatcher implements Runnable {
         Intrinsics.checkNotNullExpressionValue(activity.getBinding().root, "bi.root");
         StringBuilder builder = new StringBuilder("#");
         item.getClass();
-        StringBuilder builder1 = builder.append((String) null).append(' ');
+        StringBuilder builder1 = builder.append(item.firstName).append(' ');
         item.getClass();
-        builder1.append((String) null).append("# \u0628\u0647 \u0639\u0646\u0648\u0627\u0646 ");
-        TextFormats.accountTypeName(null);
-        throw null;
+        builder1.append(item.lastName).append("# \u0628\u0647 \u0639\u0646\u0648\u0627\u0646 ");
+        builder1.append(TextFormats.accountTypeName(item.accountType)).append(" \u0628\u0647 \u0627\u0639\u0636\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f");
+        SnackbarHelper.showSnackbar(activity.getBinding().root, builder1.toString(), 3000).show();
     }
 
     private void runActive() {
@@ -517,7 +521,7 @@ public final class UiDispatcher implements Runnable {
 
     private void runEditor() {
         AccountEditor accEditor = (AccountEditor) target;
-        ViewFinder acc2 = (ViewFinder) payload;
+        Mediator acc2 = (Mediator) payload;
 
         Intrinsics.checkNotNullParameter(accEditor, "this$0");
 
@@ -526,54 +530,54 @@ public final class UiDispatcher implements Runnable {
         TextView editText = t6.getEditText();
         if (editText != null) {
             acc2.getClass();
-            editText.setText(null);
+            editText.setText(acc2.bankName);
         }
 
         TextInputLayout t4 = accEditor.getBinding().t4;
         TextView editText2 = t4.getEditText();
         if (editText2 != null) {
             acc2.getClass();
-            editText2.setText(null);
+            editText2.setText(acc2.lastName);
         }
 
         TextInputLayout t5 = accEditor.getBinding().t5;
         TextView editText3 = t5.getEditText();
         if (editText3 != null) {
             acc2.getClass();
-            editText3.setText(null);
+            editText3.setText(acc2.accountOwner);
         }
 
         TextInputLayout t3 = accEditor.getBinding().t3;
         TextView editText4 = t3.getEditText();
         if (editText4 != null) {
             acc2.getClass();
-            editText4.setText(null);
+            editText4.setText(acc2.firstName);
         }
 
         TextInputLayout t2 = accEditor.getBinding().t2;
         TextView editText5 = t2.getEditText();
         if (editText5 != null) {
             acc2.getClass();
-            editText5.setText(null);
+            editText5.setText(acc2.password);
         }
 
         acc2.getClass();
 
-        if (Intrinsics.areEqual(null, "1")) {
+        if (Intrinsics.areEqual(acc2.gender, "1")) {
             accEditor.getBinding().rb1.setChecked(true);
-        } else if (Intrinsics.areEqual(null, "2")) {
+        } else if (Intrinsics.areEqual(acc2.gender, "2")) {
             accEditor.getBinding().rb2.setChecked(true);
         }
 
-        if (Intrinsics.areEqual(null, "1")) {
+        if (Intrinsics.areEqual(acc2.active, "1")) {
             accEditor.getBinding().rb3.setChecked(true);
-        } else if (Intrinsics.areEqual(null, "2")) {
+        } else if (Intrinsics.areEqual(acc2.active, "2")) {
             accEditor.getBinding().rb4.setChecked(true);
         }
 
         accEditor.getBinding();
-        Intrinsics.checkNotNullParameter(null, "<this>");
-        throw null;
+        accEditor.getBinding().edtCart.setText(acc2.cart);
+        accEditor.getBinding().edtShaba.setText(acc2.shaba);
     }
 
     private void runAdmins() {
@@ -586,19 +590,19 @@ public final class UiDispatcher implements Runnable {
 
         AdminsMenuBinding binding = menu.getBinding();
         byteGet.getClass();
-        binding.txMembers.setText("0 \u0646\u0641\u0631");
+        binding.txMembers.setText(byteGet.admins + " \u0646\u0641\u0631");
 
-        menu.getBinding().txMembersOnline.setText("( 0 \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
+        menu.getBinding().txMembersOnline.setText("( " + byteGet.adminsOnline + " \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
 
-        menu.getBinding().txOperators.setText("0 \u0646\u0641\u0631");
+        menu.getBinding().txOperators.setText(byteGet.operators + " \u0646\u0641\u0631");
 
-        menu.getBinding().txOperatorsOnline.setText("( 0 \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
+        menu.getBinding().txOperatorsOnline.setText("( " + byteGet.operatorsOnline + " \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
 
-        menu.getBinding().txPeople.setText("0 \u0646\u0641\u0631");
+        menu.getBinding().txPeople.setText(byteGet.amvat + " \u0646\u0641\u0631");
 
-        menu.getBinding().txItems.setText("0 \u0645\u0648\u0631\u062f");
+        menu.getBinding().txItems.setText(byteGet.pays + " \u0645\u0648\u0631\u062f");
 
-        ((TextView) menu.getBinding().txAmount).setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(0)).concat("   \u062a\u0648\u0645\u0627\u0646"));
+        ((TextView) menu.getBinding().txAmount).setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(byteGet.sandogh)).concat("   \u062a\u0648\u0645\u0627\u0646"));
     }
 
     private void runMenu() {

@@ -291,11 +291,11 @@ public final class ClickRouter implements View.OnClickListener {
 					WorshipDoingSubItems.class
 				);
 				activity.items.get(worshipCode).getClass();
-				intent.putExtra("worshipCode", 0L);
+				intent.putExtra("worshipCode", activity.items.get(worshipCode).code);
 				activity.items.get(worshipCode).getClass();
-				intent.putExtra("amvatJens", 0);
+				intent.putExtra("amvatJens", activity.items.get(worshipCode).jens);
 				activity.items.get(worshipCode).getClass();
-				intent.putExtra("amvatFullName", (String) null);
+				intent.putExtra("amvatFullName", activity.items.get(worshipCode).fullName);
 				activity.startActivity(intent);
 				break;
 			}
@@ -307,12 +307,12 @@ public final class ClickRouter implements View.OnClickListener {
 				activity.items.get(position).getClass();
 				MenuView menuView = activity.menuView;
 				menuView.disableTaggedItems(
-					true,
+					!AdminPermissions.Companion.check(25),
 					"cancel"
 				);
 				MenuView menuView2 = activity.menuView;
 				menuView2.disableTaggedItems(
-					true,
+					activity.items.get(position).acceptorMobile == null,
 					"call", "sms"
 				);
 				MenuView menuView3 = activity.menuView;

@@ -12,6 +12,7 @@ import androidx.activity.h_2;
 
 import access.AdminPermissions;
 
+import app.socket.ItemList;
 import app.socket.SocketClient;
 
 import app.keyboard.AppUtilsKt;
@@ -115,9 +116,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // the account identified by currentMobile. The argument order is the same for both
                 // events.
                 if (activity.mode == 1)
-                    SocketClient.socket.emit("CreateAccount", MainBaseActivity.codeD, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password);
+                    SocketClient.socket.emit("CreateAccount", MainBaseActivity.codeD, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password, activity.maritalStatus, activity.cardNumber, activity.shabaNumber, activity.accountNumber);
                 else
-                    SocketClient.socket.emit("EditAccount", activity.userMobile, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password);
+                    SocketClient.socket.emit("EditAccount", activity.userMobile, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password, activity.maritalStatus, activity.cardNumber, activity.shabaNumber, activity.accountNumber);
                 break;
             }
 
@@ -147,7 +148,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.items.get(Integer.parseInt(str)).getClass();
                     // Deleting is allowed when no mobile number is set, otherwise only for admins
                     boolean canDelete = true;
-                    if (MainBaseActivity.codeD != null) {
+                    if (!activity.items.get(Integer.parseInt(str)).userMobile.equals(MainBaseActivity.codeD)) {
                         canDelete = AdminPermissions.Companion.hasRole("Adm");
                     }
                     MenuView menuView = activity.menuBar;
@@ -215,14 +216,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 10: {
 
-                // target is not used here. The activity starts from the clicked view's context
-                // with a zero code, a zero amount and no name.
+                // The activity starts from the clicked view's context with the code, amount and
+                // payee of the row's entry (target).
+                ItemList.ItemEntry entry = (ItemList.ItemEntry) target;
                 Intent intent = new Intent(view.getContext(), PaysInfoImporter.class);
-                intent.putExtra("tasviyehCode", 0L);
-                intent.putExtra("mablagh", 0L);
+                intent.putExtra("tasviyehCode", entry.tasviyehCode);
+                intent.putExtra("mablagh", entry.mablagh);
                 // The String cast selects the putExtra(String, String) overload. A bare null would
                 // be ambiguous between overloads.
-                intent.putExtra("name", (String) null);
+                intent.putExtra("name", (String) entry.name);
                 view.getContext().startActivity(intent);
                 break;
             }

@@ -2,6 +2,7 @@ package app.widget.compat;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -93,6 +94,13 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                 String firstTag = (String) tags.get(0);
                 Intrinsics.checkNotNullExpressionValue(firstTag, "tags[0]");
                 int position = Integer.parseInt(firstTag);
+                if (tagItemMenu.equals("pu") || tagItemMenu.equals("report")) { // the shares of its parts; the deceased's worships
+                    WorshipStep w = requested.worships.get(position);
+                    requested.startActivity(new Intent(requested, tagItemMenu.equals("pu") ? WorshipDoingSubItems.class : WorshipDoing.class)
+                            .putExtra("worshipCode", w.code).putExtra("amvatJens", w.jens).putExtra("amvatFullName", w.fullName)
+                            .putExtra("Mode", 2).putExtra("amvatCode", w.amvatCode));
+                    return;
+                }
                 switch (tagItemMenu.hashCode()) {
                     case -1335458389:
                         if (tagItemMenu.equals("delete")) {
@@ -103,7 +111,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Objects.requireNonNull(worships.get(position));
                             // The delete event and both publish-cancel events send the current
                             // userCode. cancelPayAccept does not.
-                            apiClient.emit("deleteWorship", 0L, MainBaseActivity.codeD);
+                            apiClient.emit("deleteWorship", worships.get(position).code, MainBaseActivity.codeD);
                             return;
                         }
                         return;
@@ -112,7 +120,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("cancelPayAccept", 0L);
+                            apiClient.emit("cancelPayAccept", worships.get(position).code);
                             return;
                         }
                         return;
@@ -121,7 +129,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("publishCancelForce", 0L, MainBaseActivity.codeD);
+                            apiClient.emit("publishCancelForce", worships.get(position).code, MainBaseActivity.codeD);
                             return;
                         }
                         return;
@@ -130,7 +138,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("publishCancel", 0L, MainBaseActivity.codeD);
+                            apiClient.emit("publishCancel", worships.get(position).code, MainBaseActivity.codeD);
                             return;
                         }
                         return;
@@ -153,22 +161,22 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                 switch (tagItemMenu.hashCode()) {
                     case -1367724422:
                         if (tagItemMenu.equals("cancel")) {
-                            // The cancel event carries the screen's worshipCode, not the selected
-                            // row's data, followed by 0, 0 and null.
-                            SocketClient.socket.emit("WorshipCancelFromSideAdmin", subItems.worshipCode, 0, 0, null);
+                            // The cancel event carries the screen's worshipCode, then the selected
+                            // row's type, part number and operator.
+                            SocketClient.socket.emit("WorshipCancelFromSideAdmin", subItems.worshipCode, worshipRecord.worshipType, worshipRecord.part, worshipRecord.acceptorMobile);
                             return;
                         }
                         return;
                     case 3045982:
                         if (tagItemMenu.equals("call")) {
-                            Intrinsics.checkNotNullParameter(null, "mobile");
-                            throw null;
+                            Intrinsics.checkNotNullParameter(worshipRecord.acceptorMobile, "mobile");
+                            subItems.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + worshipRecord.acceptorMobile)));
                         }
                         return;
                     case 114009:
                         if (tagItemMenu.equals("sms")) {
-                            Intrinsics.checkNotNullParameter(null, "mobile");
-                            throw null;
+                            Intrinsics.checkNotNullParameter(worshipRecord.acceptorMobile, "mobile");
+                            subItems.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + worshipRecord.acceptorMobile)));
                         }
                         return;
                     default:
@@ -190,7 +198,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<AmvatItem> arrayList = amvatActivity.items;
                             Objects.requireNonNull(arrayList.get(position));
-                            apiClient.emit("deleteAmvat", 0L);
+                            apiClient.emit("deleteAmvat", arrayList.get(position).code);
                             return;
                         }
                         return;
@@ -200,7 +208,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Intent intent = new Intent(amvatActivity, WorshipDoing.class);
                             intent.putExtra("Mode", 2);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("amvatCode", 0L);
+                            intent.putExtra("amvatCode", amvatActivity.items.get(position).code);
                             amvatActivity.startActivity(intent);
                             return;
                         }
@@ -209,11 +217,11 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                         if (tagItemMenu.equals("addWorship")) {
                             Intent intent = new Intent(amvatActivity, WorshipCreator.class);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("code", 0L);
+                            intent.putExtra("code", amvatActivity.items.get(position).code);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("fullName", (String) null);
+                            intent.putExtra("fullName", amvatActivity.items.get(position).fullName);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("jens", 0);
+                            intent.putExtra("jens", amvatActivity.items.get(position).jens);
                             amvatActivity.startActivity(intent);
                             return;
                         }
@@ -221,8 +229,8 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                     case 3045982:
                         if (tagItemMenu.equals("call")) {
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            Intrinsics.checkNotNullParameter(null, "mobile");
-                            throw null;
+                            Intrinsics.checkNotNullParameter(amvatActivity.items.get(position).relationsMobile, "mobile");
+                            amvatActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(amvatActivity.items.get(position).relationsMobile))));
                         }
                         return;
                     case 3108362:
@@ -233,17 +241,17 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Intent intent = new Intent(amvatActivity, AddAmvatActivity.class);
                             intent.putExtra("tag", "Edit");
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("code", String.valueOf(0L));
+                            intent.putExtra("code", String.valueOf(amvatActivity.items.get(position).code));
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("fullName", (String) null);
+                            intent.putExtra("fullName", amvatActivity.items.get(position).fullName);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("fatherName", (String) null);
+                            intent.putExtra("fatherName", amvatActivity.items.get(position).fatherName);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("jens", 0);
+                            intent.putExtra("jens", amvatActivity.items.get(position).jens);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("address", (String) null);
+                            intent.putExtra("address", amvatActivity.items.get(position).address);
                             Objects.requireNonNull(amvatActivity.items.get(position));
-                            intent.putExtra("relationsMobile", (String) null);
+                            intent.putExtra("relationsMobile", amvatActivity.items.get(position).relationsMobile);
                             amvatActivity.startActivity(intent);
                             return;
                         }

@@ -17,8 +17,11 @@ import app.runner.ActionRunnable;
 import app.runner.ViewFinder;
 import app.socket.SocketClient;
 import app.ui.LongClickHandler;
+import app.ui.toast.AppToast;
 
 import databinding.FrAMainScreenBinding;
+
+import access.AdminPermissions;
 
 import org.json.JSONObject;
 
@@ -41,12 +44,19 @@ public final class MainScreenFragment extends Fragment {
         bi.btnLogin.setOnClickListener(v -> login());
         bi.txRePassword.setOnLongClickListener(new LongClickHandler(0, this));
         SocketClient.socket.on("onLogin", args -> MainBaseActivity.mainHandler.post(() -> onLogin(args)));
+        // rePassword's reply: true when the PIN went to the account's phone.
+        SocketClient.socket.on("onRePassword", args -> MainBaseActivity.mainHandler.post(() -> {
+            if (!isAdded()) return;
+            if (Boolean.parseBoolean(String.valueOf(args[0]))) AppToast.showSuccess(requireContext(), "رمز عبور به شماره شما پیامک شد", 1).show();
+            else AppToast.showError(requireContext(), "ناموفق. بعدا تلاش نمائید", 0).show();
+        }));
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
         SocketClient.socket.off("onLogin");
+        SocketClient.socket.off("onRePassword");
     }
 
     public final void login() {
@@ -76,6 +86,7 @@ public final class MainScreenFragment extends Fragment {
         }
         JSONObject account = (JSONObject) args[1];
         MainActivity.account = account;
+        AdminPermissions.setAccount(account);
         MainBaseActivity.codeE = account.optString("firstName") + " " + account.optString("lastName");
         String type = account.optString("accountType");
         Class<?> home = type.equals("Operator") ? OperatorMenu.class

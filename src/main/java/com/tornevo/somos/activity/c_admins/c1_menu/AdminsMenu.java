@@ -213,18 +213,18 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         View btnMembers = getBinding().btnMembers;
         Intrinsics.checkNotNullExpressionValue(btnMembers, "bi.btnMembers");
         HashMap<Integer, AdminPermissions.MenuOption.Permission> permissionMap = AdminPermissions.permissions;
-        AdminPermissions.MenuOption.markOption(16);
+        if (!AdminPermissions.MenuOption.markOption(16))
         // 8 is View.GONE, so the hidden buttons and the report panel also take up no layout space.
         btnMembers.setVisibility(8);
 
         View panReport = getBinding().panReport;
         Intrinsics.checkNotNullExpressionValue(panReport, "bi.panReport");
-        AdminPermissions.MenuOption.markOption(17);
+        if (!AdminPermissions.MenuOption.markOption(17))
         panReport.setVisibility(8);
 
         View btnPaysManager = getBinding().btnPaysManager;
         Intrinsics.checkNotNullExpressionValue(btnPaysManager, "bi.btnPaysManager");
-        AdminPermissions.MenuOption.markOption(18);
+        if (!AdminPermissions.MenuOption.markOption(18))
         btnPaysManager.setVisibility(8);
 
         AdminPermissions.MenuOption.markOption(17);
@@ -247,18 +247,17 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         menuBuilder.backgroundColor = color;
         menuBuilder.elevation = 0;
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Adm"), "HoghooghMi", "حقوق من", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "HoghooghMi", "حقوق من", null, null, 248);
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Adm"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
         
         AdminPermissions.MenuOption.markOption(22);
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.markOption(22), "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
         
         MenuView.MenuBuilder.addSimpleItem(menuBuilder, "Security", "رمز عبور/ ورود بیومتریک", null, null, null, 124);
         
-        // Both arguments are fixed literals that differ, so this condition is always false, the
-        // same as the literal false passed for WorshipTimeSetting.
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, Intrinsics.areEqual("Adm", "Senior"), "seniorSetting", "تنظیمات مدیر سیستمی", null, null, 248);
+        // Shown to the system admin only.
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, Intrinsics.areEqual(AdminPermissions.accountType, "Senior"), "seniorSetting", "تنظیمات مدیر سیستمی", null, null, 248);
         
         // Set on the builder before build(), and settingsMenu holds what build() returns.
         menuBuilder.itemListener = new MenuActionHandler(1, this);
@@ -288,6 +287,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         getBinding().btnRefresh.setOnClickListener(new MenuClickListenerD(0));
 
         getBinding().btnPaysManager.setOnClickListener(new MenuClickListenerC(this, 1));
+        getBinding().swipeRefresh.setOnRefreshListener(getBinding().btnRefresh::performClick);
     }
 
     @Override
@@ -298,5 +298,6 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         ArrayList<String> arrayList = pendingTokens;
         arrayList.add("onGetDataForReport");
         SocketClient.socket.on("onGetDataForReport", new AddValueListener(this, 2));
+        new MenuClickListenerD(0).onClick(null);
     }
 }

@@ -138,13 +138,13 @@ public final class AccountTypeChanger extends MainBaseActivity {
         b.textViewTitle.setText(stringExtra);
 
         AdminPermissions.Companion.select(1);
-        // All three admin choices are disabled and only radioOperator stays selectable. The
+        // Each admin choice is enabled by its permission; radioOperator always is. The
         // current type is still checked below even when its button is disabled.
-        binding().radioAdminA.setEnabled(false);
+        binding().radioAdminA.setEnabled(AdminPermissions.Companion.select(1));
         AdminPermissions.Companion.select(2);
-        binding().radioAdminB.setEnabled(false);
+        binding().radioAdminB.setEnabled(AdminPermissions.Companion.select(2));
         AdminPermissions.Companion.select(3);
-        binding().radioAdminC.setEnabled(false);
+        binding().radioAdminC.setEnabled(AdminPermissions.Companion.select(3));
 
         String stringExtra1 = getIntent().getStringExtra("userAccountType");
 

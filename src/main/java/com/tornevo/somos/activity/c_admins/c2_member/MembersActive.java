@@ -45,6 +45,7 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 import io.socket.client.Socket;
 
 import search.SearchHighlighter;
+import shared.TextFormats;
 import spans.MessageBuilder;
 
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
     public AlertView disableDialog;
     public AlertView tasviyehDialog;
     public AlertView cancelWorshipsDialog;
+    public MenuView menu;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -265,24 +267,24 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             menuBuilder.setAspectRatio(80);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
             AdminPermissions.MenuOption.getPermission(19);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(19), "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "showInfo", "مشاهده اطلاعات فرد", null, null, R.drawable.e_icon_info, 96);
             AdminPermissions.MenuOption.getPermission(24);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(24), "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "call", "برقراری تماس", null, null, R.drawable.e_icon_call, 96);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "sms", "ارسال پیامک", null, null, R.drawable.e_icon_sms, 96);
             AdminPermissions.MenuOption.getPermission(27);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(27), "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
             AdminPermissions.MenuOption.getPermission(23);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(23), "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
             AdminPermissions.MenuOption.getPermission(5);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, false, "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(5), "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "report2", "گزارش عملکرد", null, "ارائه گزارشی از عبادات عاملین (عبادت کنندگان)", R.drawable.e_icon_report_amalkard, 96);
             menuBuilder.itemListener=new ActionListener(this);
             MenuView.MenuBuilder.applyDefaultStyle(menuBuilder, FontUtils.getTypeface(this, "IranSansMediumFA"));
             // build() runs last, so the items, the action handler and the typeface set above are
             // all in place.
-            menuBuilder.build();
+            menu=menuBuilder.build();
         }
         {
             //Alert dialog disable
@@ -297,8 +299,8 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             disableBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();
-                String fullName=new StringBuilder().append((String) null).append(' ').append((String) null).toString();
-                SocketClient.socket.emit("disableActiveState", null, fullName, MainBaseActivity.codeD, MainBaseActivity.codeE);
+                String fullName=new StringBuilder().append(members.get(location).firstName).append(' ').append(members.get(location).lastName).toString();
+                SocketClient.socket.emit("disableActiveState", members.get(location).mobile, fullName, MainBaseActivity.codeD, MainBaseActivity.codeE);
             });
             disableBuilder.setPositiveButton("خیر", null);
             disableDialog=disableBuilder.build();
@@ -313,7 +315,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();
                 members.get(location).getClass();
-                SocketClient.socket.emit("sendRequestTasviyehFromAdmin", null, null);
+                SocketClient.socket.emit("sendRequestTasviyehFromAdmin", members.get(location).mobile, members.get(location).accountType);
             });
             tasviyehBuilder.setPositiveButton("خیر", null);
             tasviyehDialog=tasviyehBuilder.build();
@@ -327,7 +329,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             cancelWorshipsBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();
-                SocketClient.socket.emit("allWorshipCancelFromSideAdmin", new Object[]{null});
+                SocketClient.socket.emit("allWorshipCancelFromSideAdmin", members.get(location).mobile);
             });
             cancelWorshipsBuilder.setPositiveButton("خیر", null);
             cancelWorshipsDialog=cancelWorshipsBuilder.build();
@@ -425,7 +427,8 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 if (position > lastPrefetchIndex)
                     lastPrefetchIndex = position - 1;
             }
-            if (isLoading && members.size() - DEFAULT_FLAG < 0 && position > members.size() - lastPrefetchIndex) {
+            if (canLoadMore && !isLoading && position == members.size() - 1) {
+                isLoading = true;
                 SocketClient.socket.emit("getMembersInfo", members.size(), (members.size() + lastPrefetchIndex), searchText);
             }
 
@@ -437,9 +440,9 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             if (!searchText.isEmpty()) {
                 members.get(position).getClass();
                 txt = new StringBuilder()
-                        .append((String) null)
+                        .append(members.get(position).firstName)
                         .append(' ')
-                        .append((String) null)
+                        .append(members.get(position).lastName)
                         .toString();
                 MessageBuilder spannable = new MessageBuilder(txt);
                 text = spannable;
@@ -478,15 +481,15 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             } else {
                 members.get(position).getClass();
                 text = new StringBuilder()
-                        .append((String) null)
+                        .append(members.get(position).firstName)
                         .append(' ')
-                        .append((String) null)
+                        .append(members.get(position).lastName)
                         .toString();
             }
             holder.fullNameView.setText(text);
             members.get(position).getClass();
-            Intrinsics.checkNotNull(null);
-            throw null;
+            holder.accountTypeView.setText(TextFormats.accountTypeName(members.get(position).accountType));
+            holder.itemPanel.setOnClickListener(new ClickHandler(MembersActive.this, 1));
         }
 
         @Override
@@ -498,6 +501,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         public final class MemberViewHolder extends RecyclerView.ViewHolder {
             public final TextView fullNameView;
             public final ConstraintLayout itemPanel;
+            public final TextView accountTypeView;
 
             /**
              * The holder keeps only the name view and the row panel. The other bound views are
@@ -509,6 +513,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 fullNameView=textView;
                 ConstraintLayout constraintLayout=(ConstraintLayout) b.panItem;
                 itemPanel=constraintLayout;
+                accountTypeView=b.textViewAccountType;
             }
         }
     }

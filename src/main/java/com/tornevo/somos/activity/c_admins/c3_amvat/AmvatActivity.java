@@ -9,6 +9,7 @@ import core.UpdateHandler;
 import databinding.ActivityC3AmvatBinding;
 import databinding.SampleItemAmvatBinding;
 import spans.MessageBuilder;
+import search.SearchHighlighter;
 import handlers.SocketCallback;
 import handlers.SocketHandler;
 import app.view.ViewInflater;
@@ -28,6 +29,7 @@ import com.tornevo.somos.view.SearchViewMi;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -165,12 +167,12 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                 "\u062d\u0630\u0641 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f \u0648 \u0647\u0645\u0686\u0646\u06cc\u0646 \u0622\u0646 \u0645\u06cc\u062a \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f\u0647 \u0628\u0627\u0634\u062f.",
                 R.drawable.c3_amvat_xx_icon_delete, 192);
         AdminPermissions.Roles.hasAccess(20);
-        MenuView.MenuBuilder.addOptionalItem(builder, false, "edit",
+        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasAccess(20), "edit",
                 "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u06cc\u062a",
                 "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f",
                 R.drawable.c3_amvat_xx_icon_edit, 192);
         AdminPermissions.Roles.hasAccess(21);
-        MenuView.MenuBuilder.addOptionalItem(builder, false, "call",
+        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasAccess(21), "call",
                 "\u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u062a\u0645\u0627\u0633 \u0628\u0627 \u0646\u0632\u062f\u06cc\u06a9\u0627\u0646 \u0645\u06cc\u062a",
                 null, R.drawable.e_icon_call, 192);
         MenuView.MenuBuilder.addSimpleItem(builder, "report", "\u06af\u0632\u0627\u0631\u0634 \u0639\u0628\u0627\u062f\u0627\u062a", null, null,
@@ -314,16 +316,18 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
             list.get(position).getClass();
             list.get(position).getClass();
             if (((SearchViewMi) activity.getBinding().searchViewAmvat).getText().length() != 0) {
-                new MessageBuilder("");
+                MessageBuilder highlighted = new MessageBuilder("".concat(list.get(position).fullName));
                 list.get(position).getClass();
-                new MessageBuilder(null);
-                throw null;
+                SearchHighlighter.highlight(highlighted, AmvatActivity.searchQuery, Color.rgb(200, 100, 60));
+                viewHolder.nameView.setText(highlighted);
+            } else {
+                list.get(position).getClass();
+                String name = "".concat(list.get(position).fullName);
+                list.get(position).getClass();
+                viewHolder.nameView.setText(name);
             }
-            list.get(position).getClass();
-            String name = "".concat("null");
-            list.get(position).getClass();
-            viewHolder.nameView.setText(name);
-            viewHolder.infoView.setText(" \u06a9\u062f: 0  |  \u0641\u0631\u0632\u0646\u062f: null  |  \u0627\u0647\u0644: null");
+            AmvatItem item = list.get(position);
+            viewHolder.infoView.setText(" \u06a9\u062f: " + item.code + "  |  \u0641\u0631\u0632\u0646\u062f: " + item.fatherName + "  |  \u0627\u0647\u0644: " + item.address);
             Integer tag = position;
             View itemViewClick = viewHolder.itemLayout;
             // The row's position is stored as its tag, because the click listener is built from

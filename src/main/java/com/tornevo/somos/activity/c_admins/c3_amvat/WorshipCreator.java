@@ -273,8 +273,8 @@ public final class WorshipCreator extends MainBaseActivity {
                     // throws NumberFormatException for non-digit text or a value outside the int
                     // range.
                     namazYomCount = Integer.parseInt(getBinding().edtNamazYom.getText().toString());
-                    // the per-unit rate used here is fixed at 0
-                    namazYomTotal = namazYomCount * 0 * namazYomMultiplier;
+                    // the per-unit rate is the one from onGetWorshipRate
+                    namazYomTotal = namazYomCount * WorshipCore.imalh * namazYomMultiplier;
 
                     getBinding().txtPayNamazYom.setText("معادل  " + AppUtilsKt.formatNumber(namazYomTotal) + "  تومان");
                     getBinding().txtPayNamazYom.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public final class WorshipCreator extends MainBaseActivity {
                 // the text watcher's control, so an empty field keeps its last zeroed state.
                 if (getBinding().edtNamazYom.getText().toString().length() > 0) {
                     namazYomCount = Integer.parseInt(getBinding().edtNamazYom.getText().toString());
-                    namazYomTotal = namazYomCount * 0 * namazYomMultiplier;
+                    namazYomTotal = namazYomCount * WorshipCore.imalh * namazYomMultiplier;
 
                     getBinding().txtPayNamazYom.setText("معادل  " + AppUtilsKt.formatNumber(namazYomTotal) + "  تومان");
                 }
@@ -341,7 +341,7 @@ public final class WorshipCreator extends MainBaseActivity {
                     namazAyatCount = Integer.parseInt(getBinding().edtNamazAyat.getText().toString());
                     // namazAyatMultiplier is final at 1. spinner_namazAyat is only checked for
                     // presence in onCreate and never bound, so this type has no period choice.
-                    namazAyatTotal = namazAyatCount * 0 * namazAyatMultiplier;
+                    namazAyatTotal = namazAyatCount * WorshipCore.ayat * namazAyatMultiplier;
 
                     getBinding().txtPayNamazAyat.setText("معادل  " + AppUtilsKt.formatNumber(namazAyatTotal) + "  تومان");
                     getBinding().txtPayNamazAyat.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public final class WorshipCreator extends MainBaseActivity {
             public void afterTextChanged(Editable s) {
                 if (getBinding().edtRoozeh.getText().toString().length() > 0) {
                     roozehCount = Integer.parseInt(getBinding().edtRoozeh.getText().toString());
-                    roozehTotal = roozehCount * 0 * roozehMultiplier;
+                    roozehTotal = roozehCount * WorshipCore.roozeh * roozehMultiplier;
 
                     getBinding().txtPayRoozeh.setText("معادل  " + AppUtilsKt.formatNumber(roozehTotal) + "  تومان");
                     getBinding().txtPayRoozeh.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public final class WorshipCreator extends MainBaseActivity {
 
                 if (getBinding().edtRoozeh.getText().toString().length() > 0) {
                     roozehCount = Integer.parseInt(getBinding().edtRoozeh.getText().toString());
-                    roozehTotal = roozehCount * 0 * roozehMultiplier;
+                    roozehTotal = roozehCount * WorshipCore.roozeh * roozehMultiplier;
                     getBinding().txtPayRoozeh.setText("معادل  " + AppUtilsKt.formatNumber(roozehTotal) + "  تومان");
                 }
             }
@@ -430,7 +430,7 @@ public final class WorshipCreator extends MainBaseActivity {
             public void afterTextChanged(Editable s) {
                 if (getBinding().edtQuran.getText().toString().length() > 0) {
                     quranCount = Integer.parseInt(getBinding().edtQuran.getText().toString());
-                    quranTotal = quranCount * 0 * quranMultiplier;
+                    quranTotal = quranCount * WorshipCore.quran * quranMultiplier;
 
                     getBinding().txtPayQuran.setText("معادل  " + AppUtilsKt.formatNumber(quranTotal) + "  تومان");
                     getBinding().txtPayQuran.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public final class WorshipCreator extends MainBaseActivity {
 
                 if (getBinding().edtQuran.getText().toString().length() > 0) {
                     quranCount = Integer.parseInt(getBinding().edtQuran.getText().toString());
-                    quranTotal = quranCount * 0 * quranMultiplier;
+                    quranTotal = quranCount * WorshipCore.quran * quranMultiplier;
                     getBinding().txtPayQuran.setText("معادل  " + AppUtilsKt.formatNumber(quranTotal) + "  تومان");
                 }
             }

@@ -3,6 +3,7 @@ package com.tornevo.somos.activity.c_admins.c4_worships;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,7 +35,10 @@ import app.ui.listeners.ViewClickDispatcher;
 import app.listeners2.PayAcceptClickListener;
 
 import app.socket.AddValueListener;
+import app.socket.PaymentRecord;
 import app.socket.SocketClient;
+
+import java.util.ArrayList;
 
 import app.runner.ViewFinder;
 
@@ -46,6 +50,30 @@ public final class PayAcceptor extends MainBaseActivity {
     public static final int REQUEST_CODE = 0;
     public ActivityAddAmvatBinding binding;
     public long worshipCode;
+    public final ArrayList<PaymentRecord> pays = new ArrayList<>();
+    /** The worship's payments (rows of sample_c4_pay_items without the delete button). */
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = getLayoutInflater().inflate(R.layout.sample_c4_pay_items, parent, false);
+            row.findViewById(R.id.btnDelete).setVisibility(View.GONE);
+            return new RecyclerView.ViewHolder(row) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            PaymentRecord pay = pays.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.txItemMablagh)).setText("مبلغ پرداختی: " + ViewUtilsKt.formatLongWithSeparators(pay.mablagh));
+            ((TextView) holder.itemView.findViewById(R.id.txItemDate)).setText("تاریخ: " + pay.date);
+            ((TextView) holder.itemView.findViewById(R.id.txItemTime)).setText("ساعت: " + pay.time);
+            ((TextView) holder.itemView.findViewById(R.id.txItemCode)).setText("کد پیگیری: " + pay.payCode);
+        }
+
+        @Override
+        public int getItemCount() {
+            return pays.size();
+        }
+    };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -124,16 +152,17 @@ public final class PayAcceptor extends MainBaseActivity {
         // Alpha 100 out of 255 gives about a 39% black tint over the blurred content.
         blurConfig.setOverlayColor(Color.argb(100, 0, 0, 0));
 
-        // btnAccept and btnNotAccept1 share one listener class and are told apart only by the 0
+        // btnFactor and btnAccept share one listener class and are told apart only by the 0
         // and 1 argument.
-        binding.btnAccept.setOnClickListener(new PayAcceptClickListener(this, 0));
-        binding.btnFactor.setOnClickListener(new ClickDispatcher(7, this));
+        binding.btnFactor.setOnClickListener(new PayAcceptClickListener(this, 0));
+        binding.btnNotAccept1.setOnClickListener(new ClickDispatcher(7, this));
         binding.btnNotAccept2.setOnClickListener(new ViewClickDispatcher(5, this));
         binding.btnCancel.setOnClickListener(new ActionClickListener(3, this));
-        binding.btnNotAccept1.setOnClickListener(new PayAcceptClickListener(this, 1));
+        binding.btnAccept.setOnClickListener(new PayAcceptClickListener(this, 1));
 
         // Without a layout manager the RecyclerView lays out no items.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -86,6 +86,8 @@ public final class PayImporter extends MainBaseActivity {
     public String selectedTime = "";
     public final ArrayList<PaymentRecord> paysItems = new ArrayList<>();
     public long worshipCode;
+    /** What is left to pay of the invoice (onGetPayInfo): the most one payment may be. */
+    public long remained;
 
     // ─── MainBaseActivity lifecycle ───────────────────────────────────────────
 
@@ -213,7 +215,7 @@ public final class PayImporter extends MainBaseActivity {
         // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
         MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
         timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
-        timeBuilder.setHour(new DateConverter(new Date()).toTime().minute);
+        timeBuilder.setMinute(new DateConverter(new Date()).toTime().minute);
         timeBuilder.setTitleText("زمان پرداخت");
         MaterialTimePicker pickerTime = timeBuilder.build();
 
@@ -260,11 +262,11 @@ public final class PayImporter extends MainBaseActivity {
                     // parseLong throws if getPlainText returns anything that is not a number
                     // within long range, such as a 20-digit amount.
                     long mablagh = Long.parseLong(ViewUtilsKt.getDigitsFromText(bi.edtMablagh));
-                    // The allowed maximum shown in the helper is 0L. Any positive amount therefore
+                    // The allowed maximum shown in the helper is the remaining sum. A larger amount therefore
                     // sets the error, and an amount of 0 clears it.
-                    if (mablagh > 0L) {
+                    if (mablagh > remained) {
                         String helperText = "\u062d\u062f\u0627\u06a9\u062b\u0631 \u0645\u062c\u0627\u0632(\u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647): "
-                                .concat(ViewUtilsKt.formatLongWithSeparators(0L));
+                                .concat(ViewUtilsKt.formatLongWithSeparators(remained));
                         ViewUtilsKt.showLayoutError(bi.t1, helperText);
                         return;
                     }
@@ -349,21 +351,21 @@ public final class PayImporter extends MainBaseActivity {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            // Every row gets the same fixed texts. The bound position only reaches the delete
+            // Each row shows its payment. The bound position also reaches the delete
             // button's tag, and the row count comes from paysItems.
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
 
             // Arrays.copyOf produces a one-element Object[] that is passed as the varargs array.
             // %,d groups digits using the default locale's separator, so 1234567 would become
             // "1,234,567" with a comma locale. Here the value formatted is 0.
-            String mablaghString = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(0)}, 1));
+            String mablaghString = String.format("%,d", Arrays.copyOf(new Object[]{paysItems.get(position).mablagh}, 1));
             viewHolder.txItemMablagh.setText("\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc: ".concat(mablaghString));
 
-            viewHolder.txItemDate.setText("\u062a\u0627\u0631\u06cc\u062e: null");
+            viewHolder.txItemDate.setText("\u062a\u0627\u0631\u06cc\u062e: " + paysItems.get(position).date);
 
-            viewHolder.txItemTime.setText("\u0633\u0627\u0639\u062a: null");
+            viewHolder.txItemTime.setText("\u0633\u0627\u0639\u062a: " + paysItems.get(position).time);
 
-            viewHolder.txItemCode.setText("\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc: 0");
+            viewHolder.txItemCode.setText("\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc: " + paysItems.get(position).payCode);
 
             // The tag carries the item position for the click listeners
             Integer tag = position;

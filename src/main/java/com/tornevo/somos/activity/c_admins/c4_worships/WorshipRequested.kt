@@ -2,6 +2,7 @@ package com.tornevo.somos.activity.c_admins.c4_worships
 
 import access.AdminPermissions
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -27,10 +28,12 @@ import app.widget.compat.ActionContentHandler
 import app.view.ViewInflater
 import app.listeners.ActionListener
 import app.listeners.TouchHandler
+import app.ui.widget.AlertView
 import app.ui.widget.AlertView.AlertBuilder
 import app.ui.widget.MenuView
 import app.ui.widget.MenuView.MenuBuilder
 import spans.MessageBuilder
+import shared.TextFormats
 import app.keyboard.ResizeViewRunnable
 import app.keyboard.ViewUtilsKt
 import java.util.ArrayList
@@ -39,6 +42,10 @@ class WorshipRequested : MainBaseActivity() {
 
 
     var isLoading = false
+    @JvmField
+    var totalCount = 0
+    @JvmField
+    var failAlert: AlertView? = null
     @JvmField
     val worships = ArrayList<WorshipStep>()
     lateinit var worshipAdapter: WorshipAdapter
@@ -129,7 +136,7 @@ class WorshipRequested : MainBaseActivity() {
         worshipAdapter = WorshipAdapter()
         binding.recyclerView.adapter = worshipAdapter
         binding.recyclerView.setOnTouchListener(TouchHandler(1, this))
-        AlertBuilder(binding.root, this)
+        failAlert = AlertBuilder(binding.root, this)
             .enableBlur(25)
             .setPosition(50)
             .setTitle("ناموفق")
@@ -144,27 +151,27 @@ class WorshipRequested : MainBaseActivity() {
 
         AdminPermissions.MenuOption.load(26)
         builderMenu.addOptionalItem(
-            false, "delete",
+            AdminPermissions.MenuOption.load(26), "delete",
             "حذف عبادت",
             "در صورتی مجاز به حذف یک عبادت می باشید که هیچ پرداختی برای آن ثبت نشده باشد",
             null
         )
         AdminPermissions.MenuOption.load(13)
         builderMenu.addOptionalItem(
-            false, "cancelPayAccept",
+            AdminPermissions.MenuOption.load(13), "cancelPayAccept",
             "لغو تایید پرداخت",
             "در صورتی که اشتباها پرداخت این عبادت را تایید کرده اید، می توانید از این گزینه کمک بگیرید. توجه داشته باشید که پس از تایید یک پرداخت، حقوق مدیران محاسبه می شود. انتخاب این گزینه ریسک های بالایی در ایجاد مغایرت مالی دارد.",
             null
         )
         AdminPermissions.MenuOption.load(14)
         builderMenu.addOptionalItem(
-            false, "publishCancel", "لغو انتشار",
+            AdminPermissions.MenuOption.load(14), "publishCancel", "لغو انتشار",
             "لغو انتشار در صورتی امکان پذیر است، که هیچ یک از عاملین آن را متقبل نشده باشد",
             null
         )
         AdminPermissions.MenuOption.load(15)
         builderMenu.addOptionalItem(
-            false, "publishCancelForce",
+            AdminPermissions.MenuOption.load(15), "publishCancelForce",
             "لغو انتشار اجباری",
             "لغو انتشار در صورتی امکان پذیر است، که هیچ مقداری از آن عبادت توسط عامیلن انجام نشده باشد",
             null
@@ -301,7 +308,7 @@ class WorshipRequested : MainBaseActivity() {
                 loadThreshold = position + 3
             }
             if (isLoading) {
-                if (worships.size < 0 && position > worships.size - loadThreshold) {
+                if (worships.size < totalCount && position > worships.size - loadThreshold) {
                     SocketClient.socket.emit(
                         "getWorshipRequested",
                         worships.size,
@@ -312,6 +319,7 @@ class WorshipRequested : MainBaseActivity() {
                         showOtherDefined,
                         showPayNotInserted
                     )
+                    isLoading = false
                 }
             }
 
@@ -321,7 +329,23 @@ class WorshipRequested : MainBaseActivity() {
 
             MessageBuilder("عبادت 0  /   ")
             MessageBuilder(null)
-            throw NullPointerException()
+            bindRow(holder, worships[position], position)
+        }
+
+        // Title and state of the row; a tap opens its menu. Payments are entered at step 1, accepted at 2, published at 3.
+        private fun bindRow(holder: WorshipViewHolder, w: WorshipStep, position: Int) {
+            val row = holder.row
+            row.txFullName.text = MessageBuilder("عبادت " + w.code + "  /   " + TextFormats.deceasedLabel(w.jens) + w.fullName)
+            row.txFinished.text = if (w.finished) "پایان یافته" else ""
+            row.panItemWorship.setOnClickListener { menuBar.showMenu(arrayListOf(position.toString())) }
+            val screens = arrayOf(Factor::class.java, PayImporter::class.java, PayAcceptor::class.java, WorshipPublisher::class.java)
+            arrayOf(row.btnFactor, row.btnInsertPayData, row.btnPayAccept, row.btnPublish).forEachIndexed { i, button ->
+                button.isEnabled = i == 0 || i == w.step
+                button.alpha = if (button.isEnabled) 1f else 0.4f
+                button.setOnClickListener {
+                    startActivity(Intent(this@WorshipRequested, screens[i]).putExtra("worshipCode", w.code))
+                }
+            }
         }
 
 
@@ -368,6 +392,7 @@ class WorshipRequested : MainBaseActivity() {
          */
         inner class WorshipViewHolder(binding: SampleC4RequestedWorshipBinding) :
             RecyclerView.ViewHolder(binding.root) {
+            val row = binding
             val publishButton: TextView = binding.btnPublish
             val progressView: TextView = binding.viewProgress
             val itemLayout: ConstraintLayout = binding.constraintLayout2

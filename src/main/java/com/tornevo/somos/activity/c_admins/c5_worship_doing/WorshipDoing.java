@@ -42,6 +42,8 @@ import app.signup.bank.BiometricSwitchListener;
 
 import spans.MessageBuilder;
 
+import shared.TextFormats;
+
 import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
 
@@ -139,6 +141,8 @@ public final class WorshipDoing extends MainBaseActivity {
     public boolean hasMorePages;
     public boolean isLoading;
     public int pageSize;
+    /** How many worships the list has in all (onGetItemsDoing). */
+    public int totalCount;
     public static final int DEFAULT_VALUE = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,11 +185,12 @@ public final class WorshipDoing extends MainBaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             WorshipHolder holder = (WorshipHolder) viewHolder;
             if (hasMorePages) {
-                if ( items.size() < DEFAULT_VALUE
+                if ( items.size() < totalCount
                         &&
                         position > (items.size() - pageSize)) {
 
                     SocketClient.socket.emit("getItemsDoing", bi.switchShowFinished.isChecked(), query, items.size(),items.size()+pageSize);
+                    hasMorePages = false;
                 }
             }
 
@@ -209,7 +214,7 @@ public final class WorshipDoing extends MainBaseActivity {
 
             {
                 // SET FullName
-                final String seperator = null;
+                final String seperator = TextFormats.deceasedLabel(pap.jens) + pap.fullName;
                 String fullName = "";
 
                 if (StringsKt.trim(bi.searchViewC10.getText()).toString().length() > 0) {
@@ -217,14 +222,14 @@ public final class WorshipDoing extends MainBaseActivity {
                     new MessageBuilder("عبادت "+DEFAULT_VALUE+"  /   ");
                     bi.searchViewC10.getText();
                     Color.rgb(200, 100, 60 );
-                    throw new NullPointerException("text");
+                    fullName = "عبادت " + pap.code + "  /   " + seperator;
                 }
-                else fullName = "عبادت "+DEFAULT_VALUE+"  /   "+seperator;
+                else fullName = "عبادت "+pap.code+"  /   "+seperator;
 
                 ViewUtilsKt.setColoredText(holder.fullName, fullName );
             }
 
-            int progress = (int) ((float) DEFAULT_VALUE / DEFAULT_VALUE * 100);
+            int progress = (int) ((float) pap.done / pap.total * 100);
             boolean isAnimate = false;
             // Progress animates only once no more pages are expected.
             if (!hasMorePages)

@@ -234,21 +234,21 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
             divider.setVisibility(View.GONE);
          }
 
-         String worshipTypeText = TextFormats.worshipTypeLabel(0).concat(" 1");
+         String worshipTypeText = TextFormats.worshipTypeLabel(record.worshipType).concat(" " + record.part);
          holder.worshipType.setText(worshipTypeText);
-         // Each row is drawn at 60% opacity with the name hidden and a fixed status text, whatever
+         // Each row is drawn at 60% opacity with its part, share, status and operator from what
          // the record holds.
          circleProgress.setAlpha(0.6F);
          TextView acceptorName = holder.acceptorName;
-         acceptorName.setVisibility(View.GONE);
-         holder.stat.setText("(\u0645\u0646\u062a\u0638\u0631 \u067e\u0630\u06cc\u0631\u0634)");
-         String sahmText = "\u0633\u0647\u0645 \u0627\u062f\u0627 \u0634\u062f\u0647:  0 " + TextFormats.unitLabel(0)
-               + "   \u0627\u0632   0 " + TextFormats.unitLabel(0);
+         acceptorName.setVisibility(record.acceptorName == null ? View.GONE : View.VISIBLE);
+         holder.stat.setText(record.state == 0 ? "(\u0645\u0646\u062a\u0638\u0631 \u067e\u0630\u06cc\u0631\u0634)" : record.state == 1 ? "(در حال انجام)" : "(انجام شد)");
+         String sahmText = "\u0633\u0647\u0645 \u0627\u062f\u0627 \u0634\u062f\u0647:  " + record.done + " " + TextFormats.unitLabel(record.worshipType)
+               + "   \u0627\u0632   " + record.total + " " + TextFormats.unitLabel(record.worshipType);
          holder.sahm.setText(sahmText);
-         acceptorName.setText("\u0646\u0627\u0645 \u0639\u0627\u0645\u0644: null");
+         acceptorName.setText("\u0646\u0627\u0645 \u0639\u0627\u0645\u0644: " + record.acceptorName);
          float done = 0;
          // 0f / 0f is NaN, and casting NaN to int gives 0, so the ring is set to 0 here.
-         circleProgress.animateProgress((int) (done / done * 100), true);
+         circleProgress.animateProgress((int) (record.done / (float) record.total * 100), true);
          panSubItems.setOnClickListener(new ClickRouter(9, activity));
       }
 

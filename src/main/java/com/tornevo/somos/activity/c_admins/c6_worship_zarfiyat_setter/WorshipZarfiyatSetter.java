@@ -135,7 +135,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
             }
         });
         this.getBinding().txTimeMax.setOnClickListener(new ActionClickListener(5, this));
-        this.getBinding().cons2.setOnClickListener(new ClickRouter(10, this));
+        this.getBinding().btnSave.setOnClickListener(new ClickRouter(10, this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.tornevo.somos.activity.d_operators.d1_menu
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -12,13 +11,13 @@ import app.socket.SocketClient
 import app.ui.widget.AlertView
 import app.ui.widget.ChatSelectorView
 import app.ui.widget.MenuView
+import app.layout.compat.DispatchTask
 import app.widget.compat.MenuActionHandler
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickRouter
 import app.ui.listeners.ViewClickDispatcher
 import com.tornevo.somos.App
-import com.tornevo.somos.activity.a_main.MainActivity
 import com.tornevo.somos.activity.a_main.MainBaseActivity
 import com.tornevo.somos.databinding.ActivityD1OperatorMenuBinding
 import eightbitlab.com.blurview.RenderScriptBlur
@@ -165,16 +164,8 @@ class OperatorMenu : MainBaseActivity() {
         // The token matches the event name subscribed to just below.
         pendingTokens.add("onExistItemDoing")
         SocketClient.socket.on("onExistItemDoing") {
-            // Waits 5 s (5 * 1000 ms) before opening LoginActivity, blocking whichever thread
-            // delivers the event.
-            Thread.sleep(5 * 1000)
-            Intent(this@OperatorMenu, MainActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or (Intent.FLAG_ACTIVITY_FORWARD_RESULT.inv()
-                        and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
-                        and Intent.FLAG_ACTIVITY_TASK_ON_HOME.inv())
-            }.also { startActivity(it) }
-            // Closes this activity and the ones below it in the task after login is started.
-            finishAffinity()
+            // The reply of a worship-type button: its unfinished part, else the channel (DispatchTask 5).
+            runOnUiThread(DispatchTask(it, 5, this@OperatorMenu))
         }
     }
 }

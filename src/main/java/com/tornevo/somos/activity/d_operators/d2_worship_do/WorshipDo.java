@@ -32,10 +32,6 @@ public final class WorshipDo extends MainBaseActivity {
         return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 
-    public static String formatRemainingTime() {
-        return formatRemainingTime(0);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +43,7 @@ public final class WorshipDo extends MainBaseActivity {
     }
 
     public void requestItem() {
-        SocketClient.socket.emit("getDoingItem", worshipCode, MainBaseActivity.codeD);
+        SocketClient.socket.emit("getDoingItem", worshipCode, worshipType, MainBaseActivity.codeD);
     }
 
     @Override

@@ -91,11 +91,10 @@ public final class Hoghoogh extends MainBaseActivity {
         });
         pendingTokens.add("onGetInfoHoghoogh");
         SocketClient.socket.on("onGetInfoHoghoogh", args -> {
-            JSONObject info = (JSONObject) args[0];
-            Mediator totals = SocketClient.helper.fromJson(info.toString(), Mediator.class);
+            Mediator totals = SocketClient.helper.fromJson(args[0].toString(), Mediator.class);
             runOnUiThread(() -> {
-                requestSent = info.optLong("montazer") > 0;
-                allowed = info.optBoolean("allowed");
+                requestSent = totals.montazer > 0;
+                allowed = totals.allowed;
                 new ActionRunnable(this, 14, totals).run();
             });
         });

@@ -28,8 +28,6 @@ import databinding.SamplePayedBeforeItemBinding;
 
 import fragments.ItemFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.view.ViewInflater;
 
 import java.util.ArrayList;
@@ -117,18 +115,18 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
             // `position` comes from the adapter, whose count is array.size(), so it stays within
             // the list bounds.
             final PaymentItem value = array.get(position);
-            Long amount = 0L;
+            Long amount = value.mablagh;
             // The amount is kept as a Long tag on the row container, next to its formatted text.
             payedBeforeViewHolder.container.setTag(amount);
             // "%,d" groups digits by the locale, so 1234567 becomes "1,234,567" before the
             // currency suffix is added.
             payedBeforeViewHolder.amountText.setText(String.format("%,d", amount) + "  تومان");
-            payedBeforeViewHolder.descriptionText.setText("بابت درخواست شماره 0");
-            payedBeforeViewHolder.dateText.setText("null   null");
-            payedBeforeViewHolder.codeText.setText("کد پیگیری: 0");
+            payedBeforeViewHolder.descriptionText.setText("بابت درخواست شماره " + value.tasviyehCode);
+            payedBeforeViewHolder.dateText.setText(value.date + "   " + value.time);
+            payedBeforeViewHolder.codeText.setText("کد پیگیری: " + value.payCode);
 
-            Intrinsics.checkNotNull(null);
-            throw null;
+            // A tap opens the settlement's details over the list.
+            payedBeforeViewHolder.container.setOnClickListener(v -> fragment.open(value.tasviyehCode));
         }
 
         @Override

@@ -136,7 +136,7 @@ public final class PaysInfoImporter extends MainBaseActivity {
         // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
         MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
         timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
-        timeBuilder.setHour(new DateConverter(new Date()).toTime().minute);
+        timeBuilder.setMinute(new DateConverter(new Date()).toTime().minute);
         timeBuilder.setTitleText("زمان پرداخت");
         timeBuilder.setTheme(R.style.time2);
 

@@ -143,13 +143,13 @@ public final class PaysMontazer extends MainBaseActivity {
             final ItemList.ItemEntry entry = items.get(position);
 
             // set data to views
-            holder.titleText.setText("درخواست تسویه شماره 0");
-            holder.requestDateText.setText(null);
-            ViewUtilsKt.setColoredText(holder.amountText, "مبلغ:%/  " + ViewUtilsKt.formatLongWithSeparators(0L) + "%  تومان/");
-            ViewUtilsKt.setColoredText(holder.beneficiaryText, "در وجه:%/  " + null + "%/");
-            holder.cartText.setText(null);
-            holder.accountText.setText(null);
-            holder.shabaText.setText("IR " + null);
+            holder.titleText.setText("درخواست تسویه شماره " + entry.tasviyehCode);
+            holder.requestDateText.setText(entry.requestDate);
+            ViewUtilsKt.setColoredText(holder.amountText, "مبلغ:%/  " + ViewUtilsKt.formatLongWithSeparators(entry.mablagh) + "%  تومان/");
+            ViewUtilsKt.setColoredText(holder.beneficiaryText, "در وجه:%/  " + entry.name + "%/");
+            holder.cartText.setText(entry.cart);
+            holder.accountText.setText(entry.hesab);
+            holder.shabaText.setText("IR " + entry.shaba);
 
             // click listeners
             holder.shabaText.setOnClickListener(new ActionClickListener(7, holder));

@@ -16,7 +16,6 @@ import app.binding.MemberItemBinding;
 import app.binding.MemberItemBinding2;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
-import spans.MessageBuilder;
 import app.runner.ViewFinder;
 import app.socket.FontUtils;
 import app.socket.RequestPayItem;
@@ -223,24 +222,28 @@ public final class PayedMembers extends MainBaseActivity {
         this.maxPosition = position - 1; 
       if (PayedMembers.this.loadingMore) {
         int arraySize = PayedMembers.this.items.size();
-        if (arraySize < 0 && position > PayedMembers.this.items.size() - this.maxPosition) {
+        if (arraySize >= PayedMembers.this.pageSize && position > PayedMembers.this.items.size() - this.maxPosition) {
           SocketClient.socket.emit("getPayedForMembers", new Object[] { Integer.valueOf(PayedMembers.this.items.size()), Integer.valueOf(PayedMembers.this.items.size() + this.maxPosition), PayedMembers.this.searchText });
+          // One page per touch of the list: the next touch (TouchHandler 4) allows the next one.
+          PayedMembers.this.loadingMore = false;
         } 
       } 
       // position must stay below items.size(), the value getItemCount reports.
       RequestPayItem requestPayItem = PayedMembers.this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(requestPayItem, "array[position]");
       RequestPayItem item = requestPayItem;
-      holder.title.setText("تسویه شماره  0");
-      Object[] example = { Long.valueOf(0L) };
+      holder.title.setText("تسویه شماره  " + item.tasviyehCode);
+      Object[] example = { Long.valueOf(item.mablagh) };
       // "%,d" groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
       // in an English locale.
       String formatted = String.format("%,d", Arrays.copyOf(example, 1));
       Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
       String stringArray = formatted.concat("  تومان");
       holder.amount.setText(stringArray);
-      new MessageBuilder(null);
-      throw null;
+      ((TextView) holder.itemView.findViewById(R.id.txBeName)).setText(item.name);
+      ((TextView) holder.itemView.findViewById(R.id.txDateTime)).setText(item.date + "   " + item.time);
+      ((TextView) holder.itemView.findViewById(R.id.txPayCode)).setText("کد پیگیری: " + item.payCode);
+      ((TextView) holder.itemView.findViewById(R.id.txInfo1)).setText(item.info);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.OperatorMenuBinding;
 import app.binding.PayedSandoghBinding;
 import app.keyboard.ViewUtilsKt;
-import spans.MessageBuilder;
 import app.listeners.TouchHandler;
 import app.runner.ViewFinder;
 import app.socket.AmvatAssignItem;
@@ -210,16 +210,21 @@ public final class PayedSandogh extends MainBaseActivity {
         this.maxPosition = position - 1; 
       if (PayedSandogh.this.loadingMore) {
         int arraySize = PayedSandogh.this.items.size();
-        if (arraySize < 0 && position > PayedSandogh.this.items.size() - this.maxPosition) {
+        if (arraySize >= PayedSandogh.this.pageSize && position > PayedSandogh.this.items.size() - this.maxPosition) {
           SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(PayedSandogh.this.items.size()), Integer.valueOf(PayedSandogh.this.items.size() + this.maxPosition), PayedSandogh.this.searchText });
+          // One page per touch of the list: the next touch (TouchHandler 4) allows the next one.
+          PayedSandogh.this.loadingMore = false;
         } 
       } 
       // position must stay below items.size(), the value getItemCount reports.
       AmvatAssignItem amvatAssignItem = PayedSandogh.this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(amvatAssignItem, "array[position]");
       AmvatAssignItem item = amvatAssignItem;
-      new MessageBuilder(null);
-      throw null;
+      ((TextView) holder.itemView.findViewById(R.id.txTitlePayedSandogh)).setText(item.title);
+      ((TextView) holder.itemView.findViewById(R.id.txCodes)).setText(item.codes);
+      ((TextView) holder.itemView.findViewById(R.id.txMablagh)).setText(String.format("%,d", item.mablagh));
+      // The money path of this deposit's worship.
+      holder.itemView.findViewById(R.id.btnShowSubItems).setOnClickListener(v -> startActivity(new Intent(PayedSandogh.this, RadyabPool.class).putExtra("worshipCode", item.worshipCode)));
     }
 
     @Override

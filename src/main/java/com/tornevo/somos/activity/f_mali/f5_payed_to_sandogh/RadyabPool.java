@@ -32,8 +32,6 @@ import app.socket.PayOnvanItem;
 import app.socket.PayRecordItem;
 import app.socket.SocketClient;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RadyabPool extends MainBaseActivity {
     public ActivityRadyabPoolBinding binding;
     public ArrayList<PayRecordItem> payItems = new ArrayList<>();
@@ -146,7 +144,7 @@ public final class RadyabPool extends MainBaseActivity {
         // Each argument is expected to be a JSONArray: [0] an object holding "payeCode", [1] an
         // array of pay-record rows, [2] an array of member rows. A non-JSONArray argument throws
         // ClassCastException, which this catch does not handle.
-        SocketClient.socket.on("onGetMoneyPath", objects -> {
+        SocketClient.socket.on("onGetMoneyPath", objects -> runOnUiThread(() -> {
             int i = 0;
             long memberedPayment = 0;
             for (int arrLength = objects.length; i < arrLength; ++i) {
@@ -189,7 +187,7 @@ public final class RadyabPool extends MainBaseActivity {
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -245,13 +243,12 @@ public final class RadyabPool extends MainBaseActivity {
             // This cast holds because onCreateViewHolder only ever returns a MemberHolder.
             MemberHolder memberHolder = (MemberHolder) holder;
             PayOnvanItem memberItem = RadyabPool.this.memberItems.get(position);
-            long mablagh = 0;
+            long mablagh = memberItem.mablagh;
             memberHolder.amount.setText(String.format("%,d", mablagh));
-            memberHolder.title.setText(null);
+            memberHolder.title.setText(memberItem.title);
             memberHolder.state.setText("-");
-            // reached with a null value, so binding a member row always throws
-            Intrinsics.checkNotNull(null);
-            throw null;
+            // the share's state, when it has one, replaces the dash
+            if (!memberItem.state.isEmpty()) memberHolder.state.setText(memberItem.state);
         }
 
         @Override
@@ -341,15 +338,15 @@ public final class RadyabPool extends MainBaseActivity {
             // This cast holds because onCreateViewHolder only ever returns a PayItemHolder.
             PayItemHolder payHolder = (PayItemHolder) holder;
             PayRecordItem payItem = RadyabPool.this.payItems.get(position);
-            long mablagh = 0;
+            long mablagh = payItem.mablagh;
             payHolder.amount.setText(String.format("%,d", mablagh));
-            payHolder.date.setText(null);
-            payHolder.time.setText(null);
+            payHolder.date.setText(payItem.date);
+            payHolder.time.setText(payItem.time);
 
-            long payCode = 0;
+            long payCode = payItem.payCode;
             payHolder.payCode.setText(String.valueOf(payCode));
 
-            payHolder.inserter.setText(null);
+            payHolder.inserter.setText(payItem.inserter);
         }
 
         @Override

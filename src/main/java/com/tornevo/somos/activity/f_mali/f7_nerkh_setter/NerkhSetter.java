@@ -1,6 +1,7 @@
 package com.tornevo.somos.activity.f_mali.f7_nerkh_setter;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import app.keyboard.ViewUtilsKt;
@@ -16,8 +17,9 @@ import databinding.ActivityF7NerkhSetterBinding;
 import org.json.JSONObject;
 
 /**
- * The rate of each worship type in toman. OK checks the four fields (ViewClickDispatcher 11),
- * which then calls save() through androidx.activity.h_2 case 20; the result is ActionRunnable 17.
+ * The rate of each worship type in toman; with extra "Mode" 2 (the menus' rate table) only shown. Otherwise OK
+ * checks the four fields (ViewClickDispatcher 11), which then calls save() through androidx.activity.h_2 case 20;
+ * the result is ActionRunnable 17.
  */
 public final class NerkhSetter extends MainBaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -55,6 +57,12 @@ public final class NerkhSetter extends MainBaseActivity {
     @Override
     public void initViews() {
         binding.btnOk.setOnClickListener(new ViewClickDispatcher(11, this));
+        if (getIntent().getIntExtra("Mode", 1) == 2) {
+            for (EditText edit : new EditText[]{binding.edtNamazRooz, binding.edtNamazAyat, binding.edtRoozeh, binding.edtQuran}) {
+                edit.setEnabled(false);
+            }
+            binding.btnOk.setVisibility(View.GONE);
+        }
     }
 
     /** Sends the four rates (toman). */

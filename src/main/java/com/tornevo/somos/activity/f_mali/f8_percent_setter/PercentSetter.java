@@ -14,8 +14,6 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import databinding.ActivityF8PercentSetterBinding;
 
-import org.json.JSONObject;
-
 /**
  * How a worship's fee is split four ways, in percent. Loaded values arrive as UiDispatcher 11; a
  * long press on btnSave sends "editInfoPercent" (LongClickHandler, kind 3).
@@ -45,10 +43,9 @@ public final class PercentSetter extends MainBaseActivity {
         // Shares come as fractions (0.25), as editInfoPercent sends them; UiDispatcher 11 sets the bars.
         pendingTokens.add("onGetInfoPercent");
         SocketClient.socket.on("onGetInfoPercent", args -> {
-            JSONObject shares = (JSONObject) args[0];
-            AttrIds payload = SocketClient.helper.fromJson(shares.toString(), AttrIds.class);
+            AttrIds payload = SocketClient.helper.fromJson(args[0].toString(), AttrIds.class);
             runOnUiThread(() -> {
-                percent = Math.round((float) shares.optDouble("three") * 100);
+                percent = Math.round(payload.three * 100);
                 new UiDispatcher(this, 11, payload).run();
             });
         });
