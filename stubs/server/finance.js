@@ -76,6 +76,7 @@ module.exports = (server) => {
         if (result === 'Success') {
             Object.assign(s, { paid: true, payCode: Number(payCode), date, time, info: String(info || ''), inserter: socket.data.mobile });
             socket.nsp.emit('onSetPayInfoSuccess', s.tasviyehCode);
+            server.command(s.mobile, 'PayRequest', s.tasviyehCode);
         }
         socket.emit('onSetPayInfo', result);
     };

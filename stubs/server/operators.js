@@ -27,10 +27,6 @@ module.exports = (server) => {
         .filter((p) => p.type === type && p.published && !p.operator)
         .map((p) => ({ code: w.code, fullName: deceased(w).fullName, jens: deceased(w).jens, worshipType: type, number: p.number, amount: p.amount })));
     server.sendPublished = (type, to) => to.emit('onGetPublishedWorship' + type, JSON.stringify(published(type)));
-    const progressed = (code) => {
-        server.toAdmins('onAddToValue2', code);
-        server.toAdmins('onAddToValue3', code);
-    };
 
     handlers.isExistDoingItem = (socket, mobile, kind) => {
         const item = taken(mobile, Number(kind));
@@ -54,7 +50,7 @@ module.exports = (server) => {
         Object.assign(p, { operator: account.mobile, done: 0, finished: false });
         reply('Success');
         server.sendPublished(type, socket.nsp);
-        progressed(w.code);
+        server.progress(w.code);
     };
 
     // The operator's part of one kind of a worship (the unfinished one, else the last).
@@ -86,6 +82,6 @@ module.exports = (server) => {
         p.finished = p.done >= p.amount;
         w.finished = w.parts.every((q) => q.finished);
         socket.emit('onAddToValue1', true);
-        progressed(w.code);
+        server.progress(w.code);
     };
 };

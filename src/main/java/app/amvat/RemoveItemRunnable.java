@@ -20,6 +20,8 @@ public final class RemoveItemRunnable implements Runnable {
     public void run() {
         activity.items.remove(item);
         activity.getAdapter().notifyItemRemoved(index);
+        // the rows below move up: bound again, their tags hold their new positions
+        activity.getAdapter().notifyItemRangeChanged(index, activity.items.size() - index);
         activity.isFirstLoad = true;
     }
 }

@@ -3,7 +3,6 @@ package com.tornevo.somos.amvat;
 import static com.tornevo.somos.amvat.Screens.row;
 import static com.tornevo.somos.amvat.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,8 +16,6 @@ import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
-import io.socket.client.IO;
-import io.socket.client.Socket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-/** M1: the deceased list, reached from AdminsMenu: pages, search, reload on reconnect. */
+/** M1: the deceased list, reached from AdminsMenu: pages, live additions, search, reload on reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class AmvatListTest {
     @BeforeClass
@@ -46,7 +41,7 @@ public class AmvatListTest {
     }
 
     @Test
-    public void pagesOnScrollSearchesAndReloadsOnReconnect() throws Exception {
+    public void pagesOnScrollFollowsAdditionsSearchesAndReloadsOnReconnect() throws Exception {
         Screens.login("AdminA");
         AmvatActivity list = Screens.openList();
         assertEquals("Person 24", text(row(list, 0), R.id.textView_AmvatName));
@@ -56,6 +51,10 @@ public class AmvatListTest {
         list.binding.recyclerViewAmvat.scrollBy(0, 100000);
         ServerStandIn.waitFor(() -> Screens.rows(list) == 25);
         assertEquals("Fatemeh Karimi", text(row(list, 24), R.id.textView_AmvatName));
+
+        // Another admin's new deceased shows up first.
+        Screens.other("addAmvat", "onAddAmvat1", "09120000002", "Ali Nazari", "Live One", "Hasan", 1, "Qom", "09351112233");
+        ServerStandIn.waitFor(() -> Screens.at(list, "Live One") == 0 && Screens.rows(list) == 26);
 
         // A search shows the matching rows, the typed words highlighted.
         list.binding.searchViewAmvat.setText(" Karimi ");
@@ -71,14 +70,9 @@ public class AmvatListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerStandIn.waitFor(() -> Screens.rows(list) == 11);
         SocketClient.socket.disconnect();
-        Socket other = IO.socket(System.getProperty("somos.server")).connect();
-        CountDownLatch added = new CountDownLatch(1);
-        other.on("onAddAmvat1", args -> added.countDown());
-        other.emit("addAmvat", "09120000002", "Ali Nazari", "Person 100", "Hasan", 1, "Qom", "09351112233");
-        assertTrue(added.await(10, TimeUnit.SECONDS));
+        Screens.other("addAmvat", "onAddAmvat1", "09120000002", "Ali Nazari", "Person 100", "Hasan", 1, "Qom", "09351112233");
         SocketClient.socket.connect();
         ServerStandIn.waitFor(() -> Screens.rows(list) == 12);
-        other.close();
         assertEquals("Person 100", text(row(list, 0), R.id.textView_AmvatName));
     }
 }

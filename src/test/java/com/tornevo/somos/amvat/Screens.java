@@ -1,6 +1,7 @@
 package com.tornevo.somos.amvat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,11 +22,16 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** What the amvat tests share: a logged-in admin, the screens reached as the app reaches them, the toast shown. */
 final class Screens {
@@ -51,6 +57,7 @@ final class Screens {
 
     static void login(String type, String permissions) throws Exception {
         SocketClient.listeners.clear();
+        AmvatActivity.searchQuery = "";
         JSONObject account = new JSONObject("{\"mobile\":\"" + ADMIN + "\",\"firstName\":\"Reza\",\"lastName\":\"Amini\","
                 + "\"accountType\":\"" + type + "\",\"permissions\":" + permissions + "}");
         MainBaseActivity.codeD = ADMIN;
@@ -79,6 +86,16 @@ final class Screens {
             if (list.items.get(i).fullName.equals(fullName)) return i;
         }
         return -1;
+    }
+
+    /** Another user's app sends event and waits for its reply. */
+    static void other(String event, String reply, Object... args) throws Exception {
+        Socket other = IO.socket(System.getProperty("somos.server")).connect();
+        CountDownLatch answered = new CountDownLatch(1);
+        other.on(reply, answer -> answered.countDown());
+        other.emit(event, args);
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        other.close();
     }
 
     /** The screen that from started last, started with its intent. */

@@ -62,13 +62,9 @@ public class AdminHomeTest {
         waitFor(start::isFinishing);
         AdminsMenu home = next(start, AdminsMenu.class);
         waitFor(() -> text(home, R.id.txAdminCount).equals("3 نفر"));
-        assertEquals("Reza Amini ( مدیر اول )", text(home, R.id.toolbar));
-        assertEquals("( 1 نفر آنلاین )", text(home, R.id.txAdminOnline));
-        assertEquals("1 نفر", text(home, R.id.txOperatorCount));
-        assertEquals("( 0 نفر آنلاین )", text(home, R.id.txOperatorOnline));
-        assertEquals("3 نفر", text(home, R.id.txAmvatCount));
-        assertEquals("1 مورد", text(home, R.id.txPaysCount));
-        assertEquals("1,500,000   تومان", text(home, R.id.txSandogh));
+        assertEquals("Reza Amini ( مدیر اول ) | ( 1 نفر آنلاین ) | 1 نفر | ( 0 نفر آنلاین ) | 3 نفر | 1 مورد | 1,500,000   تومان",
+                texts(home, R.id.toolbar, R.id.txAdminOnline, R.id.txOperatorCount, R.id.txOperatorOnline, R.id.txAmvatCount,
+                        R.id.txPaysCount, R.id.txSandogh));
 
         // An operator comes on line: the refresh button asks again; gone again, a pull asks again.
         Socket operator = other(OPERATOR);

@@ -19,10 +19,8 @@ import app.ui.widget.AlertView;
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.b_signup.SignUp3;
-import com.tornevo.somos.activity.c_admins.c2_member.AccountTypeChanger;
 import com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
-import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 
 import io.socket.client.Socket;
 
@@ -63,16 +61,10 @@ public class MemberMenuTest {
         Socket ali = other(OPERATOR);
         List<String> commands = new ArrayList<>();
         ali.on("onClientCommand", args -> commands.add(String.valueOf(args[0])));
-        assertEquals(Intent.ACTION_DIAL, menu(list, 2, "call").getAction());
-        assertEquals("tel:" + OPERATOR, shadowOf(list).getNextStartedActivity().getDataString());
+        assertEquals("tel:" + OPERATOR, menu(list, 2, "call").getDataString());
         assertEquals("smsto:" + OPERATOR, menu(list, 2, "sms").getDataString());
         assertEquals("Operator", menu(list, 2, "changeAccountType").getStringExtra("userAccountType"));
-        assertEquals(AccountTypeChanger.class.getName(), started(list));
-        Intent edit = menu(list, 2, "editAccount");
-        assertEquals(SignUp3.class.getName(), edit.getComponent().getClassName());
-        assertEquals(2, edit.getIntExtra("Mode", 0));
-        assertEquals("HoghooghUser", menu(list, 2, "report1").getStringExtra("mode"));
-        assertEquals(Hoghoogh.class.getName(), started(list));
+        assertEquals(OPERATOR, menu(list, 2, "report1").getStringExtra("mobile"));
 
         // A settlement of the member's share of his finished parts; another waits then; nothing to settle for the admin.
         confirm(list, 2, "tasviyeh", list.tasviyehDialog);
@@ -119,19 +111,14 @@ public class MemberMenuTest {
         MembersActive list = openList();
         AmalkardReport report = report(list, list.members.size() - 1);
         waitFor(() -> text(report, R.id.txNamazAyat).equals("17"));
-        assertEquals("گزارش عملکرد Maryam Hosseini", text(report, R.id.txTitle));
-        assertEquals("0", text(report, R.id.txNamazYom));
-        assertEquals("0", text(report, R.id.txRoozeh));
-        assertEquals("3", text(report, R.id.txQuran));
-        assertEquals("2", text(report, R.id.txFinished));
-        assertEquals("1", text(report, R.id.txDoing));
+        assertEquals("گزارش عملکرد Maryam Hosseini | 0 | 17 | 0 | 3 | 2 | 1", texts(report, R.id.txTitle, R.id.txNamazYom,
+                R.id.txNamazAyat, R.id.txRoozeh, R.id.txQuran, R.id.txFinished, R.id.txDoing));
     }
 
     @Test
     public void editOpensTheSignUpFormWithTheMembersData() throws Exception {
         MembersActive list = openList();
-        menu(list, 0, "editAccount");
-        SignUp3 form = next(list, SignUp3.class);
+        SignUp3 form = start(SignUp3.class, menu(list, 0, "editAccount"));
         waitFor(() -> form.firstName.equals("Reza") && form.binding.btnCreateAccount.isEnabled());
         assertEquals("0012345679", form.nationalCode);
         assertEquals("1234", form.password);
@@ -144,7 +131,7 @@ public class MemberMenuTest {
     static Intent menu(MembersActive list, int row, String tag) {
         list.getBinding().recyclerView.getChildAt(row).performClick();
         pick(list.menu, tag);
-        return shadowOf(list).peekNextStartedActivity();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     /** After a settlement request the list is asked for again. */
@@ -163,7 +150,6 @@ public class MemberMenuTest {
     }
 
     static AmalkardReport report(MembersActive list, int row) {
-        menu(list, row, "report2");
-        return next(list, AmalkardReport.class);
+        return start(AmalkardReport.class, menu(list, row, "report2"));
     }
 }

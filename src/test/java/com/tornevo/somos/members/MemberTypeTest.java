@@ -113,16 +113,14 @@ public class MemberTypeTest {
         assertEquals("Rahimi", field(editor, R.id.t4).getText().toString());
         assertTrue(editor.getBinding().rb1.isChecked() && editor.getBinding().rb3.isChecked());
         assertEquals("6037991234567890", editor.getBinding().edtCart.getText().toString().replaceAll("\\D", ""));
-        String[][] bad = {{"", "رمز عبور الزامیست"}, {"12", "رمز عبور باید یک عدد 4 رقمی باشد"}};
-        for (String[] pin : bad) {
-            field(editor, R.id.t2).setText(pin[0]);
+        String[][] bad = {{"", "1", "رمز عبور الزامیست"}, {"12", "1", "رمز عبور باید یک عدد 4 رقمی باشد"},
+                {"4321", "1234", "شماره کارت بانکی صحیح نیست"}};
+        for (String[] form : bad) {
+            field(editor, R.id.t2).setText(form[0]);
+            editor.getBinding().edtCart.setText(form[1]);
             editor.getBinding().btnApply.performClick();
-            assertEquals(pin[1], toast());
+            assertEquals(form[2], toast());
         }
-        field(editor, R.id.t2).setText("4321");
-        editor.getBinding().edtCart.setText("1234");
-        editor.getBinding().btnApply.performClick();
-        assertEquals("شماره کارت بانکی صحیح نیست", toast());
         editor.getBinding().edtCart.setText("6037991234567891");
         field(editor, R.id.t4).setText("Rahimi-Nejad");
         editor.getBinding().btnApply.performClick();

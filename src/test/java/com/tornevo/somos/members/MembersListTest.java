@@ -68,7 +68,7 @@ public class MembersListTest {
         assertTrue(texts(list.getWindow().getDecorView()).contains("Hamid Jafari به عنوان عبادت کننده به اعضا افزوده شد"));
         assertEquals(View.GONE, list.getBinding().imgNotify.getVisibility());
         other.emit("EditAccount", "09160000001", "1234", "Member", "01b", "1", "1", "M", "Melli", "12", 12L, "6037991234567890");
-        waitFor(() -> list.members.size() > 4 && name(list, 4).equals("Member 01b"));
+        waitFor(() -> list.members.size() == 23 && !list.canLoadMore && name(list, 4).equals("Member 01b"));
 
         // A search shows the matching names, the typed words highlighted.
         list.getBinding().searchViewMembers.setText("Member 1");

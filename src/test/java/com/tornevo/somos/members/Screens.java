@@ -89,15 +89,15 @@ final class Screens {
         return list;
     }
 
+    /** The screen of that type, started with that intent (which must name it). */
     static <T extends Activity> T start(Class<T> type, Intent intent) {
+        if (intent != null) assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The screen that from started last, started with its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+        return start(type, shadowOf(from).getNextStartedActivity());
     }
 
     static String started(Activity from) {
@@ -124,6 +124,13 @@ final class Screens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of those views, joined by " | ". */
+    static String texts(Activity activity, int... ids) {
+        StringBuilder all = new StringBuilder();
+        for (int id : ids) all.append(all.length() > 0 ? " | " : "").append(text(activity, id));
+        return all.toString();
     }
 
     static String text(View root, int id) {

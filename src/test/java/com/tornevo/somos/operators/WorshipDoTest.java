@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** O3: the operator's part, opened from their home: its counts and limits; one unit added moves the admins' reports. */
+/** O3: the operator's part, opened from their home: its counts and limits; one unit added moves the admins' doing reports. */
 @RunWith(RobolectricTestRunner.class)
 public class WorshipDoTest {
     @BeforeClass
@@ -54,6 +54,7 @@ public class WorshipDoTest {
         ArrayBlockingQueue<String> reports = new ArrayBlockingQueue<>(4);
         admin.on("onAddToValue2", args -> reports.add("2:" + args[0]));
         admin.on("onAddToValue3", args -> reports.add("3:" + args[0]));
+        admin.emit("joinWorshipDoingReport");
         WorshipDo doing = open(menu, menu.bi.btnQuran, "مرحوم Hasan Saberi").get();
         assertEquals("30  جزء    حق عبادت (60,000 تومان) | 2  جزء | 28  جزء | 4,000  تومان | مدت تلاوت هر جزء: | 01:00 | 01:00 | 25 دقیقه",
                 texts(doing, R.id.txFee, R.id.txCountDone, R.id.txCountLeft, R.id.txAmount, R.id.txDurationLabel, R.id.txAllowed,

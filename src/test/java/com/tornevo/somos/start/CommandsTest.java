@@ -40,7 +40,9 @@ public class CommandsTest {
                 + "{\"mobile\": \"09120000009\", \"pin\": \"9999\", \"accountType\": \"Senior\", \"active\": true, \"permissions\": []},"
                 + "{\"mobile\": \"09120000005\", \"pin\": \"5555\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []},"
                 + "{\"mobile\": \"09120000006\", \"pin\": \"6666\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []},"
-                + "{\"mobile\": \"09120000007\", \"pin\": \"7777\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []}]}");
+                + "{\"mobile\": \"09120000007\", \"pin\": \"7777\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []},"
+                + "{\"mobile\": \"09120000008\", \"pin\": \"8888\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []}],"
+                + "\"settlements\": [{\"tasviyehCode\": 77, \"mobile\": \"09120000008\", \"mablagh\": 50000, \"requestDate\": \"1403/01/01\", \"paid\": false}]}");
     }
 
     @AfterClass
@@ -65,6 +67,13 @@ public class CommandsTest {
         admin("disableActiveState", "09120000006", "", "09120000009", "مدیر");
         ServerStandIn.waitFor(home::isFinishing);
         assertEquals(MainActivity.class.getName(), Screens.nextName(home));
+    }
+
+    @Test
+    public void aPaidSettlementIsAnnounced() throws Exception {
+        loggedIn("09120000008", "8888");
+        admin("setPayInfo", 77, 123456, "1403/01/02", "10:00", "");
+        ServerStandIn.waitFor(() -> "درخواست تسویه شما به شماره 77، توسط مدیر ارشد پرداخت گردید".equals(toast()));
     }
 
     @Test
