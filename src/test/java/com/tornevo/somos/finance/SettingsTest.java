@@ -44,7 +44,7 @@ public class SettingsTest {
     public void theFundsBankMelliAccountIsCheckedAndSaved() throws Exception {
         SandoghSetter setter = open(SandoghSetter.class);
         SandoghSetterBinding b = setter.bi;
-        ServerStandIn.waitFor(() -> b.btnOk.isEnabled());
+        ServerStandIn.waitFor(() -> b.edtNameSandogh.length() > 0 && b.btnOk.isEnabled());
         assertEquals("صندوق عهد", String.valueOf(b.edtNameSandogh.getText()));
         assertTrue(b.txBankName1.getText().toString().contains("1234567"));
 

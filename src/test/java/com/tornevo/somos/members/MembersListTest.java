@@ -80,6 +80,7 @@ public class MembersListTest {
         // Off line, the disabled member comes back; on line again, the list is asked for again.
         list.getBinding().searchViewMembers.setText("");
         idle(1000);
+        waitFor(() -> list.members.size() == 23 && !list.canLoadMore);
         SocketClient.socket.disconnect();
         CountDownLatch enabled = new CountDownLatch(1);
         other.once("onEnableActiveState", args -> enabled.countDown());
