@@ -1,13 +1,9 @@
 package binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class ActivityPublishBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -30,11 +26,5 @@ public final class ActivityPublishBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static ActivityPublishBinding bind(View root) {
-        return new ActivityPublishBinding((ConstraintLayout) root, need(root, R.id.imageViewSearch),
-                (ConstraintLayout) root, need(root, R.id.searchView_btnCleanText),
-                need(root, R.id.searchView_editText));
     }
 }

@@ -1,15 +1,11 @@
 package binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.tornevo.somos.R;
 
 public final class ImporterBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -72,15 +68,5 @@ public final class ImporterBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ImporterBinding bind(View root) {
-        return new ImporterBinding((ConstraintLayout) root, need(root, R.id.btnAddItem),
-                need(root, R.id.btn_Cancel), need(root, R.id.btnDate), need(root, R.id.btn_Ok),
-                need(root, R.id.btnOkFinal), need(root, R.id.btnTime), need(root, R.id.edtCode),
-                need(root, R.id.edtMablagh), need(root, R.id.panAddNew), need(root, R.id.panDarken),
-                need(root, R.id.recyclerPayItems), need(root, R.id.t1), need(root, R.id.t2),
-                need(root, R.id.txDate), need(root, R.id.txInfoNotAccept), need(root, R.id.txPayed),
-                need(root, R.id.txRemained), need(root, R.id.txTime), need(root, R.id.txTotal));
     }
 }

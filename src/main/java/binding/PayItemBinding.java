@@ -1,13 +1,9 @@
 package binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class PayItemBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -30,10 +26,5 @@ public final class PayItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static PayItemBinding bind(View root) {
-        return new PayItemBinding((ConstraintLayout) root, need(root, R.id.btnDelete), need(root, R.id.txItemCode),
-                need(root, R.id.txItemDate), need(root, R.id.txItemMablagh), need(root, R.id.txItemTime));
     }
 }

@@ -1,13 +1,9 @@
 package binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
-import com.tornevo.somos.R;
 
 public final class SandoghSetterBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -36,11 +32,5 @@ public final class SandoghSetterBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SandoghSetterBinding bind(View root) {
-        return new SandoghSetterBinding((ConstraintLayout) root, need(root, R.id.btn_Ok), need(root, R.id.edtCart),
-                need(root, R.id.edtNameSandogh), need(root, R.id.edtShaba), need(root, R.id.txBankName1),
-                need(root, R.id.txBankName2));
     }
 }

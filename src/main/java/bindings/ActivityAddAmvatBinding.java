@@ -1,14 +1,10 @@
 package bindings;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import eightbitlab.com.blurview.BlurView;
 
 public final class ActivityAddAmvatBinding implements ViewBinding {
@@ -50,13 +46,5 @@ public final class ActivityAddAmvatBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityAddAmvatBinding bind(View root) {
-        return new ActivityAddAmvatBinding((ConstraintLayout) root, need(root, R.id.blurView),
-                need(root, R.id.btnAccept), need(root, R.id.btnCancel), need(root, R.id.btn_factor),
-                need(root, R.id.btnNotAccept1), need(root, R.id.btnNotAccept2), need(root, R.id.edtRasonNotAccept),
-                need(root, R.id.panNotAccept), need(root, R.id.recyclerView), need(root, R.id.textViewTitle),
-                need(root, R.id.txProp1), need(root, R.id.txProp2));
     }
 }

@@ -1,7 +1,5 @@
 package bindings;
 
-import static databinding.BindingViews.need;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -75,15 +73,5 @@ public final class FactorBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static FactorBinding bind(View root) {
-        return new FactorBinding((ConstraintLayout) root, need(root, R.id.btn_shareImage),
-                need(root, R.id.btn_shareText), (ConstraintLayout) root, need(root, R.id.txDate),
-                need(root, R.id.txR1C1), need(root, R.id.txR1C2), need(root, R.id.txR1C3), need(root, R.id.txR1C4),
-                need(root, R.id.txR2C1), need(root, R.id.txR2C2), need(root, R.id.txR2C3), need(root, R.id.txR2C4),
-                need(root, R.id.txR3C1), need(root, R.id.txR3C2), need(root, R.id.txR3C3), need(root, R.id.txR3C4),
-                need(root, R.id.txR4C1), need(root, R.id.txR4C2), need(root, R.id.txR4C3), need(root, R.id.txR4C4),
-                need(root, R.id.txSum), need(root, R.id.tx_Varize), need(root, R.id.txvFullName));
     }
 }

@@ -1,8 +1,5 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -10,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
-import com.tornevo.somos.R;
 
 public final class ActivityAddAmvatBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -60,14 +56,5 @@ public final class ActivityAddAmvatBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityAddAmvatBinding bind(View root) {
-        return new ActivityAddAmvatBinding((ConstraintLayout) root, need(root, R.id.btnSave),
-                need(root, R.id.editTextRelativesMobile), need(root, R.id.panRelationMobile),
-                need(root, R.id.radioGroupJens), need(root, R.id.radioJens1), need(root, R.id.radioJens2),
-                need(root, R.id.textInput_Address), need(root, R.id.textInput_FatherName),
-                need(root, R.id.textInput_FullName), need(root, R.id.textView20), need(root, R.id.textView44),
-                need(root, R.id.textViewTitle));
     }
 }

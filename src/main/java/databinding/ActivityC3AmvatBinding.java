@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import com.tornevo.somos.view.SearchViewMi;
 
 public final class ActivityC3AmvatBinding implements ViewBinding {
@@ -35,11 +31,5 @@ public final class ActivityC3AmvatBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityC3AmvatBinding bind(View root) {
-        return new ActivityC3AmvatBinding((ConstraintLayout) root, need(root, R.id.btnAdd),
-                need(root, R.id.recyclerViewAmvat), need(root, R.id.searchViewAmvat), need(root, R.id.textViewAm1),
-                need(root, R.id.textViewTitle));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import com.tornevo.somos.view.SearchViewMi;
 
 public final class ActivityC4WorshipRequestedBinding implements ViewBinding {
@@ -38,11 +34,5 @@ public final class ActivityC4WorshipRequestedBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityC4WorshipRequestedBinding bind(View root) {
-        return new ActivityC4WorshipRequestedBinding((ConstraintLayout) root, need(root, R.id.btnFilter),
-                need(root, R.id.constraintLayout6), need(root, R.id.recycler_view), need(root, R.id.searchViewMi),
-                need(root, R.id.textViewAm), need(root, R.id.textViewTitle), need(root, R.id.toolbar));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class ActivityC6WorshipZarfiyatSetterBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -82,16 +78,5 @@ public final class ActivityC6WorshipZarfiyatSetterBinding implements ViewBinding
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityC6WorshipZarfiyatSetterBinding bind(View root) {
-        return new ActivityC6WorshipZarfiyatSetterBinding((ConstraintLayout) root,
-                need(root, R.id.btn_save_worship_zarfiyat), need(root, R.id.cons1), need(root, R.id.cons2),
-                need(root, R.id.seekBarMaxTime), need(root, R.id.seekBarW1), need(root, R.id.seekBarW2),
-                need(root, R.id.seekBarW4), need(root, R.id.textView32), need(root, R.id.txTimeForWorship),
-                need(root, R.id.txTimeMax), need(root, R.id.txTimeW1), need(root, R.id.txTimeW2),
-                need(root, R.id.txTimeW3), need(root, R.id.txTimeW4), need(root, R.id.txTitle),
-                need(root, R.id.txTitle5), need(root, R.id.txTitle6), need(root, R.id.txTitle8),
-                need(root, R.id.txTitle9));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import com.tornevo.somos.view.SearchViewMi;
 import eightbitlab.com.blurview.BlurView;
 
@@ -75,17 +71,5 @@ public final class ActivityMembersBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityMembersBinding bind(View root) {
-        return new ActivityMembersBinding((ConstraintLayout) root, need(root, R.id.blurView),
-                need(root, R.id.btnDisableMembers), need(root, R.id.btnNewSignup), need(root, R.id.constraintRoot),
-                need(root, R.id.imgNotify), need(root, R.id.panMemberInfo), need(root, R.id.recyclerView),
-                need(root, R.id.searchViewMembers), need(root, R.id.tx_AccountType), need(root, R.id.tx_Address),
-                need(root, R.id.txBirthDate2), need(root, R.id.tx_CardBank), need(root, R.id.tx_CodeMelli),
-                need(root, R.id.tx_dateOfAccountChange), need(root, R.id.tx_Education),
-                need(root, R.id.tx_FirstName), need(root, R.id.tx_Jens), need(root, R.id.tx_LastName),
-                need(root, R.id.tx_mobile), need(root, R.id.tx_RegistrantName), need(root, R.id.tx_Religion),
-                need(root, R.id.tx_Shaba));
     }
 }

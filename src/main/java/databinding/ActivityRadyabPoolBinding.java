@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class ActivityRadyabPoolBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -28,10 +24,5 @@ public final class ActivityRadyabPoolBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static ActivityRadyabPoolBinding bind(View root) {
-        return new ActivityRadyabPoolBinding((ConstraintLayout) root, need(root, R.id.recyclerPayedMembers),
-                need(root, R.id.recyclerPayedSandogh), need(root, R.id.txResult1), need(root, R.id.txResult2));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class AdminsMenuBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -82,17 +78,5 @@ public final class AdminsMenuBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static AdminsMenuBinding bind(View root) {
-        return new AdminsMenuBinding((ConstraintLayout) root, need(root, R.id.btn_Amvat),
-                need(root, R.id.btn_Channel), need(root, R.id.btn_members), need(root, R.id.btn_Menu),
-                need(root, R.id.btnPaysManager), need(root, R.id.btnRefresh),
-                need(root, R.id.btn_WorshipDoingReport), need(root, R.id.btn_WorshipRequested),
-                need(root, R.id.panReport), need(root, R.id.swipeRefresh), need(root, R.id.toolbar),
-                need(root, R.id.txAdminCount), need(root, R.id.txAdminOnline), need(root, R.id.txAmvatCount),
-                need(root, R.id.txE1), need(root, R.id.txE2), need(root, R.id.txE3), need(root, R.id.txE4),
-                need(root, R.id.txOperatorCount), need(root, R.id.txOperatorOnline), need(root, R.id.txPaysCount),
-                need(root, R.id.txSandogh));
     }
 }

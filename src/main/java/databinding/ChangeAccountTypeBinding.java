@@ -1,15 +1,11 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class ChangeAccountTypeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -39,12 +35,5 @@ public final class ChangeAccountTypeBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static ChangeAccountTypeBinding bind(View root) {
-        return new ChangeAccountTypeBinding((ConstraintLayout) root, need(root, R.id.btn_Accept),
-                need(root, R.id.radioAdminA), need(root, R.id.radioAdminB), need(root, R.id.radioAdminC),
-                need(root, R.id.radioGroup), need(root, R.id.radioOperator),
-                need(root, R.id.recyclerViewPermissions), need(root, R.id.textViewTitle));
     }
 }

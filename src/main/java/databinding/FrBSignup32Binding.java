@@ -1,14 +1,10 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.tornevo.somos.R;
 
 public final class FrBSignup32Binding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -35,11 +31,5 @@ public final class FrBSignup32Binding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static FrBSignup32Binding bind(View root) {
-        return new FrBSignup32Binding((ConstraintLayout) root, need(root, R.id.edtCart), need(root, R.id.edtShaba),
-                need(root, R.id.t2), need(root, R.id.t4), need(root, R.id.textView35), need(root, R.id.textView51),
-                need(root, R.id.txBankName));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class PaysInfoBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -39,11 +35,5 @@ public final class PaysInfoBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static PaysInfoBinding bind(View root) {
-        return new PaysInfoBinding((ConstraintLayout) root, need(root, R.id.btnOk), need(root, R.id.edCode),
-                need(root, R.id.edInfo), need(root, R.id.txCounter), need(root, R.id.txDatePay),
-                need(root, R.id.txTimePay), need(root, R.id.txTitlePayInfo));
     }
 }

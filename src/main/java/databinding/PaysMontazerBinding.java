@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class PaysMontazerBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -25,10 +21,5 @@ public final class PaysMontazerBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static PaysMontazerBinding bind(View root) {
-        return new PaysMontazerBinding((ConstraintLayout) root, need(root, R.id.recyclerMontazer),
-                need(root, R.id.textView57), 0);
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SampleC4RequestedWorshipBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -44,13 +40,5 @@ public final class SampleC4RequestedWorshipBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SampleC4RequestedWorshipBinding bind(View root) {
-        return new SampleC4RequestedWorshipBinding((ConstraintLayout) root, need(root, R.id.btn_factor),
-                need(root, R.id.btn_insertPayData), need(root, R.id.btn_payAccept), need(root, R.id.btn_Publish),
-                need(root, R.id.constraintLayout2), need(root, R.id.imageView_icon2),
-                need(root, R.id.panItemWorship), need(root, R.id.txFinished), need(root, R.id.tx_FullName),
-                need(root, R.id.txRad), need(root, R.id.viewProgress));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import com.tornevo.somos.view.CircularProgressBar;
 
 public final class SampleC6SubItemsBinding implements ViewBinding {
@@ -38,12 +34,5 @@ public final class SampleC6SubItemsBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SampleC6SubItemsBinding bind(View root) {
-        return new SampleC6SubItemsBinding((ConstraintLayout) root, need(root, R.id.circleProgress2_C10),
-                need(root, R.id.imgViewIcon_C10), need(root, R.id.panSubItems_C10),
-                need(root, R.id.txAcceptorName2_C10), need(root, R.id.txDivider_C10), need(root, R.id.txSahm2_C10),
-                need(root, R.id.txStat2_C10), need(root, R.id.txWorshipType2_C10));
     }
 }

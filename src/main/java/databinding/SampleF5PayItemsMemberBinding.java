@@ -1,12 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
 import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SampleF5PayItemsMemberBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -29,11 +26,5 @@ public final class SampleF5PayItemsMemberBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static SampleF5PayItemsMemberBinding bind(View root) {
-        return new SampleF5PayItemsMemberBinding((ConstraintLayout) root, need(root, R.id.divider9),
-                need(root, R.id.txMablaghF5), need(root, R.id.txNameF5), need(root, R.id.txOnvanF5),
-                need(root, R.id.txStateF5));
     }
 }

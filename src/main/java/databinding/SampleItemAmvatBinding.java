@@ -1,13 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SampleItemAmvatBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -28,10 +24,5 @@ public final class SampleItemAmvatBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SampleItemAmvatBinding bind(View root) {
-        return new SampleItemAmvatBinding((ConstraintLayout) root, need(root, R.id.imageView_icon),
-                (ConstraintLayout) root, need(root, R.id.textView_AmvatName), need(root, R.id.textView_Info));
     }
 }

@@ -1,12 +1,8 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SampleMontazerItemBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -52,12 +48,5 @@ public final class SampleMontazerItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SampleMontazerItemBinding bind(View root) {
-        return new SampleMontazerItemBinding((ConstraintLayout) root, need(root, R.id.btnSetPayInfo),
-                need(root, R.id.txBeName), need(root, R.id.txCart), need(root, R.id.txHesab),
-                need(root, R.id.txMablagh), need(root, R.id.txRequestDate), need(root, R.id.txShaba),
-                need(root, R.id.txTitleA));
     }
 }

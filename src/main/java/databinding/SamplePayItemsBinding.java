@@ -1,12 +1,9 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
 import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SamplePayItemsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -33,11 +30,5 @@ public final class SamplePayItemsBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static SamplePayItemsBinding bind(View root) {
-        return new SamplePayItemsBinding((ConstraintLayout) root, need(root, R.id.divider12),
-                need(root, R.id.divider15), need(root, R.id.txDateF5), need(root, R.id.txInserterF5),
-                need(root, R.id.txMablaghF5), need(root, R.id.txPayCodeF5), need(root, R.id.txTimeF5));
     }
 }

@@ -1,12 +1,8 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SamplePayedBeforeItemBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -39,11 +35,5 @@ public final class SamplePayedBeforeItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SamplePayedBeforeItemBinding bind(View root) {
-        return new SamplePayedBeforeItemBinding((ConstraintLayout) root, (ConstraintLayout) root,
-                need(root, R.id.txBabatD3_2), need(root, R.id.txCodeD3_2), need(root, R.id.txDateD3_2),
-                need(root, R.id.txInfoD3_2), need(root, R.id.txMablaghD3_2));
     }
 }

@@ -1,8 +1,5 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -10,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.tornevo.somos.R;
 
 public final class SignUpBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -66,13 +62,5 @@ public final class SignUpBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SignUpBinding bind(View root) {
-        return new SignUpBinding((ConstraintLayout) root, need(root, R.id.edtAddress),
-                need(root, R.id.edtCodeMelli), need(root, R.id.edtEducation), need(root, R.id.edtFirstName),
-                need(root, R.id.edtLastName), need(root, R.id.radioGroupJens), need(root, R.id.radioGroupReligion),
-                need(root, R.id.radioJens1), need(root, R.id.radioJens2), need(root, R.id.radioReligion1),
-                need(root, R.id.radioReligion2), need(root, R.id.textInput_CodeMelli), need(root, R.id.txBirthDate));
     }
 }

@@ -1,15 +1,11 @@
 package databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class WorshipBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -59,15 +55,5 @@ public final class WorshipBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static WorshipBinding bind(View root) {
-        return new WorshipBinding((ConstraintLayout) root, need(root, R.id.btn_ok),
-                need(root, R.id.chekBox_NamazAyat), need(root, R.id.chekBox_NamazYom),
-                need(root, R.id.chekBox_Quran), need(root, R.id.chekBox_Roozeh), need(root, R.id.edt_namazAyat),
-                need(root, R.id.edt_namazYom), need(root, R.id.edt_Quran), need(root, R.id.edt_Roozeh),
-                need(root, R.id.spinner_namzYom), need(root, R.id.spinner_Quran), need(root, R.id.spinner_Roozeh),
-                need(root, R.id.textViewTitle), need(root, R.id.txtPayNamazAyayt), need(root, R.id.txtPayNamazYom),
-                need(root, R.id.txtPayQuran), need(root, R.id.txtPayRoozeh));
     }
 }

@@ -1,13 +1,9 @@
 package y1;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class SignUpPinBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -55,13 +51,5 @@ public final class SignUpPinBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SignUpPinBinding bind(View root) {
-        return new SignUpPinBinding((ConstraintLayout) root, need(root, R.id.ch1), need(root, R.id.ch2),
-                need(root, R.id.ch3), need(root, R.id.ch4), need(root, R.id.k0), need(root, R.id.k1),
-                need(root, R.id.k2), need(root, R.id.k3), need(root, R.id.k4), need(root, R.id.k5),
-                need(root, R.id.k6), need(root, R.id.k7), need(root, R.id.k8), need(root, R.id.k9),
-                need(root, R.id.kDelete), need(root, R.id.panBiometric), need(root, R.id.switchBiometric));
     }
 }

@@ -1,13 +1,9 @@
 package app.binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import com.tornevo.somos.view.SearchViewMi;
 
 public final class MemberItemBinding implements ViewBinding {
@@ -29,10 +25,5 @@ public final class MemberItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static MemberItemBinding bind(View root) {
-        return new MemberItemBinding((ConstraintLayout) root, need(root, R.id.constraintLayout8),
-                need(root, R.id.recyclerPayed), need(root, R.id.searchViewPayedMembers), need(root, R.id.textView59));
     }
 }

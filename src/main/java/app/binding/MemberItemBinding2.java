@@ -1,12 +1,8 @@
 package app.binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class MemberItemBinding2 implements ViewBinding {
     public final ConstraintLayout root;
@@ -31,11 +27,5 @@ public final class MemberItemBinding2 implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static MemberItemBinding2 bind(View root) {
-        return new MemberItemBinding2((ConstraintLayout) root, need(root, R.id.txBeName),
-                need(root, R.id.txDateTime), need(root, R.id.txInfo1), need(root, R.id.txMablagh),
-                need(root, R.id.txPayCode), need(root, R.id.txTitleA));
     }
 }

@@ -1,12 +1,8 @@
 package app.binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class OperatorMenuBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -36,11 +32,5 @@ public final class OperatorMenuBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static OperatorMenuBinding bind(View root) {
-        return new OperatorMenuBinding((ConstraintLayout) root, need(root, R.id.btnShowSubItems),
-                need(root, R.id.textView67), need(root, R.id.tx351), need(root, R.id.tx352), need(root, R.id.tx353),
-                need(root, R.id.txCodes), need(root, R.id.txMablagh), need(root, R.id.txTitlePayedSandogh), 0);
     }
 }

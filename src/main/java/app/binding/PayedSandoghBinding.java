@@ -1,14 +1,10 @@
 package app.binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import com.tornevo.somos.view.SearchViewMi;
 
 public final class PayedSandoghBinding implements ViewBinding {
@@ -33,11 +29,5 @@ public final class PayedSandoghBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static PayedSandoghBinding bind(View root) {
-        return new PayedSandoghBinding((ConstraintLayout) root, need(root, R.id.constraintLayout8),
-                need(root, R.id.frameF5Fragment), need(root, R.id.recyclerVariz),
-                need(root, R.id.searchViewPayedSandogh), need(root, R.id.textView57));
     }
 }

@@ -1,14 +1,10 @@
 package app.binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.tornevo.somos.R;
 
 public final class SamplePayItemsBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -36,11 +32,5 @@ public final class SamplePayItemsBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static SamplePayItemsBinding bind(View root) {
-        return new SamplePayItemsBinding((ConstraintLayout) root, need(root, R.id.btn_CreateAccount),
-                need(root, R.id.imgValid1), need(root, R.id.imgValid2), need(root, R.id.imgValid3),
-                need(root, R.id.tabLayout2), need(root, R.id.toolbarTextView), need(root, R.id.viewPager));
     }
 }

@@ -1,12 +1,8 @@
 package app.binding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class WaitingBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -27,10 +23,5 @@ public final class WaitingBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static WaitingBinding bind(View root) {
-        return new WaitingBinding((ConstraintLayout) root, need(root, R.id.btnCallWithAdmin),
-                need(root, R.id.btnExitt), need(root, R.id.btnSmsToAdmin), need(root, R.id.txWaiting), 0);
     }
 }

@@ -1,12 +1,9 @@
 package app.databinding;
 
-import static databinding.BindingViews.need;
-
 import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import eightbitlab.com.blurview.BlurView;
 
 public final class AlertBinding implements ViewBinding {
@@ -34,11 +31,5 @@ public final class AlertBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return darkLayout;
-    }
-
-    public static AlertBinding bind(View root) {
-        return new AlertBinding(need(root, R.id.alertButtonNo), need(root, R.id.alertButtonYes),
-                need(root, R.id.alertMessage), need(root, R.id.alertTitle), (ConstraintLayout) root,
-                need(root, R.id.constraintLayout), root, need(root, R.id.blurAlert));
     }
 }

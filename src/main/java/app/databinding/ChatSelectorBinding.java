@@ -1,12 +1,8 @@
 package app.databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import eightbitlab.com.blurview.BlurView;
 
 public final class ChatSelectorBinding implements ViewBinding {
@@ -40,11 +36,5 @@ public final class ChatSelectorBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return darkLayout;
-    }
-
-    public static ChatSelectorBinding bind(View root) {
-        return new ChatSelectorBinding(need(root, R.id.btnCall), need(root, R.id.btnEta), need(root, R.id.btnSms),
-                need(root, R.id.txTitle), need(root, R.id.constraintLayout), (ConstraintLayout) root,
-                need(root, R.id.blurAlert));
     }
 }

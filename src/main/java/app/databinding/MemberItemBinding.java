@@ -1,12 +1,8 @@
 package app.databinding;
 
-import static databinding.BindingViews.need;
-
-import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 import eightbitlab.com.blurview.BlurView;
 
 public final class MemberItemBinding implements ViewBinding {
@@ -28,11 +24,5 @@ public final class MemberItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static MemberItemBinding bind(View root) {
-        return new MemberItemBinding((ConstraintLayout) root, need(root, R.id.blurView),
-                need(root, R.id.constrainLayoutMenuBar), (ConstraintLayout) root,
-                need(root, R.id.recyclerViewMenuItem));
     }
 }

@@ -1,14 +1,11 @@
 package app.databinding;
 
-import static databinding.BindingViews.need;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.tornevo.somos.R;
 
 public final class MenuItemBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -34,11 +31,5 @@ public final class MenuItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public static MenuItemBinding bind(View root) {
-        return new MenuItemBinding((ConstraintLayout) root, need(root, R.id.divider_menuBar),
-                need(root, R.id.imageView), (ConstraintLayout) root, need(root, R.id.switchItemMenu),
-                need(root, R.id.textView_Information), need(root, R.id.textView_Name));
     }
 }

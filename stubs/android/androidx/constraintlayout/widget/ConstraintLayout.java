@@ -87,7 +87,6 @@ public class ConstraintLayout extends ViewGroup {
 
     public static class LayoutParams extends MarginLayoutParams {
         public static final int MATCH_CONSTRAINT = 0;
-        public static final int PARENT_ID = 0;
         public static final int UNSET = -1;
         public int leftToLeft = UNSET;
         public int rightToRight = UNSET;
@@ -106,11 +105,11 @@ public class ConstraintLayout extends ViewGroup {
             super(source);
         }
 
-        // Reads the layout_constraint* attributes of a layout by name; a target of "parent" reads as PARENT_ID.
+        // Reads the layout_constraint* attributes of a layout by name; a target of "parent" reads as 0 (PARENT_ID).
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                int target = attrs.getAttributeResourceValue(i, PARENT_ID);
+                int target = attrs.getAttributeResourceValue(i, 0);
                 switch (attrs.getAttributeName(i)) {
                     case "layout_constraintLeft_toLeftOf":
                     case "layout_constraintStart_toStartOf":

@@ -23,10 +23,6 @@ public class DialogFragment extends Fragment {
         }
     }
 
-    public Dialog getDialog() {
-        return mDialog;
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireContext());
     }

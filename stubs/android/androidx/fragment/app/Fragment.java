@@ -17,25 +17,8 @@ public class Fragment {
     String mTag;
     boolean mDetached;
     View mView;
-    Bundle mArguments;
 
     public Fragment() {
-    }
-
-    public void setArguments(Bundle args) {
-        mArguments = args;
-    }
-
-    public final Bundle getArguments() {
-        return mArguments;
-    }
-
-    public final FragmentActivity getActivity() {
-        return mHost;
-    }
-
-    public Context getContext() {
-        return mHost;
     }
 
     public final FragmentActivity requireActivity() {

@@ -65,7 +65,7 @@ public class StartScreenTest {
 
         CircularProgressView status = activity.findViewById(1330);
         assertEquals(2, status.getState2());
-        assertFalse(MainBaseActivity.snackbar.isShown());
+        assertFalse(MainBaseActivity.snackbar.getView().isShown());
         List<String> texts = new ArrayList<>();
         visibleTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("خوش آمدید..."));

@@ -14,9 +14,6 @@ import ir.erfandm.persiandatepicker.PickerDialogLayout;
 import java.util.LinkedHashSet;
 
 public class MaterialTimePicker extends DialogFragment {
-    public static final int INPUT_MODE_CLOCK = 0;
-    public static final int INPUT_MODE_KEYBOARD = 1;
-
     private final LinkedHashSet<View.OnClickListener> positiveButtonListeners = new LinkedHashSet<>();
     private int hour, minute, timeFormat;
     private CharSequence titleText;

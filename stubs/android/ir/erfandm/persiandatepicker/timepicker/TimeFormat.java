@@ -2,6 +2,5 @@
 package ir.erfandm.persiandatepicker.timepicker;
 
 public @interface TimeFormat {
-    int CLOCK_12H = 0;
     int CLOCK_24H = 1;
 }

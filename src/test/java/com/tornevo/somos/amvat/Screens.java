@@ -17,7 +17,6 @@ import app.socket.SocketClient;
 import app.ui.widget.MenuView;
 
 import com.tornevo.somos.ServerStandIn;
-import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
@@ -62,7 +61,6 @@ final class Screens {
                 + "\"accountType\":\"" + type + "\",\"permissions\":" + permissions + "}");
         MainBaseActivity.codeD = ADMIN;
         MainBaseActivity.codeE = "Reza Amini";
-        MainActivity.account = account;
         AdminPermissions.setAccount(account);
         SocketClient.socket.emit("login", ADMIN, "1234");
     }

@@ -18,7 +18,6 @@ import access.AdminPermissions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.somos.ServerStandIn;
-import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import org.json.JSONObject;
@@ -78,7 +77,6 @@ final class Finance {
         JSONObject account = new JSONObject("{\"mobile\":\"" + mobile + "\",\"accountType\":\"" + type + "\",\"permissions\":[16,17,18,23]}");
         MainBaseActivity.codeD = mobile;
         MainBaseActivity.codeE = fullName;
-        MainActivity.account = account;
         AdminPermissions.setAccount(account);
     }
 

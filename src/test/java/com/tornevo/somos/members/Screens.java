@@ -16,7 +16,6 @@ import access.AdminPermissions;
 import app.socket.SocketClient;
 import app.ui.widget.MenuView;
 
-import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
@@ -60,7 +59,6 @@ final class Screens {
         JSONObject account = new JSONObject("{\"mobile\":\"" + mobile + "\",\"accountType\":\"" + type + "\",\"permissions\":" + perms + "}");
         MainBaseActivity.codeD = mobile;
         MainBaseActivity.codeE = name;
-        MainActivity.account = account;
         AdminPermissions.setAccount(account);
         SocketClient.socket.emit("login", mobile, "1234");
     }

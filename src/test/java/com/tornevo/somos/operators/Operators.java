@@ -14,7 +14,6 @@ import access.AdminPermissions;
 import app.socket.SocketClient;
 
 import com.tornevo.somos.ServerStandIn;
-import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 
@@ -63,7 +62,6 @@ final class Operators {
         JSONObject account = new JSONObject(account(OPERATOR, "Ali", "Operator"));
         MainBaseActivity.codeD = OPERATOR;
         MainBaseActivity.codeE = "Ali Rahimi";
-        MainActivity.account = account;
         AdminPermissions.setAccount(account);
         SocketClient.socket.emit("login", OPERATOR, "1234");
         return Robolectric.buildActivity(OperatorMenu.class).setup().get();

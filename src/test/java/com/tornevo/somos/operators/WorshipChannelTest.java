@@ -8,6 +8,7 @@ import static com.tornevo.somos.operators.Operators.worship;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,8 +118,8 @@ public class WorshipChannelTest {
 
     private static String titles(WorshipChannel screen) {
         StringBuilder all = new StringBuilder();
-        for (int i = 0; i < screen.binding.tabLayout.getTabCount(); i++) {
-            all.append(i > 0 ? " " : "").append(screen.binding.tabLayout.getTabAt(i).getText());
+        for (int i = 0; i < screen.binding.tabLayout.getChildCount(); i++) {
+            all.append(i > 0 ? " " : "").append(((TextView) screen.binding.tabLayout.getChildAt(i)).getText());
         }
         return all.toString();
     }

@@ -23,6 +23,8 @@ import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 
+import access.AdminPermissions;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,9 +73,9 @@ public class SignUp3Test {
         login.findViewById(R.id.btnLogin).performClick();
         ServerStandIn.waitFor(login::isFinishing);
         next(login, AdminsMenu.class);
-        assertEquals("AdminA", MainActivity.account.getString("accountType"));
-        assertEquals("علی", MainActivity.account.getString("firstName"));
-        assertTrue(MainActivity.account.getJSONArray("permissions").length() > 0);
+        assertEquals("AdminA", AdminPermissions.accountType);
+        assertTrue(MainBaseActivity.codeE, MainBaseActivity.codeE.startsWith("علی "));
+        assertFalse(AdminPermissions.permissions.isEmpty());
 
         SignUp3 second = fill("09122222222", "رضا", "0012345679");
         second.findViewById(R.id.btn_CreateAccount).performClick();

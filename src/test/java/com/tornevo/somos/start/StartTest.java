@@ -29,6 +29,7 @@ import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 
+import access.AdminPermissions;
 import app.socket.SocketClient;
 
 import org.junit.AfterClass;
@@ -128,7 +129,7 @@ public class StartTest {
         admin.findViewById(R.id.btnLogin).performClick();
         EditText pin = admin.findViewById(R.id.edtPin);
         ServerStandIn.waitFor(() -> "رمز عبور اشتباه است".equals(String.valueOf(pin.getError())));
-        assertEquals("09120000001", login(admin, "1111"));
+        assertEquals("AdminA", login(admin, "1111"));
         assertEquals(AdminsMenu.class.getName(), nextName(admin));
         assertEquals("مریم احمدی", MainBaseActivity.codeE);
         MainActivity operator = pinScreen("09120000002");
@@ -176,11 +177,11 @@ public class StartTest {
         SocketClient.socket.disconnect();
         ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 0);
         assertEquals(View.VISIBLE, screen.findViewById(1331).getVisibility());
-        assertTrue(MainBaseActivity.snackbar.isShown());
+        assertTrue(MainBaseActivity.snackbar.getView().isShown());
         SocketClient.socket.connect();
         ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
         assertEquals(View.INVISIBLE, screen.findViewById(1331).getVisibility());
-        assertFalse(MainBaseActivity.snackbar.isShown());
+        assertFalse(MainBaseActivity.snackbar.getView().isShown());
     }
 
     // From the launcher without a saved mobile: SignUp1 with a good number, then SignUp2 once the server's code has come as the command ActivatorCode.
@@ -207,6 +208,6 @@ public class StartTest {
         type(screen, R.id.edtPin, pin);
         screen.findViewById(R.id.btnLogin).performClick();
         ServerStandIn.waitFor(screen::isFinishing);
-        return MainActivity.account.getString("mobile");
+        return AdminPermissions.accountType;
     }
 }

@@ -15,7 +15,6 @@ import access.AdminPermissions;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
-import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import org.json.JSONArray;
@@ -37,7 +36,6 @@ final class Screens {
         for (int p : permissions) granted.put(p);
         JSONObject account = new JSONObject().put("mobile", ADMIN).put("firstName", "مدیر").put("lastName", "اول")
                 .put("accountType", "AdminA").put("permissions", granted);
-        MainActivity.account = account;
         AdminPermissions.setAccount(account);
         MainBaseActivity.codeD = ADMIN;
         MainBaseActivity.codeE = "مدیر اول";

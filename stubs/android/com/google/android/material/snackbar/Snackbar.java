@@ -85,8 +85,4 @@ public class Snackbar {
         handler.removeCallbacks(hide);
         if (view.getParent() != null) parent.removeView(view);
     }
-
-    public boolean isShown() {
-        return view.getParent() != null;
-    }
 }

@@ -39,18 +39,6 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public CharSequence getText() {
-            return view.getText();
-        }
-
-        public int getPosition() {
-            return position;
-        }
-
-        public boolean isSelected() {
-            return parent != null && parent.selected == this;
-        }
-
         public void select() {
             parent.selectTab(this);
         }
@@ -74,14 +62,6 @@ public class TabLayout extends LinearLayout {
 
     public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
-    }
-
-    public int getTabCount() {
-        return tabs.size();
-    }
-
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.position;
     }
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {

@@ -15,7 +15,7 @@ public class TextInputLayout extends LinearLayout {
     private final FrameLayout inputFrame;
     private final TextView bottomText;
     private EditText editText;
-    private CharSequence error, helperText, hint;
+    private CharSequence error, hint;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,24 +55,9 @@ public class TextInputLayout extends LinearLayout {
         return error;
     }
 
-    public void setErrorEnabled(boolean enabled) {
-        if (!enabled) setError(null);
-    }
-
-    public void setHelperText(CharSequence text) {
-        helperText = text;
-        updateBottomText();
-    }
-
-    public void setHint(CharSequence text) {
-        hint = text;
-        if (editText != null) editText.setHint(text);
-    }
-
     private void updateBottomText() {
-        CharSequence text = error != null ? error : helperText;
-        bottomText.setText(text);
-        bottomText.setTextColor(error != null ? 0xFFB00020 : 0x99000000);
-        bottomText.setVisibility(text == null ? GONE : VISIBLE);
+        bottomText.setText(error);
+        bottomText.setTextColor(0xFFB00020);
+        bottomText.setVisibility(error == null ? GONE : VISIBLE);
     }
 }

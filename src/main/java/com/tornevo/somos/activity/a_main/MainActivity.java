@@ -13,16 +13,12 @@ import app.ui.widget.AlertView;
 
 import databinding.ActivityAMainBinding;
 
-import org.json.JSONObject;
-
 /**
  * The launcher. It checks the version and the permissions, then opens sign-up when no mobile is
  * saved, otherwise the PIN screen (MainScreenFragment).
  */
 public final class MainActivity extends MainBaseActivity {
     public static int requestCode;
-    // The logged-in account as the login reply carries it (mobile, firstName, lastName, accountType, permissions).
-    public static JSONObject account;
 
     public ActivityAMainBinding binding;
     public final ActivityAMainBinding getBinding() { return binding; }

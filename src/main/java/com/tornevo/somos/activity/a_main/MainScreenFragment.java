@@ -85,7 +85,6 @@ public final class MainScreenFragment extends Fragment {
             return;
         }
         JSONObject account = (JSONObject) args[1];
-        MainActivity.account = account;
         AdminPermissions.setAccount(account);
         MainBaseActivity.codeE = account.optString("firstName") + " " + account.optString("lastName");
         String type = account.optString("accountType");
