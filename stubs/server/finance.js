@@ -84,14 +84,15 @@ module.exports = (server) => {
     handlers.getPayedForMembers = (socket, from, to, query) => socket.emit('onGetPayedItems', state.settlements.filter((s) => s.paid)
         .map((s) => ({ tasviyehCode: s.tasviyehCode, mablagh: s.mablagh, payCode: s.payCode, name: name(s.mobile), date: s.date, time: s.time, info: s.info || '' }))
         .filter((r) => matches(query, r.name, r.tasviyehCode, r.payCode)).reverse().slice(from, to));
-    handlers.getPayedToSandogh = (socket, from, to, query) => socket.emit('onGetInfoMoneyGeted', state.fundPayments
+    handlers.getPayedToSandogh = (socket, from, to, query) => socket.emit('onGetInfoMoneyGeted', server.fundPayments()
+        .sort((a, b) => String(b.date).localeCompare(String(a.date)))
         .map((f) => ({ worshipCode: f.worshipCode, mablagh: f.mablagh, title: f.title + '  ' + f.date,
             codes: 'عبادت ' + f.worshipCode + ' - متوفی ' + ((worship(f.worshipCode) || {}).amvatCode || '-') }))
-        .filter((r) => matches(query, r.title, r.codes)).reverse().slice(from, to));
-    // [{payeCode: the members' shares of the finished parts}, the payments [mablagh, date, time, payCode, inserter], the shares [mablagh, title, state, name]].
+        .filter((r) => matches(query, r.title, r.codes)).slice(from, to));
+    // [{payeCode: the members' shares of the finished parts}, the accepted payments [mablagh, date, time, payCode, inserter], the shares [mablagh, title, state, name]].
     handlers.getMoneyPath = (socket, code) => {
         const w = worship(code) || {};
-        const pays = (w.payments || []).map((p) => [Number(p.mablagh), p.date, p.time, Number(digits(p.payCode)), name(p.inserter)]);
+        const pays = (w.payments || []).filter((p) => p.accepted).map((p) => [Number(p.mablagh), p.date, p.time, Number(digits(p.payCode)), name(p.inserter)]);
         const stateOf = (p) => { const s = settlementOf(w, p); return s ? (s.paid ? 'پرداخت شده' : 'در انتظار پرداخت') : p.finished ? 'تسویه نشده' : ''; };
         const shares = (w.parts || []).filter((p) => p.operator)
             .map((p) => [share(w, p), TYPES[p.type] + ' - بخش ' + p.number, stateOf(p), name(p.operator)]);

@@ -11,7 +11,7 @@ module.exports = (server) => {
     };
     // An account as the app reads it (AccountItem, ContactItem, Mediator): no PIN, jens = gender as a number.
     const member = ({ pin, permissions, ...a }) => ({ ...a, jens: Number(a.gender) || 0 });
-    const waiting = () => state.accounts.filter((a) => a.accountType === 'WaitingType' && a.active);
+    const waiting = server.waiting;
     const parts = (mobile) => state.worships.flatMap((w) => w.parts || []).filter((p) => p.operator === mobile);
     const sum = (list, f) => list.reduce((s, x) => s + Number(f(x) || 0), 0);
 
@@ -23,7 +23,7 @@ module.exports = (server) => {
         socket.emit('onGetDataForReport', {
             admins: count(isAdmin), adminsOnline: count(isAdmin, true),
             operators: count(operator), operatorsOnline: count(operator, true), amvat: state.amvat.length,
-            pays: state.settlements.filter((s) => !s.paid).length, sandogh: sum(state.fundPayments, (p) => p.mablagh),
+            pays: state.settlements.filter((s) => !s.paid).length, sandogh: sum(server.fundPayments(), (p) => p.mablagh),
         });
     };
 
@@ -80,10 +80,10 @@ module.exports = (server) => {
     handlers.sendRequestTasviyehFromAdmin = (socket, mobile) =>
         socket.emit('onSendRequestTasviyehFromAdmin', server.requestSettlement(String(mobile)));
 
-    // The member's parts not finished go back to the channel.
+    // The member's parts not finished go back to the channel; false for a mobile of no member.
     handlers.allWorshipCancelFromSideAdmin = (socket, mobile) => {
         parts(mobile).filter((p) => !p.finished).forEach((p) => Object.assign(p, { operator: '', done: 0 }));
-        socket.emit('onAllWorshipCancelFromSideAdmin', true);
+        socket.emit('onAllWorshipCancelFromSideAdmin', !!server.account(mobile));
     };
 
     // Units done per worship type (1 daily prayers, 2 ayat prayers, 3 fasting, 4 Quran) and parts finished / running.

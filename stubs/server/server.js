@@ -12,7 +12,7 @@ const state = {
     amvat: [],         // deceased persons: {code, fullName, ..., userMobile (who registered)}
     worships: [],      // worship requests: {code, amvatCode, ..., step, payments: [], parts: []}
     settlements: [],   // settlement requests of members and their payments
-    fundPayments: [],  // payments to the fund
+    fundPayments: [],  // payments to the fund besides the worships' accepted payments
     rates: {}, timing: {}, percents: {}, fund: {},
     lastCode: 1000,    // codes given to new records
 };
@@ -23,6 +23,11 @@ const server = {
     handlers, state,
     nextCode: () => ++state.lastCode,
     account: (mobile) => state.accounts.find((a) => a.mobile === String(mobile)),
+    // Active accounts that wait for an admin to give them a type.
+    waiting: () => state.accounts.filter((a) => a.accountType === 'WaitingType' && a.active),
+    // The fund's payments: state.fundPayments, and each accepted payment of a worship.
+    fundPayments: () => state.fundPayments.concat(state.worships.flatMap((w) => (w.payments || []).filter((p) => p.accepted)
+        .map((p) => ({ worshipCode: w.code, mablagh: p.mablagh, title: 'واریز حق عبادت', date: p.date })))),
     // Sockets of one logged-in user (socket.data.mobile is set at login), and of every admin.
     socketsOf: (mobile) => [...io.sockets.sockets.values()].filter((s) => s.data.mobile === String(mobile)),
     toUser: (mobile, event, ...args) => server.socketsOf(mobile).forEach((s) => s.emit(event, ...args)),

@@ -29,6 +29,8 @@ module.exports = (server) => {
             permissions: server.permissionsOf(accountType) });
         socket.data.mobile = String(mobile);
         socket.emit('onCreateAccount', { result: 'Success', accountType });
+        // The admins' members lists show how many wait.
+        server.toAdmins('onGetInfoSignupRequest', server.waiting().length);
     };
 
     // [status, account]: "Success", "WrongPassword", "NotFound" or "NotActive".

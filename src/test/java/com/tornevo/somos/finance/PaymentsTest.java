@@ -193,11 +193,11 @@ public class PaymentsTest {
         ServerStandIn.waitFor(() -> list.getChildCount() == 7);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("900,000") && rows(list).get(0).contains("عبادت 2109"));
         drag(list, 600);
-        ServerStandIn.waitFor(() -> list.getChildCount() == 9);
+        ServerStandIn.waitFor(() -> list.getChildCount() == 10);   // with the accepted payment of 2001
 
         ((EditText) payed.findViewById(R.id.searchView_editText)).setText("2001");
         idle(1000);
-        ServerStandIn.waitFor(() -> list.getChildCount() == 1);
+        ServerStandIn.waitFor(() -> list.getChildCount() == 2);
         String row = rows(list).get(0);
         assertTrue(row, row.contains("واریز حق عبادت  1403/03/01") && row.contains("عبادت 2001 - متوفی 1001") && row.contains("100,000"));
         list.getChildAt(0).findViewById(R.id.btnShowSubItems).performClick();

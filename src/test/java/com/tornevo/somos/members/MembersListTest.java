@@ -17,6 +17,7 @@ import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 
+import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.junit.AfterClass;
@@ -67,6 +68,11 @@ public class MembersListTest {
         waitFor(() -> list.members.size() == 23 && name(list, 0).equals("Hamid Jafari"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("Hamid Jafari به عنوان عبادت کننده به اعضا افزوده شد"));
         assertEquals(View.GONE, list.getBinding().imgNotify.getVisibility());
+        // A new phone signs up: the badge counts it.
+        Socket phone = IO.socket(System.getProperty("somos.server")).connect();
+        phone.emit("CreateAccount", "09170000001", "0012345679", "Nasim", "Azadi", "", "", "2", "", "", "", "", "", "1234", "", "", "", "");
+        waitFor(() -> list.getBinding().imgNotify.getVisibility() == View.VISIBLE && list.getBinding().imgNotify.getText().toString().equals("1"));
+        phone.close();
         other.emit("EditAccount", "09160000001", "1234", "Member", "01b", "1", "1", "M", "Melli", "12", 12L, "6037991234567890");
         waitFor(() -> list.members.size() == 23 && !list.canLoadMore && name(list, 4).equals("Member 01b"));
 

@@ -37,7 +37,7 @@ public class SeniorSettingTest {
 
     @Test
     public void chatIdsAreCheckedAndTheThirdLongPressDeletesAllMembers() throws Exception {
-        login("09120000009", "Sara Sadeghi", "Senior", "[16]");
+        login("09120000009", "Sara Sadeghi", "Senior", "[16,27]");
         AdminsMenu home = start(AdminsMenu.class, null);
         home.getBinding().btnMenu.performClick();
         pick(home.settingsMenu, "seniorSetting");
@@ -52,6 +52,9 @@ public class SeniorSettingTest {
             waitFor(() -> toast().equals("موفق"));
         }
 
+        home.getBinding().btnMembers.performClick();
+        MembersActive before = next(home, MembersActive.class);
+        waitFor(() -> !before.canLoadMore);
         Socket ali = other(OPERATOR);
         List<String> commands = new ArrayList<>();
         ali.on("onClientCommand", args -> commands.add(String.valueOf(args[0])));
@@ -62,6 +65,9 @@ public class SeniorSettingTest {
         }
         waitFor(() -> toast().equals("موفق") && commands.contains("Eject"));
         ali.close();
+        // The list still shows Ali, no longer a member: cancelling his worships fails.
+        MemberMenuTest.confirm(before, 2, "cancelWorships", before.cancelWorshipsDialog);
+        waitFor(() -> toast().equals("ناموفق. بعدا تلاش نمائید"));
         home.getBinding().btnMembers.performClick();
         MembersActive list = next(home, MembersActive.class);
         waitFor(() -> !list.canLoadMore);

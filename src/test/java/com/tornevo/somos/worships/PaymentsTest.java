@@ -11,7 +11,9 @@ import android.widget.*;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
+import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c4_worships.*;
+import com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -33,7 +35,9 @@ public class PaymentsTest {
                 + " worships: [{code: 401, amvatCode: 11, date: '1403/02/10', step: 1, " + kinds + "},"
                 + " {code: 402, amvatCode: 11, step: 1, " + kinds + "},"
                 + " {code: 403, amvatCode: 11, step: 2, " + kinds + ", payments: [{id: 5, mablagh: 150000, payCode: '9001', date: '1403/02/11', time: '09:30'}]},"
-                + " {code: 404, amvatCode: 11, step: 2, " + kinds + ", payments: [{id: 6, mablagh: 20000, payCode: '9002', date: '1403/02/12', time: '10:00'}]}]}"));
+                + " {code: 404, amvatCode: 11, step: 2, " + kinds + ", payments: [{id: 6, mablagh: 20000, payCode: '9002', date: '1403/02/12', time: '10:00'}]},"
+                + " {code: 405, amvatCode: 11, step: 2, " + kinds + ", payments: [{id: 7, mablagh: 100000, payCode: '9003', date: '1403/02/13', time: '09:00'},"
+                + " {id: 8, mablagh: 50000, payCode: '9004', date: '1403/02/14', time: '09:00'}]}]}"));
     }
 
     @AfterClass
@@ -168,6 +172,29 @@ public class PaymentsTest {
 
         PayImporter importer = open(PayImporter.class, 404);   // back to entering payments, with the reason
         until(() -> importer.bi.txInfoNotAccept.getText().toString().contains("کد پیگیری اشتباه است"));
+    }
+
+    @Test
+    public void acceptedPaymentsReachTheFundItsTotalAndTheMoneyPath() throws Exception {
+        AdminsMenu home = open(AdminsMenu.class, null);
+        until(() -> !text(home, R.id.txSandogh).isEmpty());
+        long before = Long.parseLong(text(home, R.id.txSandogh).replaceAll("\\D", ""));
+        PayAcceptor acceptor = open(PayAcceptor.class, 405);
+        until(() -> acceptor.pays.size() == 2);
+        acceptor.binding.btnAccept.performClick();
+        until(acceptor::isFinishing);
+        home.getBinding().btnRefresh.performClick();
+        until(() -> text(home, R.id.txSandogh).replaceAll("\\D", "").equals(String.valueOf(before + 150000)));
+
+        PayedSandogh fund = open(PayedSandogh.class, null);
+        until(() -> fund.binding.recyclerVariz.getChildCount() > 0);
+        ((EditText) fund.findViewById(R.id.searchView_editText)).setText("405");
+        idle(1000);
+        until(() -> fund.binding.recyclerVariz.getChildCount() == 2);
+        fund.binding.recyclerVariz.getChildAt(0).findViewById(R.id.btnShowSubItems).performClick();
+        RadyabPool pool = follow(fund, RadyabPool.class);
+        until(() -> pool.binding.recyclerPayedSandogh.getChildCount() == 2);
+        assertEquals("150,000", pool.binding.txResult1.getText().toString());
     }
 
     /** Opens the date picker and confirms the day `days` from today. */
