@@ -70,7 +70,7 @@ public final class EventCallback implements Emitter.Listener {
                     int i = indexOf(screen.members, String.valueOf(args[0]));
                     if (i < 0) return;
                     screen.members.remove(i);
-                    screen.adapter.notifyItemRemoved(i);
+                    screen.adapter.notifyDataSetChanged(); // the rows below are bound again with their new positions
                 });
                 return;
             case 6: // "onGetInfoSignupRequest": how many sign-ups wait for an admin

@@ -2,6 +2,7 @@ package app.socket;
 
 // A payment entered for a worship (PayImporter rows, "onGetPayInfo").
 public final class PaymentRecord {
-    public long id, mablagh, payCode;
+    public long id, mablagh;
+    public String payCode;   // the tracking code as typed, e.g. "0884422"
     public String date, time;
 }

@@ -23,6 +23,8 @@ public final class SocketClient {
     public static final Gson helper = new Gson();
     public static Context context;
     public static final ArrayList<Listener> listeners = new ArrayList<>();
+    /** The mobile and PIN of the login that succeeded (MainScreenFragment); a reconnect logs in again with them. */
+    public static Object[] login;
 
     public interface Listener {
         void onConnect();
@@ -33,6 +35,7 @@ public final class SocketClient {
     /** Connects to the system property somos.server, else the string resource server_url. */
     public static void start(Context app) {
         if (socket != null) socket.close();
+        login = null;
         IO.Options options = new IO.Options();
         options.reconnection = true;
         socket = IO.socket(URI.create(System.getProperty("somos.server", app.getString(R.string.server_url))), options);
@@ -42,6 +45,8 @@ public final class SocketClient {
 
     /** (Re)registers the client's own handlers; socket.off() drops them with the screens' ones. */
     public static void listen() {
+        // The server forgets the socket's user when the connection drops: the login goes first, before the screens' reloads.
+        socket.on(Socket.EVENT_CONNECT, args -> { if (login != null) socket.emit("login", login); });
         socket.on(Socket.EVENT_CONNECT, args -> setState(2));
         socket.on(Socket.EVENT_DISCONNECT, args -> setState(0));
         socket.on(Socket.EVENT_CONNECT_ERROR, args -> setState(1));

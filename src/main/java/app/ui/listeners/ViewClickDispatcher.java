@@ -108,9 +108,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 SignUp3 activity = (SignUp3) target;
 
-                // displayName is set before either event is emitted, so it holds even if the
+                // In sign-up mode the name is set before CreateAccount is emitted, so it holds even if the
                 // server rejects the request.
-                MainBaseActivity.codeE = activity.firstName + " " + activity.lastName;
+                // An edit (mode 2) keeps the logged-in admin's name.
+                if (activity.mode == 1) MainBaseActivity.codeE = activity.firstName + " " + activity.lastName;
 
                 // Mode 1 creates the account under the stored sign-up number. Any other mode edits
                 // the account identified by currentMobile. The argument order is the same for both

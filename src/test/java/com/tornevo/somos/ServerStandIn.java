@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
  * before Robolectric creates the App, which connects to the address in somos.server. */
 public final class ServerStandIn {
     private static Process process;
+    private static String initial;   // the running server's initial state, for restart()
 
     /** Starts the server once and points the app at it (system property somos.server); returns its address. */
     public static synchronized String start() throws IOException {
@@ -23,8 +24,14 @@ public final class ServerStandIn {
 
     /** The same, with the server's initial state (JSON, see stubs/server/server.js). */
     public static synchronized String start(String state) throws IOException {
+        return start(state, "0");
+    }
+
+    // The same on that port ("0": a free one).
+    private static synchronized String start(String state, String port) throws IOException {
         if (process == null) {
-            ProcessBuilder builder = new ProcessBuilder("node", "stubs/server/server.js", "0").redirectErrorStream(true);
+            initial = state;
+            ProcessBuilder builder = new ProcessBuilder("node", "stubs/server/server.js", port).redirectErrorStream(true);
             builder.environment().put("SOMOS_STATE", state);
             process = builder.start();
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
@@ -48,6 +55,14 @@ public final class ServerStandIn {
             Runtime.getRuntime().addShutdownHook(new Thread(ServerStandIn::stop));
         }
         return System.getProperty("somos.server");
+    }
+
+    /** Stops the server and starts it again on the same port with the same initial state: connections drop, then come back. */
+    public static synchronized void restart() throws Exception {
+        Process old = process;
+        stop();
+        old.waitFor();
+        start(initial, System.getProperty("somos.server").replaceAll(".*:", ""));
     }
 
     public static synchronized void stop() {

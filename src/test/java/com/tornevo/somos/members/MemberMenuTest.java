@@ -18,6 +18,7 @@ import app.ui.widget.AlertView;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
@@ -118,13 +119,14 @@ public class MemberMenuTest {
     @Test
     public void editOpensTheSignUpFormWithTheMembersData() throws Exception {
         MembersActive list = openList();
-        SignUp3 form = start(SignUp3.class, menu(list, 0, "editAccount"));
-        waitFor(() -> form.firstName.equals("Reza") && form.binding.btnCreateAccount.isEnabled());
+        SignUp3 form = start(SignUp3.class, menu(list, 1, "editAccount"));
+        waitFor(() -> form.firstName.equals("Sara") && form.binding.btnCreateAccount.isEnabled());
         assertEquals("0012345679", form.nationalCode);
         assertEquals("1234", form.password);
-        ((EditText) form.findViewById(R.id.edtLastName)).setText("Amini-Pour");
+        ((EditText) form.findViewById(R.id.edtLastName)).setText("Sadeghi-Far");
         form.binding.btnCreateAccount.performClick();
-        waitFor(() -> toast().equals("موفق") && form.isFinishing() && name(list, 0).equals("Reza Amini-Pour"));
+        waitFor(() -> toast().equals("موفق") && form.isFinishing() && name(list, 1).equals("Sara Sadeghi-Far"));
+        assertEquals("Reza Amini", MainBaseActivity.codeE);   // still the admin's name, which his actions carry
     }
 
     /** Taps the row, then its menu item; returns the screen that item started, if any. */

@@ -4,7 +4,9 @@ import static com.tornevo.somos.ServerStandIn.waitFor;
 import static com.tornevo.somos.members.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -14,6 +16,8 @@ import app.socket.SocketClient;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
+import com.tornevo.somos.activity.a_main.MainActivity;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 
@@ -24,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -90,6 +95,49 @@ public class MembersListTest {
         waitFor(() -> list.members.size() == 24 && !list.canLoadMore);
         other.close();
         assertEquals("Member 20", name(list, 23));
+    }
+
+    @Test
+    public void afterTheServerIsBackTheAdminStillGetsTheLiveUpdates() throws Exception {
+        // Logged in on the PIN screen, as the app starts with a saved mobile.
+        SocketClient.listeners.clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", ADMIN).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        MainActivity start = start(MainActivity.class, null);
+        waitFor(() -> start.findViewById(R.id.edtPin) != null);
+        type(start, R.id.edtPin, "1234");
+        start.findViewById(R.id.btnLogin).performClick();
+        waitFor(start::isFinishing);
+        AdminsMenu home = next(start, AdminsMenu.class);
+        home.getBinding().btnMembers.performClick();
+        MembersActive list = next(home, MembersActive.class);
+        waitFor(() -> list.members.size() == 23 && !list.canLoadMore);
+
+        ServerStandIn.restart();
+        waitFor(() -> MainBaseActivity.viewState != 2);
+        waitFor(() -> MainBaseActivity.viewState == 2 && list.members.size() == 23 && !list.canLoadMore);
+        Socket other = other("09120000009");
+        other.emit("changeAccountType", "09160000003", "Member 03", "09120000009", "Sara Sadeghi", "Operator", "AdminB");
+        waitFor(() -> text(row(list, 5), R.id.textViewAccountType).equals("مدیر دوم"));
+        other.close();
+    }
+
+    @Test
+    public void afterAMemberLeftATapActsOnTheTappedRow() throws Exception {
+        MembersActive list = openList();
+        Socket other = other("09120000009");
+        other.emit("disableActiveState", "09160000001", "Member 01", "09120000009", "Sara Sadeghi");
+        waitFor(() -> list.members.size() == 22);
+        idle(500);
+        assertEquals("Member 02", name(list, 3));
+        row(list, 3).performClick();
+        pick(list.menu, "call");
+        assertEquals("tel:09160000002", shadowOf(list).getNextStartedActivity().getDataString());
+        // Back as it was, for the other tests.
+        other.emit("enableActiveState", "09160000001", "Member 01", "09120000009", "Sara Sadeghi");
+        waitFor(() -> list.members.size() == 23);
+        other.close();
     }
 
     static View row(MembersActive list, int position) {

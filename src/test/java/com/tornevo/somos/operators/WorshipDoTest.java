@@ -8,15 +8,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
+import com.tornevo.somos.activity.a_main.MainActivity;
+import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 import com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo;
 import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
+
+import app.socket.SocketClient;
 
 import io.socket.client.Socket;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -39,7 +45,7 @@ public class WorshipDoTest {
     public static void startServer() throws Exception {
         // The day's window is 60 minutes: a daily prayer takes 40, a juz of Quran 25.
         ServerStandIn.start(Operators.state(worship(2001, 1001, part(1, 1, 5, true, OPERATOR, 0), part(3, 1, 1, true, OPERATOR, 0))
-                + "," + worship(2002, 1002, part(4, 1, 30, true, OPERATOR, 2))));
+                + "," + worship(2002, 1002, part(4, 1, 30, true, OPERATOR, 2), part(2, 1, 10, true, OPERATOR, 0))));
     }
 
     @AfterClass
@@ -93,6 +99,26 @@ public class WorshipDoTest {
         menu.bi.btnRoozeh.performClick();
         Operators.started(menu, WorshipChannel.class);
         assertEquals("روزه در دست انجام ندارید. از کانال عبادات انتخاب نمائید", Operators.toast());
+    }
+
+    @Test
+    public void afterTheServerIsBackATapIsStillCounted() throws Exception {
+        // Logged in on the PIN screen, as the app starts with a saved mobile.
+        SocketClient.listeners.clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", OPERATOR).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerStandIn.waitFor(() -> start.findViewById(R.id.edtPin) != null);
+        ((TextView) start.findViewById(R.id.edtPin)).setText("1234");
+        start.findViewById(R.id.btnLogin).performClick();
+        OperatorMenu menu = Operators.next(start, OperatorMenu.class);
+        WorshipDo doing = open(menu, menu.bi.btnNamazAyat, "مرحوم Hasan Saberi").get();
+
+        ServerStandIn.restart();
+        ServerStandIn.waitFor(() -> MainBaseActivity.viewState != 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
+        add(doing, "1  نماز");
     }
 
     // The part behind a worship-type button of the home, once its title is shown.

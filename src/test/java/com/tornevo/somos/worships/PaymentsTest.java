@@ -85,7 +85,7 @@ public class PaymentsTest {
         assertEquals("مبلغ را وارد نمائید", toast());
         importer.bi.edtMablagh.setText("200000");
         assertEquals("حداکثر مجاز(باقیمانده): 150,000", String.valueOf(importer.bi.t1.getError()));
-        importer.bi.edtCode.setText("5551");
+        importer.bi.edtCode.setText("0884422");
         importer.bi.btnOk.performClick();
         assertEquals("تاریخ را انتخاب نمائید", toast());
         pickDate(importer, -3);
@@ -103,7 +103,7 @@ public class PaymentsTest {
         assertEquals("پرداخت با موفقیت ثبت شد", toast());
         assertEquals("50,000 تومان", importer.bi.txRemained.getText().toString());
         View row = importer.bi.recyclerPayItems.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("کد پیگیری: 5551", ((TextView) row.findViewById(R.id.txItemCode)).getText().toString());
+        assertEquals("کد پیگیری: 0884422", ((TextView) row.findViewById(R.id.txItemCode)).getText().toString());
 
         row.findViewById(R.id.btnDelete).performClick();
         assertEquals("برای حذف، نگه دارید", toast());

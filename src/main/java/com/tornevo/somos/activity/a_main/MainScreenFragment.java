@@ -87,6 +87,7 @@ public final class MainScreenFragment extends Fragment {
         JSONObject account = (JSONObject) args[1];
         MainActivity.account = account;
         AdminPermissions.setAccount(account);
+        SocketClient.login = new Object[]{MainBaseActivity.codeD, bi.edtPin.getText().toString()};
         MainBaseActivity.codeE = account.optString("firstName") + " " + account.optString("lastName");
         String type = account.optString("accountType");
         Class<?> home = type.equals("Operator") ? OperatorMenu.class

@@ -19,7 +19,7 @@ import items.ItemHolder;
  * The operator's work on one taken worship (extras "worshipCode" long, "worshipType" int 1..4):
  * shows its progress (UiDispatcher 9) and adds one done unit per tap on btnAdd ("addToValue").
  */
-public final class WorshipDo extends MainBaseActivity {
+public final class WorshipDo extends MainBaseActivity implements SocketClient.Listener {
     public static final int DEFAULT_TYPE = 0;
 
     public ActivityD2WorshipDoingBinding bi;
@@ -40,6 +40,23 @@ public final class WorshipDo extends MainBaseActivity {
         bi = ActivityD2WorshipDoingBinding.bind(getLayoutInflater().inflate(R.layout.activity_d2_worship_doing, null, false));
         setupLayout(bi.root, true);
         requestItem();
+        SocketClient.listeners.add(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        SocketClient.listeners.remove(this);
+        super.onDestroy();
+    }
+
+    /** After a reconnect the item is asked for again, which also tells the server which part the taps add to. */
+    @Override
+    public void onConnect() {
+        requestItem();
+    }
+
+    @Override
+    public void onDisconnect() {
     }
 
     public void requestItem() {
