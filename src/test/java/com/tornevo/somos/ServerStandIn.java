@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.socket.SocketClient;
+
+import io.socket.thread.EventThread;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Starts the server stand-in (node stubs/server/server.js) on a free loopback port: call start() in @BeforeClass,
@@ -55,6 +61,17 @@ public final class ServerStandIn {
             process.destroy();
             process = null;
         }
+    }
+
+    /** In @After: closes the app's socket, waits for its thread to pass on what it had, and runs that on the main
+     * looper; the screens left stop listening to connection changes. No reply of one test reaches the next. */
+    public static void closeSocket() throws InterruptedException {
+        SocketClient.socket.close();
+        SocketClient.listeners.clear();
+        CountDownLatch passed = new CountDownLatch(1);
+        EventThread.exec(passed::countDown);
+        assertTrue(passed.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper (where socket replies are posted) until done holds, for at most 10 s. */

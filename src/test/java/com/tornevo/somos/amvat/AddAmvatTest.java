@@ -14,6 +14,7 @@ import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
 import databinding.ActivityAddAmvatBinding;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +33,11 @@ public class AddAmvatTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

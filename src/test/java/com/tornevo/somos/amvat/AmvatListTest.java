@@ -17,6 +17,7 @@ import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class AmvatListTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCreator;
 
 import databinding.WorshipBinding;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class WorshipCreatorTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 import com.tornevo.somos.activity.f_mali.f8_percent_setter.PercentSetter;
 import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,11 @@ public class PaymentsTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -172,11 +178,9 @@ public class PaymentsTest {
         ServerStandIn.waitFor(() -> list.getChildCount() == 20);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("تسویه شماره  5122") && rows(list).get(0).contains("22,000"));
         drag(list, 600);
-        ServerStandIn.waitFor(() -> list.getChildCount() > 20);
-        idle(500);
+        ServerStandIn.waitFor(() -> rows(list).get(list.getChildCount() - 1).contains("تسویه شماره  5001"));
         List<String> all = rows(list);
         assertEquals(all.size(), new HashSet<>(all).size());
-        assertTrue(all.get(all.size() - 1), all.get(all.size() - 1).contains("تسویه شماره  5001"));
 
         ((EditText) payed.findViewById(R.id.searchView_editText)).setText("Ali");
         idle(1000);

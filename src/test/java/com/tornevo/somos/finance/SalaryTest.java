@@ -14,6 +14,7 @@ import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.HoghooghPayedBefore;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +34,11 @@ public class SalaryTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 import databinding.ActivityF7NerkhSetterBinding;
 import databinding.ActivityF8PercentSetterBinding;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class SettingsTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -62,7 +68,7 @@ public class SettingsTest {
         ServerStandIn.waitFor(setter::isFinishing);
         assertTrue(toast().contains("تغییرات انجام شد"));
         SandoghSetter again = open(SandoghSetter.class);
-        ServerStandIn.waitFor(() -> again.bi.btnOk.isEnabled());
+        ServerStandIn.waitFor(() -> again.bi.edtNameSandogh.length() > 0);
         assertEquals("صندوق موسسه عهد", String.valueOf(again.bi.edtNameSandogh.getText()));
         assertEquals("6037990000000001", String.valueOf(again.bi.edtCart.getText()).replaceAll("\\D", ""));
     }

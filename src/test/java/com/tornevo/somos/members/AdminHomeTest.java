@@ -27,6 +27,7 @@ import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 
 import io.socket.client.Socket;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class AdminHomeTest {
         ServerStandIn.stop();
     }
 
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
+    }
+
     @Test
     public void loginOpensTheHomeWhoseReportRefreshes() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", ADMIN).commit();
@@ -66,18 +72,17 @@ public class AdminHomeTest {
                 texts(home, R.id.toolbar, R.id.txAdminOnline, R.id.txOperatorCount, R.id.txOperatorOnline, R.id.txAmvatCount,
                         R.id.txPaysCount, R.id.txSandogh));
 
-        // An operator comes on line: the refresh button asks again; gone again, a pull asks again.
+        // An operator comes on line: the refresh button asks again; gone again, a pull asks again (pulled until the
+        // server has seen the operator leave; a pull while the last one's reply is awaited does nothing).
         Socket operator = other(OPERATOR);
         home.getBinding().btnRefresh.performClick();
         waitFor(() -> text(home, R.id.txOperatorOnline).equals("( 1 نفر آنلاین )"));
         operator.close();
-        idle(300);
         View swipe = home.getBinding().swipeRefresh;
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 400}}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
-        waitFor(() -> text(home, R.id.txOperatorOnline).equals("( 0 نفر آنلاین )"));
+        waitFor(() -> {
+            pull(swipe);
+            return text(home, R.id.txOperatorOnline).equals("( 0 نفر آنلاین )");
+        });
     }
 
     @Test
@@ -123,5 +128,12 @@ public class AdminHomeTest {
         assertEquals("اطلاعات بیومتریک یافت نشد. لطفا از تنظیمات دستگاه، نسبت به افزودن اثرانگشت یا چهره اقدام نمائید",
                 security.alertView.getBinding().alertMessage.getText().toString());
         assertFalse(MainBaseActivity.preferDb.getBoolean("enableBiometric", true));
+    }
+
+    private static void pull(View swipe) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 400}}) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
     }
 }

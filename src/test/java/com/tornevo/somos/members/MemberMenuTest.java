@@ -24,6 +24,7 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 
 import io.socket.client.Socket;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class MemberMenuTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class OperatorMenuTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

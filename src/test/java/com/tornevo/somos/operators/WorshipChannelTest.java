@@ -52,6 +52,11 @@ public class WorshipChannelTest {
         ServerStandIn.stop();
     }
 
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
+    }
+
     // The pages are made once (their FACTORY); the channel is closed as a user leaves it, so the next one shows them.
     @After
     public void leave() {

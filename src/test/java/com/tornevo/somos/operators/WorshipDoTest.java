@@ -4,7 +4,6 @@ import static com.tornevo.somos.operators.Operators.OPERATOR;
 import static com.tornevo.somos.operators.Operators.part;
 import static com.tornevo.somos.operators.Operators.worship;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +17,11 @@ import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 import com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo;
 import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
 
+import app.socket.SocketClient;
+
 import io.socket.client.Socket;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +47,11 @@ public class WorshipDoTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -80,8 +87,12 @@ public class WorshipDoTest {
         assertEquals("01:00 | 40 دقیقه", texts(daily.get(), R.id.txRemaining, R.id.txDuration));
         add(daily.get(), "1  روز");
         assertEquals("00:20", Operators.text(daily.get(), R.id.txRemaining));
+        // Refused, the part is asked for again and shows the same count.
+        ArrayBlockingQueue<Object> shown = new ArrayBlockingQueue<>(1);
+        SocketClient.socket.once("onGetDoingItem", args -> shown.add(args[0]));
         daily.get().findViewById(R.id.btnAdd).performClick();
-        assertFalse(ServerStandIn.idleUntil(() -> Operators.text(daily.get(), R.id.txCountDone).equals("2  روز"), 1500));
+        ServerStandIn.waitFor(() -> !shown.isEmpty());
+        assertEquals("1  روز", Operators.text(daily.get(), R.id.txCountDone));
         daily.pause().stop().destroy();
 
         // Fasting: one day a day; its only day done, the part is finished and the button leads to the channel.

@@ -18,6 +18,7 @@ import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** S9: the server commands to one user, raised by an admin's action on a second connection. The eject test, which
  * empties the server, runs last. */
@@ -48,6 +51,11 @@ public class CommandsTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -97,13 +105,15 @@ public class CommandsTest {
         return next(start, WaitingActivity.class);
     }
 
-    // The system admin logs in on a connection of its own and sends the event.
+    // The system admin logs in on a connection of its own and, once in, sends the event (a close flushes it first).
     private static void admin(String event, Object... args) throws Exception {
         Socket admin = IO.socket(System.getProperty("somos.server"));
+        CountDownLatch in = new CountDownLatch(1);
+        admin.once("onLogin", answer -> in.countDown());
         admin.connect();
         admin.emit("login", "09120000009", "9999");
+        assertTrue(in.await(10, TimeUnit.SECONDS));
         admin.emit(event, args);
-        Thread.sleep(300);
         admin.close();
     }
 }

@@ -23,6 +23,7 @@ import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class SignUp3Test {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 
 import app.socket.SocketClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class StartTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

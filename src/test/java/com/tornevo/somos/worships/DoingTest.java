@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
+import java.util.concurrent.CountDownLatch;
 
 /** W8-W10: the doing report (both modes, live progress), the operators' shares of one worship, the timing settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,11 @@ public class DoingTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Before
@@ -116,9 +122,10 @@ public class DoingTest {
         WorshipDoing report = open(WorshipDoing.class, new Intent().putExtra("Mode", 2).putExtra("amvatCode", 21L));
         until(() -> report.items.size() == 2);
         assertEquals(View.GONE, report.bi.searchViewC10.getVisibility());
-        pull(report.bi.swipeRefresh1C10);
-        idle(500);
-        until(() -> report.items.size() == 2);
+        CountDownLatch asked = new CountDownLatch(1);
+        SocketClient.socket.once("onGetItemsDoingForAmvatCode", args -> asked.countDown());
+        pull(report.bi.swipeRefresh1C10);   // the list is asked again, its two rows kept meanwhile
+        until(() -> asked.getCount() == 0 && report.items.size() == 2);
         assertEquals(503, report.items.get(0).code);
     }
 
@@ -152,8 +159,10 @@ public class DoingTest {
         pick(shares.menuView, "cancel");
         until(() -> shares.items.size() == 2 && shares.items.get(0).acceptorMobile == null);
         assertEquals("موفق", toast());
-        pull(shares.binding.swipeRefresh);
-        until(() -> shares.items.size() == 2);
+        CountDownLatch asked = new CountDownLatch(1);
+        SocketClient.socket.once("onGetSubItem", args -> asked.countDown());
+        pull(shares.binding.swipeRefresh);   // the shares are asked again
+        until(() -> asked.getCount() == 0 && shares.items.size() == 2);
     }
 
     @Test

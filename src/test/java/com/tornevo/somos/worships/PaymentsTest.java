@@ -13,6 +13,8 @@ import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c4_worships.*;
 
+import app.socket.SocketClient;
+
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** W4-W6: the invoice and its shares, entering payments (checks, delete, finish) and accepting or rejecting them. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,11 @@ public class PaymentsTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Before
@@ -158,13 +168,14 @@ public class PaymentsTest {
         rejecting.binding.btnNotAccept1.performClick();
         idle(300);
         assertEquals(View.VISIBLE, rejecting.binding.panNotAccept.getVisibility());
+        BlockingQueue<Object> replies = new ArrayBlockingQueue<>(2);
+        SocketClient.socket.on("onNotAcceptPay", args -> replies.add(args[0]));
         rejecting.binding.btnNotAccept2.performClick();   // no reason: the field shakes, nothing is sent
         assertNotNull(rejecting.binding.edtRasonNotAccept.getAnimation());
-        idle(1000);
-        assertFalse(rejecting.isFinishing());
         rejecting.binding.edtRasonNotAccept.setText("کد پیگیری اشتباه است");
         rejecting.binding.btnNotAccept2.performClick();
         until(rejecting::isFinishing);
+        assertEquals(true, replies.poll(10, TimeUnit.SECONDS));   // the server's first answer is to the reason
 
         PayImporter importer = open(PayImporter.class, 404);   // back to entering payments, with the reason
         until(() -> importer.bi.txInfoNotAccept.getText().toString().contains("کد پیگیری اشتباه است"));

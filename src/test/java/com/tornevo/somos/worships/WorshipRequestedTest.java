@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /** W1-W3: the requested worships list (paging, search, filters), its row menu and row buttons (the menu's changes last). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -47,6 +51,11 @@ public class WorshipRequestedTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Before
@@ -159,7 +168,7 @@ public class WorshipRequestedTest {
         View days = part(publisher, 0), fasting = part(publisher, 1);
         assertEquals("0 از 3", count(days));
         days.findViewById(R.id.btnPlus).performClick();
-        hold(days.findViewById(R.id.btnPlus), () -> "3 از 3".equals(count(days)));
+        hold(publisher, days.findViewById(R.id.btnPlus), () -> "3 از 3".equals(count(days)));
         days.findViewById(R.id.btnMinus).performClick();
         assertEquals("2 از 3", count(days));
         fasting.findViewById(R.id.btnPlus).performClick();
@@ -175,7 +184,7 @@ public class WorshipRequestedTest {
         WorshipPublisher rest = follow(list, WorshipPublisher.class);
         until(() -> rest.publishes.size() == 1);
         View left = part(rest, 0);
-        hold(left.findViewById(R.id.btnMinus), () -> true);
+        hold(rest, left.findViewById(R.id.btnMinus), () -> "0 از 1".equals(count(left)));
         assertEquals("0 از 1", count(left));
         left.findViewById(R.id.btnPlus).performClick();
         rest.binding.btnPublish.performLongClick();
@@ -191,13 +200,21 @@ public class WorshipRequestedTest {
         return ((TextView) part.findViewById(R.id.txCount)).getText().toString();
     }
 
-    /** Touches and holds a +/- button until done, then lets it go. */
-    private static void hold(View button, java.util.function.BooleanSupplier done) throws Exception {
+    /** Touches and holds a +/- button until done, then lets it go; returns once the screen's timer, which repeats the
+     * button, has run past it. */
+    private static void hold(WorshipPublisher screen, View button, java.util.function.BooleanSupplier done) throws Exception {
         shadowOf(button).getOnTouchListener().onTouch(button, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         button.performLongClick();
         until(done);
         shadowOf(button).getOnTouchListener().onTouch(button, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        Thread.sleep(150);
+        CountDownLatch passed = new CountDownLatch(1);
+        screen.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                passed.countDown();
+            }
+        }, 0);
+        assertTrue(passed.await(10, TimeUnit.SECONDS));
         idle(10);
     }
 
