@@ -25,6 +25,7 @@ import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 
 import access.AdminPermissions;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class SignUp3Test {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 import access.AdminPermissions;
 import app.socket.SocketClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class StartTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        ServerStandIn.closeSocket();
     }
 
     @Test
