@@ -3,9 +3,13 @@ package com.tornevo.somos;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.socket.SocketClient;
+
+import com.tornevo.somos.activity.a_main.MainActivity;
 
 import io.socket.thread.EventThread;
 
@@ -16,6 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the server stand-in (node stubs/server/server.js) on a free loopback port: call start() in @BeforeClass,
  * before Robolectric creates the App, which connects to the address in somos.server. */
@@ -87,6 +94,18 @@ public final class ServerStandIn {
         EventThread.exec(passed::countDown);
         assertTrue(passed.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher as the app starts with a saved mobile, its permissions granted: the PIN is typed and sent. */
+    public static MainActivity loginOnPinScreen(String mobile, String pin) throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", mobile).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> start.findViewById(R.id.edtPin) != null);
+        ((TextView) start.findViewById(R.id.edtPin)).setText(pin);
+        start.findViewById(R.id.btnLogin).performClick();
+        return start;
     }
 
     /** Idles the main looper (where socket replies are posted) until done holds, for at most 10 s. */

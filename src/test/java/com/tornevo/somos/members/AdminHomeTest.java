@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A1 admin home, A2 its settings menu, A10 security. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +55,7 @@ public class AdminHomeTest {
 
     @Test
     public void loginOpensTheHomeWhoseReportRefreshes() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", ADMIN).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        MainActivity start = start(MainActivity.class, null);
-        waitFor(() -> start.findViewById(R.id.edtPin) != null);
-        type(start, R.id.edtPin, "1234");
-        start.findViewById(R.id.btnLogin).performClick();
+        MainActivity start = ServerStandIn.loginOnPinScreen(ADMIN, "1234");
         waitFor(start::isFinishing);
         AdminsMenu home = next(start, AdminsMenu.class);
         waitFor(() -> text(home, R.id.txAdminCount).equals("3 نفر"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -112,14 +110,7 @@ public class MembersListTest {
     @Test
     public void afterTheServerIsBackTheAdminStillGetsTheLiveUpdates() throws Exception {
         // Logged in on the PIN screen, as the app starts with a saved mobile.
-        SocketClient.listeners.clear();
-        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", ADMIN).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        MainActivity start = start(MainActivity.class, null);
-        waitFor(() -> start.findViewById(R.id.edtPin) != null);
-        type(start, R.id.edtPin, "1234");
-        start.findViewById(R.id.btnLogin).performClick();
+        MainActivity start = ServerStandIn.loginOnPinScreen(ADMIN, "1234");
         waitFor(start::isFinishing);
         AdminsMenu home = next(start, AdminsMenu.class);
         home.getBinding().btnMembers.performClick();

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.ServerStandIn;
@@ -28,9 +26,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -54,13 +50,7 @@ public class OperatorMenuTest {
 
     @Test
     public void loginOpensTheHomeWhoseButtonsOpenTheUnfinishedPartTheChannelAndFinance() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", OPERATOR).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ServerStandIn.waitFor(() -> start.findViewById(R.id.edtPin) != null);
-        ((EditText) start.findViewById(R.id.edtPin)).setText("1234");
-        start.findViewById(R.id.btnLogin).performClick();
+        MainActivity start = ServerStandIn.loginOnPinScreen(OPERATOR, "1234");
         OperatorMenu menu = Operators.next(start, OperatorMenu.class);
         assertEquals("نرم افزار عهـــد (Ali Rahimi)", menu.bi.txToolbar.getText().toString());
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -113,14 +111,7 @@ public class WorshipDoTest {
     @Test
     public void afterTheServerIsBackATapIsStillCounted() throws Exception {
         // Logged in on the PIN screen, as the app starts with a saved mobile.
-        SocketClient.listeners.clear();
-        RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", OPERATOR).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ServerStandIn.waitFor(() -> start.findViewById(R.id.edtPin) != null);
-        ((TextView) start.findViewById(R.id.edtPin)).setText("1234");
-        start.findViewById(R.id.btnLogin).performClick();
+        MainActivity start = ServerStandIn.loginOnPinScreen(OPERATOR, "1234");
         OperatorMenu menu = Operators.next(start, OperatorMenu.class);
         WorshipDo doing = open(menu, menu.bi.btnNamazAyat, "مرحوم Hasan Saberi").get();
 
