@@ -55,6 +55,7 @@ final class Screens {
     }
 
     static void login(String type, String permissions) throws Exception {
+        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
         SocketClient.listeners.clear();
         AmvatActivity.searchQuery = "";
         JSONObject account = new JSONObject("{\"mobile\":\"" + ADMIN + "\",\"firstName\":\"Reza\",\"lastName\":\"Amini\","

@@ -59,6 +59,7 @@ final class Operators {
 
     /** The operator logged in as the login reply leaves it; their home, OperatorMenu. */
     static OperatorMenu home() throws Exception {
+        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
         JSONObject account = new JSONObject(account(OPERATOR, "Ali", "Operator"));
         MainBaseActivity.codeD = OPERATOR;
         MainBaseActivity.codeE = "Ali Rahimi";
