@@ -1,5 +1,8 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: commit() runs the collected operations at once.
+// Stand-in for androidx.fragment.app.FragmentTransaction: commit() runs the collected operations later on the main thread.
 package androidx.fragment.app;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 
@@ -35,10 +38,9 @@ public class FragmentTransaction {
     }
 
     public int commit() {
-        for (Runnable op : mOps) {
-            op.run();
-        }
+        ArrayList<Runnable> ops = new ArrayList<>(mOps);
         mOps.clear();
+        new Handler(Looper.getMainLooper()).post(() -> ops.forEach(Runnable::run));
         return -1;
     }
 

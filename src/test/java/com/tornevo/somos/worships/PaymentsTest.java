@@ -211,6 +211,7 @@ public class PaymentsTest {
     /** Opens the date picker and confirms the day `days` from today. */
     private static void pickDate(PayImporter importer, int days) {
         importer.bi.btnDate.performClick();
+        idle(0);   // the picker shows once the main looper runs
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -221,6 +222,7 @@ public class PaymentsTest {
 
     private static void pickTime(PayImporter importer, int hour, int minute) {
         importer.bi.btnTime.performClick();
+        idle(0);   // the picker shows once the main looper runs
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.find(dialog, TimePicker.class).setHour(hour);
         Screens.find(dialog, TimePicker.class).setMinute(minute);
