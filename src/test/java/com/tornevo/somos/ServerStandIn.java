@@ -1,28 +1,29 @@
 package com.tornevo.somos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.socket.SocketClient;
+import android.widget.Toast;
 
 import com.tornevo.somos.activity.a_main.MainActivity;
-
-import io.socket.thread.EventThread;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the server stand-in (node stubs/server/server.js) on a free loopback port: call start() in @BeforeClass,
  * before Robolectric creates the App, which connects to the address in somos.server. */
@@ -85,17 +86,6 @@ public final class ServerStandIn {
         }
     }
 
-    /** In @After: closes the app's socket, waits for its thread to pass on what it had, and runs that on the main
-     * looper; the screens left stop listening to connection changes. No reply of one test reaches the next. */
-    public static void closeSocket() throws InterruptedException {
-        SocketClient.socket.close();
-        SocketClient.listeners.clear();
-        CountDownLatch passed = new CountDownLatch(1);
-        EventThread.exec(passed::countDown);
-        assertTrue(passed.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The launcher as the app starts with a saved mobile, its permissions granted: the PIN is typed and sent. */
     public static MainActivity loginOnPinScreen(String mobile, String pin) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", mobile).commit();
@@ -106,6 +96,35 @@ public final class ServerStandIn {
         ((TextView) start.findViewById(R.id.edtPin)).setText(pin);
         start.findViewById(R.id.btnLogin).performClick();
         return start;
+    }
+
+    /** The intent of the screen that from starts next (its class must be the one expected). */
+    public static Intent started(Activity from, Class<?> screen) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The screen that from starts next, started with its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+    }
+
+    /** The text of the last toast, plain or drawn by AppToast. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView());
+    }
+
+    public static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     /** Idles the main looper (where socket replies are posted) until done holds, for at most 10 s. */

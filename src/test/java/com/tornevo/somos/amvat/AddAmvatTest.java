@@ -6,16 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AddAmvatActivity;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
 import databinding.ActivityAddAmvatBinding;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** M2 and M3: adding a deceased from the list's add button, editing one from its row menu. */
 @RunWith(RobolectricTestRunner.class)
-public class AddAmvatTest {
+public class AddAmvatTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(Screens.state(Screens.amvat(1, "Fatemeh Karimi", "09350000000") + ","
                 + Screens.amvat(2, "Zahra Moradi", Screens.ADMIN), "{\"code\":5,\"amvatCode\":1,\"payments\":[]}"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -76,12 +64,12 @@ public class AddAmvatTest {
         }
         fill(b, "Maryam", "Ali", "Qom", "09351112233", false);
         b.btnSave.performClick();
-        assertEquals("جنسیت را انتخاب نمائبد", Screens.toast());
+        assertEquals("جنسیت را انتخاب نمائبد", ServerStandIn.toast());
 
         fill(b, "Fatemeh Karimi", "Hasan", "Qom", "09351112233", true);
         b.btnSave.performClick();
         ServerStandIn.waitFor(() -> "*".equals(String.valueOf(b.textInputAddress.getError())));
-        assertEquals("این اطلاعات برای فرد دیگری ثبت شده است", Screens.toast());
+        assertEquals("این اطلاعات برای فرد دیگری ثبت شده است", ServerStandIn.toast());
         assertEquals("*", String.valueOf(b.textInputFullName.getError()));
         assertFalse(add.isFinishing());
     }
@@ -108,7 +96,7 @@ public class AddAmvatTest {
         Screens.menu(list, Screens.at(list, "Fatemeh Karimi"), "edit");
         AddAmvatActivity refused = Screens.next(list, AddAmvatActivity.class);
         refused.binding.btnSave.performClick();
-        ServerStandIn.waitFor(() -> Screens.toast().startsWith("ناموفق. ویرایش اطلاعات"));
+        ServerStandIn.waitFor(() -> ServerStandIn.toast().startsWith("ناموفق. ویرایش اطلاعات"));
         assertFalse(refused.isFinishing());
     }
 

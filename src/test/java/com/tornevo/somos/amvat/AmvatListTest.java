@@ -13,12 +13,11 @@ import android.widget.TextView;
 import app.socket.SocketClient;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +27,12 @@ import java.time.Duration;
 
 /** M1: the deceased list, reached from AdminsMenu: pages, live additions, search, reload on reconnect. */
 @RunWith(RobolectricTestRunner.class)
-public class AmvatListTest {
+public class AmvatListTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         StringBuilder amvat = new StringBuilder(Screens.amvat(1000, "Fatemeh Karimi", "09350000000"));
         for (int i = 1; i < 25; i++) amvat.append(',').append(Screens.amvat(1000 + i, "Person " + i, Screens.ADMIN));
         ServerStandIn.start(Screens.state(amvat.toString(), ""));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

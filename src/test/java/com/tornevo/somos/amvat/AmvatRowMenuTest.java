@@ -12,13 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCreator;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +28,13 @@ import java.time.Duration;
 
 /** M4: the row menu of the deceased list: delete, call the relatives, worship report, add worship. */
 @RunWith(RobolectricTestRunner.class)
-public class AmvatRowMenuTest {
+public class AmvatRowMenuTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(Screens.state(Screens.amvat(1, "Has Worship", Screens.ADMIN) + ","
                 + Screens.amvat(2, "Has Pay", Screens.ADMIN) + "," + Screens.amvat(3, "Other Owner", "09350000000") + ","
                 + Screens.amvat(4, "Delete Me", Screens.ADMIN), "{\"code\":8,\"amvatCode\":1,\"payments\":[]},"
                 + "{\"code\":9,\"amvatCode\":2,\"payments\":[{\"id\":1,\"mablagh\":5000}]}"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -70,9 +59,9 @@ public class AmvatRowMenuTest {
         assertEquals(total - 1, list.totalCount);
 
         menu(list, at(list, "Has Worship"), "delete");
-        ServerStandIn.waitFor(() -> Screens.toast().equals("حذف این مورد به دلیل وجود آیتم عبادت، ممکن نیست"));
+        ServerStandIn.waitFor(() -> ServerStandIn.toast().equals("حذف این مورد به دلیل وجود آیتم عبادت، ممکن نیست"));
         menu(list, at(list, "Has Pay"), "delete");
-        ServerStandIn.waitFor(() -> Screens.toast().equals("حذف این مورد به دلیل وجود آیتم پرداخت، ممکن نیست"));
+        ServerStandIn.waitFor(() -> ServerStandIn.toast().equals("حذف این مورد به دلیل وجود آیتم پرداخت، ممکن نیست"));
         assertEquals(total - 1, Screens.rows(list));
     }
 

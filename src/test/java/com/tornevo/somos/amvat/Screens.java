@@ -8,13 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import access.AdminPermissions;
 import app.socket.SocketClient;
-import app.ui.widget.MenuView;
 
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -26,7 +23,6 @@ import io.socket.client.Socket;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -122,19 +118,4 @@ final class Screens {
         return item;
     }
 
-    /** The text of the last toast, plain or drawn by AppToast. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return "";
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCore;
@@ -15,8 +16,6 @@ import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCreator;
 
 import databinding.WorshipBinding;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,21 +25,11 @@ import java.time.Duration;
 
 /** M5: a worship request for a deceased, from the row menu: the amounts from the server's rates, then addWorship1. */
 @RunWith(RobolectricTestRunner.class)
-public class WorshipCreatorTest {
+public class WorshipCreatorTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(Screens.state(Screens.amvat(1, "Hossein Rahimi", Screens.ADMIN) + ","
                 + Screens.amvat(2, "Ali Kazemi", Screens.ADMIN), ""));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -54,7 +43,7 @@ public class WorshipCreatorTest {
         ServerStandIn.waitFor(() -> WorshipCore.imalh == 1000);
 
         b.btnOk.performClick();
-        assertEquals("حداقل یک نوع عبادت انتخاب و تعداد را وارد کنید", Screens.toast());
+        assertEquals("حداقل یک نوع عبادت انتخاب و تعداد را وارد کنید", ServerStandIn.toast());
 
         b.edtNamazYom.setText("3");
         b.spinnerNamazYom.setSelection(1);
@@ -67,11 +56,11 @@ public class WorshipCreatorTest {
 
         b.btnOk.performClick();
         ServerStandIn.waitFor(creator::isFinishing);
-        assertEquals("عبادت با موفقیت ثبت شد", Screens.toast());
+        assertEquals("عبادت با موفقیت ثبت شد", ServerStandIn.toast());
 
         // The server holds the request: the deceased can no longer be deleted.
         Screens.menu(list, at(list, "Hossein Rahimi"), "delete");
-        ServerStandIn.waitFor(() -> Screens.toast().equals("حذف این مورد به دلیل وجود آیتم عبادت، ممکن نیست"));
+        ServerStandIn.waitFor(() -> ServerStandIn.toast().equals("حذف این مورد به دلیل وجود آیتم عبادت، ممکن نیست"));
     }
 
     @Test
@@ -83,7 +72,7 @@ public class WorshipCreatorTest {
         Screens.other("deleteAmvat", "onDeleteAmvat", 2);
         creator.binding.edtRoozeh.setText("4");
         creator.binding.btnOk.performClick();
-        ServerStandIn.waitFor(() -> Screens.toast().equals("این میت یافت نشد"));
+        ServerStandIn.waitFor(() -> ServerStandIn.toast().equals("این میت یافت نشد"));
         assertFalse(creator.isFinishing());
         assertEquals(View.VISIBLE, creator.binding.btnOk.getVisibility());
     }

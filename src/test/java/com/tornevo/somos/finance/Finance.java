@@ -1,11 +1,9 @@
 package com.tornevo.somos.finance;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -83,18 +81,6 @@ final class Finance {
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    /** The intent of the screen that from starts next (its class must be the one expected). */
-    static Intent started(Activity from, Class<?> screen) throws Exception {
-        ServerStandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
     /** The texts of the last toast drawn by AppToast. */

@@ -1,5 +1,7 @@
 package com.tornevo.somos.finance;
 
+import static com.tornevo.somos.ServerStandIn.next;
+import static com.tornevo.somos.ServerStandIn.started;
 import static com.tornevo.somos.finance.Finance.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +18,7 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.f_mali.f1_menu_mali.MenuMali;
@@ -29,8 +32,6 @@ import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 import com.tornevo.somos.activity.f_mali.f8_percent_setter.PercentSetter;
 import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ import java.util.List;
 
 /** F1, F4-F8: the finance menu, settlements waiting and their payment, payments to members and to the fund, money path. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsTest {
+public class PaymentsTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         StringBuilder more = new StringBuilder("\"settlements\":[" + PAID + "," + settlement(5002, REZA, 15000, 0, "")
@@ -56,16 +57,6 @@ public class PaymentsTest {
                     .append(",\"mablagh\":").append(100000 * i).append(",\"title\":\"واریز حق عبادت\",\"date\":\"1403/03/0").append(i).append("\"}");
         }
         ServerStandIn.start(state(more + "]"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tornevo.somos.finance;
 
+import static com.tornevo.somos.ServerStandIn.next;
 import static com.tornevo.somos.finance.Finance.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,13 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.HoghooghPayedBefore;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** F2, F3: a member's salary (earned, settled, waiting), the settlement request and the payments made before. */
 @RunWith(RobolectricTestRunner.class)
-public class SalaryTest {
+public class SalaryTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(state("\"settlements\":[" + PAID + "]"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 
 import binding.SandoghSetterBinding;
 
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 import com.tornevo.somos.activity.f_mali.f8_percent_setter.PercentSetter;
@@ -18,8 +19,6 @@ import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 import databinding.ActivityF7NerkhSetterBinding;
 import databinding.ActivityF8PercentSetterBinding;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** F9-F11: the fund's bank account, the worship rates and the four shares of a worship's fee. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(state("\"fund\":{\"name\":\"صندوق عهد\",\"cart\":\"6037991111112222\",\"accountNumber\":\"1234567\","
                 + "\"shaba\":\"120170000000000001234567\"}"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Switch;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -25,8 +26,6 @@ import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,23 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A1 admin home, A2 its settings menu, A10 security. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminHomeTest {
+public class AdminHomeTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(state("," + account("09120000003", "Nima", "Karimi", "AdminC", true, "[20,21]"),
                 ",\"amvat\":[{\"code\":1},{\"code\":2},{\"code\":3}],\"settlements\":[{\"mobile\":\"" + OPERATOR
                         + "\",\"mablagh\":9000,\"paid\":false},{\"mobile\":\"" + OPERATOR + "\",\"mablagh\":500,\"paid\":true}],"
                         + "\"fundPayments\":[{\"mablagh\":1200000},{\"mablagh\":300000}]"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

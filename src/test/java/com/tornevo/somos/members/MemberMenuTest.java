@@ -1,6 +1,8 @@
 package com.tornevo.somos.members;
 
 import static com.tornevo.somos.members.MembersListTest.name;
+import static com.tornevo.somos.ServerStandIn.toast;
+import static com.tornevo.somos.ServerStandIn.texts;
 import static com.tornevo.somos.ServerStandIn.waitFor;
 import static com.tornevo.somos.members.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 import app.ui.widget.AlertView;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.b_signup.SignUp3;
@@ -25,8 +28,6 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ import java.util.List;
 
 /** A4 the member row menu, A5 copying from the info panel, A12 the performance report. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberMenuTest {
+public class MemberMenuTest extends AgainstServerStandIn {
     static final String MARYAM = "09160000001";
 
     @BeforeClass
@@ -50,16 +51,6 @@ public class MemberMenuTest {
                         + String.format(part, 2, 10, MARYAM, 10, true) + "]},{\"code\":2002," + kinds + ",\"parts\":["
                         + String.format(part, 4, 2, OPERATOR, 2, true) + "," + String.format(part, 2, 9, MARYAM, 7, false) + ","
                         + String.format(part, 4, 3, MARYAM, 3, true) + "]}]"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -118,7 +109,7 @@ public class MemberMenuTest {
         MembersActive list = openList();
         AmalkardReport report = report(list, list.members.size() - 1);
         waitFor(() -> text(report, R.id.txNamazAyat).equals("17"));
-        assertEquals("گزارش عملکرد Maryam Hosseini | 0 | 17 | 0 | 3 | 2 | 1", texts(report, R.id.txTitle, R.id.txNamazYom,
+        assertEquals("گزارش عملکرد Maryam Hosseini | 0 | 17 | 0 | 3 | 2 | 1", Screens.texts(report, R.id.txTitle, R.id.txNamazYom,
                 R.id.txNamazAyat, R.id.txRoozeh, R.id.txQuran, R.id.txFinished, R.id.txDoing));
     }
 

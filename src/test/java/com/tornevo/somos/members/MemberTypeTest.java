@@ -1,6 +1,7 @@
 package com.tornevo.somos.members;
 
 import static com.tornevo.somos.members.MembersListTest.name;
+import static com.tornevo.somos.ServerStandIn.toast;
 import static com.tornevo.somos.ServerStandIn.waitFor;
 import static com.tornevo.somos.members.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c2_member.AccountEditor;
 import com.tornevo.somos.activity.c_admins.c2_member.AccountTypeChanger;
@@ -22,8 +24,6 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersWaiting;
 
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +35,10 @@ import java.util.List;
 
 /** A6 disabled members, A7 sign-up requests, A8 the account type changer, A9 the account editor. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberTypeTest {
+public class MemberTypeTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(state("", ""));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tornevo.somos.members;
 
+import static com.tornevo.somos.ServerStandIn.texts;
 import static com.tornevo.somos.ServerStandIn.waitFor;
 import static com.tornevo.somos.members.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import app.socket.SocketClient;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -23,8 +25,6 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /** A3: the members list, reached from the admin home: pages, search, live updates from another admin, reconnect. */
 @RunWith(RobolectricTestRunner.class)
-public class MembersListTest {
+public class MembersListTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         StringBuilder more = new StringBuilder();
@@ -43,16 +43,6 @@ public class MembersListTest {
             more.append(',').append(account(String.format("091600000%02d", i), "Member", String.format("%02d", i), "Operator", true, "[]"));
         }
         ServerStandIn.start(state(more.toString(), ""));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

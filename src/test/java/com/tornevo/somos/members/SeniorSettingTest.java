@@ -1,10 +1,12 @@
 package com.tornevo.somos.members;
 
+import static com.tornevo.somos.ServerStandIn.toast;
 import static com.tornevo.somos.ServerStandIn.waitFor;
 import static com.tornevo.somos.members.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
@@ -12,8 +14,6 @@ import com.tornevo.somos.activity.e_com.e3_senior_setting.SeniorSetting;
 
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +25,10 @@ import java.util.List;
 
 /** A11: the system admin's settings: the two chat ids, and deleting all members on the third long press. */
 @RunWith(RobolectricTestRunner.class)
-public class SeniorSettingTest {
+public class SeniorSettingTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(state("", ""));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.tornevo.somos.operators;
 
 import static com.tornevo.somos.operators.Operators.OPERATOR;
 import static com.tornevo.somos.operators.Operators.part;
-import static com.tornevo.somos.operators.Operators.started;
+import static com.tornevo.somos.ServerStandIn.started;
 import static com.tornevo.somos.operators.Operators.worship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
@@ -21,8 +21,6 @@ import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,26 +30,16 @@ import java.time.Duration;
 
 /** O1: the operator's home, reached by login: the worship-type buttons, channel, finance and the menu. */
 @RunWith(RobolectricTestRunner.class)
-public class OperatorMenuTest {
+public class OperatorMenuTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start(Operators.state(worship(2001, 1001, part(3, 1, 5, true, OPERATOR, 1), part(1, 1, 10, true, null, 0))));
     }
 
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
-    }
-
     @Test
     public void loginOpensTheHomeWhoseButtonsOpenTheUnfinishedPartTheChannelAndFinance() throws Exception {
         MainActivity start = ServerStandIn.loginOnPinScreen(OPERATOR, "1234");
-        OperatorMenu menu = Operators.next(start, OperatorMenu.class);
+        OperatorMenu menu = ServerStandIn.next(start, OperatorMenu.class);
         assertEquals("نرم افزار عهـــد (Ali Rahimi)", menu.bi.txToolbar.getText().toString());
 
         // Fasting: the unfinished part is opened.
@@ -62,7 +50,7 @@ public class OperatorMenuTest {
         // Daily prayers: none taken, so the channel, with a word why.
         menu.bi.btnNamazYom.performClick();
         started(menu, WorshipChannel.class);
-        assertEquals("نماز یومیه در دست انجام ندارید. از کانال عبادات انتخاب نمائید", Operators.toast());
+        assertEquals("نماز یومیه در دست انجام ندارید. از کانال عبادات انتخاب نمائید", ServerStandIn.toast());
 
         menu.bi.btnKanal.performClick();
         started(menu, WorshipChannel.class);

@@ -3,7 +3,7 @@ package com.tornevo.somos.operators;
 import static com.tornevo.somos.operators.Operators.OPERATOR;
 import static com.tornevo.somos.operators.Operators.OTHER;
 import static com.tornevo.somos.operators.Operators.part;
-import static com.tornevo.somos.operators.Operators.toast;
+import static com.tornevo.somos.ServerStandIn.toast;
 import static com.tornevo.somos.operators.Operators.worship;
 import static org.junit.Assert.assertEquals;
 
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
@@ -21,7 +22,6 @@ import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
 import io.socket.client.Socket;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ import pages.PublishedWorshipFragmentThree;
 
 /** O2: the channel's four tabs of free published parts, and taking one (the server's answers). */
 @RunWith(RobolectricTestRunner.class)
-public class WorshipChannelTest {
+public class WorshipChannelTest extends AgainstServerStandIn {
     private ActivityController<WorshipChannel> channel;
 
     @BeforeClass
@@ -46,16 +46,6 @@ public class WorshipChannelTest {
         ServerStandIn.start(Operators.state(worship(2001, 1001, part(1, 1, 10, true, null, 0), part(1, 2, 12, true, null, 0),
                 part(1, 3, 10, false, null, 0), part(3, 1, 5, true, null, 0)) + ","
                 + worship(2002, 1002, part(4, 1, 30, true, OPERATOR, 2), part(4, 2, 30, true, null, 0))));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     // The pages are made once (their FACTORY); the channel is closed as a user leaves it, so the next one shows them.
@@ -71,14 +61,14 @@ public class WorshipChannelTest {
         assertEquals(3, screen.binding.viewPager.getCurrentItem());
         RecyclerView daily = ((PublishedWorshipFragmentOne) PublishedWorshipFragmentOne.FACTORY.getValue()).binding.recyclerView;
         ServerStandIn.waitFor(() -> daily.getChildCount() == 2);
-        assertEquals("مرحومه Fatemeh Karimi12 روزانتخاب", Operators.texts(daily.getChildAt(1)));
+        assertEquals("مرحومه Fatemeh Karimi12 روزانتخاب", ServerStandIn.texts(daily.getChildAt(1)));
         RecyclerView quran = ((PublishedWorshipFragmentFour) PublishedWorshipFragmentFour.FACTORY.getValue()).binding.recyclerView;
         ServerStandIn.waitFor(() -> quran.getChildCount() == 1);
 
         daily.getChildAt(1).findViewById(R.id.btnSelect).performClick();
         ServerStandIn.waitFor(() -> daily.getChildCount() == 1);
         assertEquals("موفق", toast());
-        assertEquals("مرحومه Fatemeh Karimi10 روزانتخاب", Operators.texts(daily.getChildAt(0)));
+        assertEquals("مرحومه Fatemeh Karimi10 روزانتخاب", ServerStandIn.texts(daily.getChildAt(0)));
     }
 
     @Test
@@ -117,7 +107,7 @@ public class WorshipChannelTest {
     private WorshipChannel open() throws Exception {
         OperatorMenu menu = Operators.home();
         menu.bi.btnKanal.performClick();
-        channel = Robolectric.buildActivity(WorshipChannel.class, Operators.started(menu, WorshipChannel.class)).setup();
+        channel = Robolectric.buildActivity(WorshipChannel.class, ServerStandIn.started(menu, WorshipChannel.class)).setup();
         return channel.get();
     }
 

@@ -4,7 +4,6 @@ import static com.tornevo.somos.operators.Operators.OPERATOR;
 import static com.tornevo.somos.operators.Operators.part;
 import static com.tornevo.somos.operators.Operators.worship;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -23,8 +23,6 @@ import app.socket.SocketClient;
 
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,22 +36,12 @@ import java.util.concurrent.TimeUnit;
 
 /** O3: the operator's part, opened from their home: its counts and limits; one unit added moves the admins' doing reports. */
 @RunWith(RobolectricTestRunner.class)
-public class WorshipDoTest {
+public class WorshipDoTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         // The day's window is 60 minutes: a daily prayer takes 40, a juz of Quran 25.
         ServerStandIn.start(Operators.state(worship(2001, 1001, part(1, 1, 5, true, OPERATOR, 0), part(3, 1, 1, true, OPERATOR, 0))
                 + "," + worship(2002, 1002, part(4, 1, 30, true, OPERATOR, 2), part(2, 1, 10, true, OPERATOR, 0))));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test
@@ -104,15 +92,15 @@ public class WorshipDoTest {
         assertEquals("0  روز | 0 مرتبه", texts(fasting.get(), R.id.txCountLeft, R.id.txRemaining));
         fasting.pause().stop().destroy();
         menu.bi.btnRoozeh.performClick();
-        Operators.started(menu, WorshipChannel.class);
-        assertEquals("روزه در دست انجام ندارید. از کانال عبادات انتخاب نمائید", Operators.toast());
+        ServerStandIn.started(menu, WorshipChannel.class);
+        assertEquals("روزه در دست انجام ندارید. از کانال عبادات انتخاب نمائید", ServerStandIn.toast());
     }
 
     @Test
     public void afterTheServerIsBackATapIsStillCounted() throws Exception {
         // Logged in on the PIN screen, as the app starts with a saved mobile.
         MainActivity start = ServerStandIn.loginOnPinScreen(OPERATOR, "1234");
-        OperatorMenu menu = Operators.next(start, OperatorMenu.class);
+        OperatorMenu menu = ServerStandIn.next(start, OperatorMenu.class);
         WorshipDo doing = open(menu, menu.bi.btnNamazAyat, "مرحوم Hasan Saberi").get();
 
         ServerStandIn.restart();
@@ -124,7 +112,7 @@ public class WorshipDoTest {
     // The part behind a worship-type button of the home, once its title is shown.
     private static ActivityController<WorshipDo> open(OperatorMenu menu, View button, String title) throws Exception {
         button.performClick();
-        ActivityController<WorshipDo> doing = Robolectric.buildActivity(WorshipDo.class, Operators.started(menu, WorshipDo.class)).setup();
+        ActivityController<WorshipDo> doing = Robolectric.buildActivity(WorshipDo.class, ServerStandIn.started(menu, WorshipDo.class)).setup();
         ServerStandIn.waitFor(() -> Operators.text(doing.get(), R.id.txTitle).equals(title));
         return doing;
     }

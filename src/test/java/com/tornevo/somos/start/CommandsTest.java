@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -18,8 +19,6 @@ import com.tornevo.somos.activity.b_signup.WaitingActivity;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -36,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * empties the server, runs last. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class CommandsTest {
+public class CommandsTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start("{\"accounts\": ["
@@ -46,16 +45,6 @@ public class CommandsTest {
                 + "{\"mobile\": \"09120000007\", \"pin\": \"7777\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []},"
                 + "{\"mobile\": \"09120000008\", \"pin\": \"8888\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []}],"
                 + "\"settlements\": [{\"tasviyehCode\": 77, \"mobile\": \"09120000008\", \"mablagh\": 50000, \"requestDate\": \"1403/01/01\", \"paid\": false}]}");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

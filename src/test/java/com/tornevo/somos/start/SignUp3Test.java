@@ -15,6 +15,7 @@ import android.widget.Switch;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -25,8 +26,6 @@ import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 
 import access.AdminPermissions;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +36,10 @@ import java.time.Duration;
 
 /** S2 and S6 against an empty server that wants version 2: the first account becomes the first admin. */
 @RunWith(RobolectricTestRunner.class)
-public class SignUp3Test {
+public class SignUp3Test extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start("{\"minVersion\": 2}");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

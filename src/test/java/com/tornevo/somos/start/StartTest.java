@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.MainActivity;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -32,8 +33,6 @@ import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 import access.AdminPermissions;
 import app.socket.SocketClient;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,7 @@ import java.time.Duration;
 
 /** S3, S4, S5, S7, S8 against a server that holds an admin, an operator, a waiting and a disabled account. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerStandIn.start("{\"accounts\": ["
@@ -51,16 +50,6 @@ public class StartTest {
                 + "{\"mobile\": \"09120000002\", \"pin\": \"2222\", \"accountType\": \"Operator\", \"active\": true, \"permissions\": []},"
                 + "{\"mobile\": \"09120000003\", \"pin\": \"3333\", \"accountType\": \"WaitingType\", \"active\": true, \"permissions\": []},"
                 + "{\"mobile\": \"09120000004\", \"pin\": \"4444\", \"accountType\": \"Operator\", \"active\": false, \"permissions\": []}]}");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Test

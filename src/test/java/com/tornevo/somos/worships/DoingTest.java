@@ -10,6 +10,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c1_menu.*;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.*;
@@ -29,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
 
 /** W8-W10: the doing report (both modes, live progress), the operators' shares of one worship, the timing settings. */
 @RunWith(RobolectricTestRunner.class)
-public class DoingTest {
+public class DoingTest extends AgainstServerStandIn {
     static final String OPERATOR = "09130000001";
 
     @BeforeClass
@@ -44,16 +45,6 @@ public class DoingTest {
                 + "{code: 502, amvatCode: 22, step: 4, finished: true, parts: [{type: 4, number: 1, amount: 30, published: true, operator: '09130000002',"
                 + " done: 30, finished: true}]},"
                 + "{code: 503, amvatCode: 21, step: 4, parts: [{type: 2, number: 1, amount: 10, published: true, operator: '09130000003', done: 2}]}]}"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Before

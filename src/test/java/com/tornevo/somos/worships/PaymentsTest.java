@@ -10,6 +10,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c1_menu.AdminsMenu;
 import com.tornevo.somos.activity.c_admins.c4_worships.*;
@@ -32,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 /** W4-W6: the invoice and its shares, entering payments (checks, delete, finish) and accepting or rejecting them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PaymentsTest {
+public class PaymentsTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         String kinds = "kinds: [{type: 1, count: 2, period: 30, rate: 1000}, {type: 4, count: 1, period: 30, rate: 3000}]";
@@ -43,16 +44,6 @@ public class PaymentsTest {
                 + " {code: 404, amvatCode: 11, step: 2, " + kinds + ", payments: [{id: 6, mablagh: 20000, payCode: '9002', date: '1403/02/12', time: '10:00'}]},"
                 + " {code: 405, amvatCode: 11, step: 2, " + kinds + ", payments: [{id: 7, mablagh: 100000, payCode: '9003', date: '1403/02/13', time: '09:00'},"
                 + " {id: 8, mablagh: 50000, payCode: '9004', date: '1403/02/14', time: '09:00'}]}]}"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Before

@@ -9,6 +9,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.tornevo.somos.R;
+import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.a_main.*;
 import com.tornevo.somos.activity.c_admins.c1_menu.*;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 /** W1-W3: the requested worships list (paging, search, filters), its row menu and row buttons (the menu's changes last). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class WorshipRequestedTest {
+public class WorshipRequestedTest extends AgainstServerStandIn {
     @BeforeClass
     public static void startServer() throws Exception {
         StringBuilder worships = new StringBuilder();
@@ -46,16 +47,6 @@ public class WorshipRequestedTest {
                 + "{code: 305, amvatCode: 11, userMobile: '09120000002', step: 4, finished: true},"
                 + "{code: 306, amvatCode: 13, userMobile: '09120000001', step: 3, kinds: [{type: 1, count: 70, period: 1, rate: 1000},"
                 + " {type: 3, count: 1, period: 30, rate: 2000}], payments: [{id: 3, mablagh: 130000, accepted: true}]}]}"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerStandIn.stop();
-    }
-
-    @After
-    public void closeSocket() throws Exception {
-        ServerStandIn.closeSocket();
     }
 
     @Before
