@@ -35,7 +35,6 @@ public final class SocketClient {
     /** Connects to the system property somos.server, else the string resource server_url. */
     public static void start(Context app) {
         if (socket != null) socket.close();
-        login = null;
         IO.Options options = new IO.Options();
         options.reconnection = true;
         socket = IO.socket(URI.create(System.getProperty("somos.server", app.getString(R.string.server_url))), options);

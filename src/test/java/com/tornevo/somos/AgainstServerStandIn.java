@@ -23,11 +23,13 @@ public abstract class AgainstServerStandIn {
     }
 
     /** Closes the app's socket, waits for its thread to pass on what it had, and runs that on the main looper; the
-     * screens left stop listening to connection changes. No reply of one test reaches the next. */
+     * screens left stop listening to connection changes, and the next test's app starts logged out. No reply of one
+     * test reaches the next. */
     @After
     public void closeSocket() throws Exception {
         SocketClient.socket.close();
         SocketClient.listeners.clear();
+        SocketClient.login = null;
         CountDownLatch passed = new CountDownLatch(1);
         EventThread.exec(passed::countDown);
         assertTrue(passed.await(10, TimeUnit.SECONDS));
