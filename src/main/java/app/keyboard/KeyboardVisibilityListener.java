@@ -72,7 +72,7 @@ public final class KeyboardVisibilityListener implements KeyboardCallback {
                 }
                 animation = new FloatResizeAnimation(target, null, Float.valueOf(top));
             } else {
-                Float fromValue = Float.valueOf(target.getLeft());
+                Float fromValue = Float.valueOf(target.getY());
                 // Goes back to the top captured at setup, not to any position reached since.
                 animation = new FloatResizeAnimation(target, fromValue, Float.valueOf(this.initialTop));
             }

@@ -112,7 +112,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val report = receiver as com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport
                 val report2 = argument as FontUtils
                 val dialogId = com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport.requestId
-                if (report.binding != null) {
+                if (report.binding == null) {
                     throw NullPointerException()
                 }
             }
@@ -210,16 +210,19 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                                 (amvatActivity.binding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                                     indexOf
                                 )
+                            // A row scrolled out of view has no holder: it goes without the blink.
                             val viewHolder =
-                                findViewHolderForAdapterPosition as AmvatActivity.AmvatAdapter.AmvatViewHolder
-                            val itemLayout2 = viewHolder.itemLayout
-                            val findViewById2 = itemLayout2
-                            // Five keyframes over 3000 ms give four segments of 750 ms each. That
-                            // makes two dips from 1.0 to 0.2 and back.
-                            val animator = ValueAnimator.ofFloat(1.0f, 0.2f, 1.0f, 0.2f, 1.0f)
-                            animator.setDuration(3000)
-                            animator.addUpdateListener(ProgressUpdateListener(findViewById2, 0))
-                            animator.start()
+                                findViewHolderForAdapterPosition as AmvatActivity.AmvatAdapter.AmvatViewHolder?
+                            if (viewHolder != null) {
+                                val itemLayout2 = viewHolder.itemLayout
+                                val findViewById2 = itemLayout2
+                                // Five keyframes over 3000 ms give four segments of 750 ms each. That
+                                // makes two dips from 1.0 to 0.2 and back.
+                                val animator = ValueAnimator.ofFloat(1.0f, 0.2f, 1.0f, 0.2f, 1.0f)
+                                animator.setDuration(3000)
+                                animator.addUpdateListener(ProgressUpdateListener(findViewById2, 0))
+                                animator.start()
+                            }
                             // 1500 ms is half the 3000 ms animation. After two 750 ms segments the
                             // value is back at 1.0, so removal is posted just as the second dip
                             // begins.
@@ -289,10 +292,13 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         (requestedBinding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                             indexOf2
                         )
+                    // A row out of view has no holder; it shows the step when it is bound again.
                     val viewHolder2 =
-                        findViewHolderForAdapterPosition2 as WorshipRequested.WorshipAdapter.WorshipViewHolder
-                    viewHolder2.publishButton.setEnabled(false)
-                    requested.setItemWidth(viewHolder2, 4, 1000)
+                        findViewHolderForAdapterPosition2 as WorshipRequested.WorshipAdapter.WorshipViewHolder?
+                    if (viewHolder2 != null) {
+                        viewHolder2.publishButton.setEnabled(false)
+                        requested.setItemWidth(viewHolder2, 4, 1000)
+                    }
                 }
             }
             10 -> {

@@ -25,8 +25,8 @@ import databinding.FrBSignup32Binding;
  */
 public final class BankInfoFragment extends Fragment {
 
-    public final SignUp3 signUp3;
-    public final PageValidator validator;
+    public SignUp3 signUp3;
+    public PageValidator validator;
     public FrBSignup32Binding binding;
     /**
      * Both flags start false, so page 2 is invalid until both watchers have passed.
@@ -37,6 +37,20 @@ public final class BankInfoFragment extends Fragment {
     public BankInfoFragment(SignUp3 signup3, PageValidator receiverValidator) {
         this.signUp3 = signup3;
         this.validator = receiverValidator;
+    }
+
+    /**
+     * The framework rebuilds the page with this after the activity is recreated (rotation, process restore);
+     * onCreate then gives it its SignUp3, which is also its validator.
+     */
+    public BankInfoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        signUp3 = (SignUp3) requireActivity();
+        validator = signUp3;
     }
 
     @Override

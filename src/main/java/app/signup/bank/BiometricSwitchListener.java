@@ -112,7 +112,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 doing.isLoading = false;
                 // The adapter is updated after the clear and before the request goes out.
                 doing.adapter.notifyDataSetChanged();
-                // The switch state is sent as the request flag, together with the current page and
+                // The switch state is sent as the request flag, together with the query, offset 0 and
                 // the page size.
                 SocketClient.socket.emit("getItemsDoing", isChecked, doing.query, 0, doing.pageSize);
                 break;

@@ -27,13 +27,27 @@ import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
  */
 public final class PersonalInfoFragment extends Fragment {
 
-    public final SignUp3 signUp3;
-    public final PageValidator validator;
+    public SignUp3 signUp3;
+    public PageValidator validator;
     public SignUpBinding binding;
 
     public PersonalInfoFragment(SignUp3 signUp3, PageValidator receiverValidator) {
         this.signUp3 = signUp3;
         this.validator = receiverValidator;
+    }
+
+    /**
+     * The framework rebuilds the page with this after the activity is recreated (rotation, process restore);
+     * onCreate then gives it its SignUp3, which is also its validator.
+     */
+    public PersonalInfoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        signUp3 = (SignUp3) requireActivity();
+        validator = signUp3;
     }
 
     /**

@@ -31,9 +31,9 @@ public final class SignUpPinFragment extends Fragment {
     /**
      * Told on every display update whether the page is currently valid.
      */
-    public final PageValidator receiverValidator;
+    public PageValidator receiverValidator;
 
-    public final SignUp3 signUp;
+    public SignUp3 signUp;
     /**
      * Built in onViewCreated. The biometric listener throws if it is still null.
      */
@@ -61,6 +61,20 @@ public final class SignUpPinFragment extends Fragment {
         Intrinsics.checkNotNullParameter(receiverValidator, "receiverValidator");
         this.signUp = signup3;
         this.receiverValidator = receiverValidator;
+    }
+
+    /**
+     * The framework rebuilds the page with this after the activity is recreated (rotation, process restore);
+     * onCreate then gives it its SignUp3, which is also its validator.
+     */
+    public SignUpPinFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        signUp = (SignUp3) requireActivity();
+        receiverValidator = signUp;
     }
 
     // A fifth digit starts a new PIN
