@@ -88,6 +88,7 @@ public class ConstraintLayout extends ViewGroup {
     public static class LayoutParams extends MarginLayoutParams {
         public static final int MATCH_CONSTRAINT = 0;
         public static final int UNSET = -1;
+        public static final int PARENT_ID = 0;
         public int leftToLeft = UNSET;
         public int rightToRight = UNSET;
         public int topToTop = UNSET;

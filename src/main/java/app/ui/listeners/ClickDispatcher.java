@@ -174,6 +174,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(shabaInput, "input");
                             String replaceAll2 = compile2.matcher(shabaInput).replaceAll("");
                             Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
+                            // Six digits or fewer leave no account part: warned, and nothing is sent.
+                            if (replaceAll2.length() <= 6) {
+                                AppToast.showWarning(accountEditor, "شماره شبا صحیح نیست", 0).show();
+                                return;
+                            }
                             // Numeric part of the shaba after its first six digits
                             String substring = replaceAll2.substring(6, replaceAll2.length());
                             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -252,13 +257,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Drawing is synchronous, so the image is complete before the icons are restored
                 // below. The chooser only receives the stored image's Uri.
                 factorPanel.draw(new Canvas(createBitmap));
-                Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(factor.getContentResolver(), createBitmap, "Factor " + factor.worshipCode, null));
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
-                intent.putExtra("android.intent.extra.SUBJECT", factor.title);
-                intent.putExtra("android.intent.extra.TEXT", "");
-                intent.putExtra("android.intent.extra.STREAM", parse);
-                factor.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
+                String stored = MediaStore.Images.Media.insertImage(factor.getContentResolver(), createBitmap, "Factor " + factor.worshipCode, null);
+                // A failed store gives null: nothing is shared, and the icons are still restored below.
+                if (stored == null) {
+                    AppToast.showError(factor, "ذخیره تصویر صورتحساب ممکن نشد", 0).show();
+                } else {
+                    Uri parse = Uri.parse(stored);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.SUBJECT", factor.title);
+                    intent.putExtra("android.intent.extra.TEXT", "");
+                    intent.putExtra("android.intent.extra.STREAM", parse);
+                    factor.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
+                }
                 FactorBinding factorBinding5 = factor.binding;
                 if (factorBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");

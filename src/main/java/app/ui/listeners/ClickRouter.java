@@ -590,6 +590,11 @@ public final class ClickRouter implements View.OnClickListener {
 						String strSB = contraInput.getText().toString();
 						Pattern shabaPattern = Pattern.compile("[^0-9]");
 						strSB = shabaPattern.matcher(strSB).replaceAll("");
+						// Six digits or fewer leave no account part: warned, and nothing is sent.
+						if (strSB.length() <= 6) {
+							AppToast.showWarning(activity, "شماره شبا صحیح نیست", Toast.LENGTH_SHORT).show();
+							break;
+						}
 						strSB = strSB.substring(6, strSB.length());
 						long shebaFa = Long.parseLong(strSB);
 						MainBaseActivity.codeD = code;

@@ -34,7 +34,7 @@ public final class AppToast {
     // Allows you to apply a tint to the icon if enabled, by default it's on
     public static boolean tintIcons = true;
 
-    // When false, the last created toast is cancelled before a new one is made, by default it's on
+    // When true, the last created toast is cancelled before a new one is made, by default it's on
     public static boolean cancelPrevious = true;
 
     // If supplied, shows the Toast with the specified Gravity (default : -1)
@@ -49,7 +49,7 @@ public final class AppToast {
     // Allows you to change the layout of the toast to be right-to-left
     public static boolean rtlLayout = false;
 
-    // Static reference to the previous toast, only used if cancelPrevious is set to false
+    // Static reference to the previous toast, only used if cancelPrevious is set to true
     public static Toast lastToast = null;
 
     // Base method that creates the Toast (not shown by default)
@@ -93,11 +93,11 @@ public final class AppToast {
 
         toast.setView(layout);
 
-        if (!cancelPrevious) {
+        if (cancelPrevious) {
 
             // Cancel previous Toast
             if (lastToast != null) lastToast.cancel();
-            // lastToast is only updated when cancelPrevious is false. Otherwise it keeps whatever
+            // lastToast is only updated when cancelPrevious is true. Otherwise it keeps whatever
             // toast was stored earlier.
             lastToast = toast;
 

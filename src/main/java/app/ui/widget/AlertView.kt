@@ -156,10 +156,10 @@ class AlertView(context: Context): FrameLayout(context) {
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.MATCH_PARENT
                 ).apply {
-                    leftToLeft = root.left
-                    rightToRight = root.right
-                    bottomToBottom = root.bottom
-                    topToTop = root.top
+                    leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     horizontalBias = 0.5f
                     verticalBias = 0.5f
                 }

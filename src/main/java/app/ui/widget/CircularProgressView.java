@@ -118,7 +118,7 @@ public final class CircularProgressView extends View {
     ) {
         final int size = Math.min(
                 MeasureSpec.getSize(widthMeasureSpec),
-                MeasureSpec.getSize(getHeight())
+                MeasureSpec.getSize(heightMeasureSpec)
         );
         // Square view with the smaller of the resolved sizes.
         final int id = Math.min(

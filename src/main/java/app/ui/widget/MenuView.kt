@@ -315,10 +315,10 @@ class MenuView(context: Context): ConstraintLayout(context) {
             ).apply {
                 matchConstraintPercentWidth = 1f
                 matchConstraintPercentHeight = 1f
-                leftToLeft = root.left
-                rightToRight = root.right
-                bottomToBottom = root.bottom
-                topToTop = root.top
+                leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             }
             // The menu is added last, so it draws above root's other children. A second build call
             // adds the same view again, and Android throws because it already has a parent.

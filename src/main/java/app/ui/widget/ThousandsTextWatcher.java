@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import kotlin.text.StringsKt;
 import app.view.ViewInflater;
 
 import java.util.StringTokenizer;
@@ -77,7 +76,7 @@ public final class ThousandsTextWatcher implements TextWatcher {
 			String strHold = editText.getText().toString();
 			// Empty text skips formatting, which would throw on an empty string.
 			if (!strHold.equals("")){
-				if(StringsKt.contains(strHold, ".", false)){
+				if(strHold.startsWith(".")){
 					editText.setText("0.");
 				}
 				if(strHold.startsWith("0") && !strHold.startsWith("0.")){

@@ -118,6 +118,11 @@ public class MemberTypeTest extends AgainstServerStandIn {
             assertEquals(form[2], toast());
         }
         editor.getBinding().edtCart.setText("6037991234567891");
+        String shaba = editor.getBinding().edtShaba.getText().toString();
+        editor.getBinding().edtShaba.setText("12");
+        editor.getBinding().btnApply.performClick();
+        assertEquals("شماره شبا صحیح نیست", toast());
+        editor.getBinding().edtShaba.setText(shaba);
         field(editor, R.id.t4).setText("Rahimi-Nejad");
         editor.getBinding().btnApply.performClick();
         waitFor(() -> toast().equals("موفق") && editor.isFinishing());

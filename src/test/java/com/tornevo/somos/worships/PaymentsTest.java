@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -76,6 +78,22 @@ public class PaymentsTest extends AgainstServerStandIn {
         assertEquals("image/*", image.getType());
         assertEquals(stored, image.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(picture.size() > 1000);
+        assertEquals(View.VISIBLE, factor.binding.imgShare.getVisibility());
+
+        // The store fails the next time (storage refused): nothing is shared, and the icons come back.
+        shadowOf(factor.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/2"), new OutputStream() {
+            @Override
+            public void write(int b) {
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw new IOException("refused");
+            }
+        });
+        factor.binding.btnShareImage.performClick();
+        assertNull(shadowOf(factor).getNextStartedActivity());
+        assertEquals("ذخیره تصویر صورتحساب ممکن نشد", toast());
         assertEquals(View.VISIBLE, factor.binding.imgShare.getVisibility());
     }
 
