@@ -69,5 +69,10 @@ public class AmvatListTest extends AgainstServerStandIn {
         SocketClient.socket.connect();
         ServerStandIn.waitFor(() -> Screens.rows(list) == 12);
         assertEquals("Person 100", text(row(list, 0), R.id.textView_AmvatName));
+
+        // The box cleared, the list is asked for again at once: a scroll before the reply binds no row of the old one.
+        list.binding.searchViewAmvat.setText("");
+        list.binding.recyclerViewAmvat.scrollBy(0, 100000);
+        ServerStandIn.waitFor(() -> list.totalCount == 27);
     }
 }

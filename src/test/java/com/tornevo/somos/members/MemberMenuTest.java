@@ -122,7 +122,7 @@ public class MemberMenuTest extends AgainstServerStandIn {
         assertEquals("1234", form.password);
         ((EditText) form.findViewById(R.id.edtLastName)).setText("Sadeghi-Far");
         form.binding.btnCreateAccount.performClick();
-        waitFor(() -> toast().equals("موفق") && form.isFinishing() && name(list, 1).equals("Sara Sadeghi-Far"));
+        waitFor(() -> toast().equals("موفق") && form.isFinishing() && list.members.size() > 1 && name(list, 1).equals("Sara Sadeghi-Far"));
         assertEquals("Reza Amini", MainBaseActivity.codeE);   // still the admin's name, which his actions carry
     }
 

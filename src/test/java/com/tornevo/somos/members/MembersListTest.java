@@ -84,6 +84,7 @@ public class MembersListTest extends AgainstServerStandIn {
 
         // Off line, the disabled member comes back; on line again, the list is asked for again.
         list.getBinding().searchViewMembers.setText("");
+        list.getBinding().recyclerView.scrollBy(0, 100000);   // before the reply: no row of the old list is bound
         idle(1000);
         waitFor(() -> list.members.size() == 23 && !list.canLoadMore);
         SocketClient.socket.disconnect();

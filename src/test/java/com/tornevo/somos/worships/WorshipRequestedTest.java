@@ -95,6 +95,14 @@ public class WorshipRequestedTest extends AgainstServerStandIn {
         until(() -> list.worships.size() == 1);
         assertEquals(302, list.worships.get(0).code);
         assertFalse(list.binding.btnFilter.isEnabled());
+
+        // The box cleared, the list is asked for again at once: a scroll before the reply binds no row of the old one.
+        list.binding.searchViewMi.setText("احمدی");
+        idle(1500);
+        until(() -> list.totalCount == 22);
+        list.binding.searchViewMi.setText("");
+        list.binding.recyclerView.scrollBy(0, 100000);
+        until(() -> list.totalCount == 26);
     }
 
     @Test

@@ -255,6 +255,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 // The list is emptied before the new request, so rows from the old query are gone.
                 // The request starts again at offset 0 with the new text.
                 members.clear();
+                adapter.notifyDataSetChanged();
                 SocketClient.socket.emit("getMembersInfo", 0, pageSize, searchText);
             });
         }
@@ -373,6 +374,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
     public void onConnect() {
         // After a reconnect the list is rebuilt from offset 0 and keeps the current search filter.
         members.clear();
+        adapter.notifyDataSetChanged();
         SocketClient.socket.emit("getMembersInfo", 0, pageSize, searchText);
     }
     

@@ -279,9 +279,9 @@ public final class AddAmvatActivity extends MainBaseActivity {
         if (editText3 != null) editText3.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // This clears the error only at exactly 4 trimmed characters. Lengths 3 or 5 leave
-                // any existing error in place.
-                if (StringsKt.trim(String.valueOf(s)).toString().length() == 4)
+                // The error is cleared once the trimmed address has the 2 characters that the
+                // check asks for, for example "ab".
+                if (StringsKt.trim(String.valueOf(s)).toString().length() > 1)
                     ((TextInputLayout) getBinding().textInputAddress).setError(null);
             }
 

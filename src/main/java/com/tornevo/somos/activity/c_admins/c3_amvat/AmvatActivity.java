@@ -193,6 +193,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                 // Items are cleared before the request so the new query's rows replace the old
                 // ones instead of being appended.
                 activity.items.clear();
+                activity.getAdapter().notifyDataSetChanged();
                 SocketClient.socket.emit("getAmvatData", 0, activity.pageSize, AmvatActivity.searchQuery);
             }
         });
@@ -253,6 +254,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         // The list is cleared and reloaded from offset 0 so rows already held are not duplicated
         // after the connection comes back.
         items.clear();
+        getAdapter().notifyDataSetChanged();
         Context context = SocketClient.context;
         SocketClient.socket.emit("getAmvatData", 0, pageSize, searchQuery);
     }

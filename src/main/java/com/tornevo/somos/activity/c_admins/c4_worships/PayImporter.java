@@ -357,7 +357,7 @@ public final class PayImporter extends MainBaseActivity {
 
             // Arrays.copyOf produces a one-element Object[] that is passed as the varargs array.
             // %,d groups digits using the default locale's separator, so 1234567 would become
-            // "1,234,567" with a comma locale. Here the value formatted is 0.
+            // "1,234,567" with a comma locale.
             String mablaghString = String.format("%,d", Arrays.copyOf(new Object[]{paysItems.get(position).mablagh}, 1));
             viewHolder.txItemMablagh.setText("\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc: ".concat(mablaghString));
 

@@ -256,6 +256,7 @@ class WorshipRequested : MainBaseActivity() {
                 // The list is emptied before the request from offset 0, so the new search results
                 // replace the old rows instead of being appended.
                 worships.clear()
+                worshipAdapter.notifyDataSetChanged()
                 SocketClient.socket.emit(
                     "getWorshipRequested", 0, pageLimit, searchText,
                     codeD, showFinished, showOtherDefined, showPayNotInserted
