@@ -32,6 +32,8 @@ public final class PublishedWorshipFragmentFour extends Fragment {
     public final void onDestroyView() {
         // The event name here must match the one bound in H; both carry this fragment's suffix 4.
         SocketClient.socket.off("onGetPublishedWorship4");
+        // The selected-item handler goes too, so that no handler of a dead view stays bound.
+        SocketClient.socket.off("onSelectedItemSuccess4");
 
         super.onDestroyView();
     }

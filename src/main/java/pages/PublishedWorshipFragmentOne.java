@@ -32,6 +32,8 @@ public final class PublishedWorshipFragmentOne extends Fragment {
     public final void onDestroyView() {
         // The event name here must match the one bound in H; both carry this fragment's suffix 1.
         SocketClient.socket.off("onGetPublishedWorship1");
+        // The selected-item handler goes too, so that no handler of a dead view stays bound.
+        SocketClient.socket.off("onSelectedItemSuccess1");
 
         super.onDestroyView();
     }

@@ -32,6 +32,8 @@ public final class PublishedWorshipFragmentTwo extends Fragment {
     public final void onDestroyView() {
         // The event name here must match the one bound in H; both carry this fragment's suffix 2.
         SocketClient.socket.off("onGetPublishedWorship2");
+        // The selected-item handler goes too, so that no handler of a dead view stays bound.
+        SocketClient.socket.off("onSelectedItemSuccess2");
 
         super.onDestroyView();
     }

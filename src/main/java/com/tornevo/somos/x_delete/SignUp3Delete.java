@@ -155,6 +155,9 @@ public final class SignUp3Delete extends MainBaseActivity {
 
 
                     } else {
+                        // Another bank's code: the earlier bank label and account number go.
+                        getBinding().txtBankInfo.setText("");
+                        accountNumber = 0;
                         getBinding().edtShaba.setError("\u0641\u0642\u0637 \u0634\u0628\u0627\u06cc \u0645\u0644\u06cc \u0642\u0627\u0628\u0644 \u0642\u0628\u0648\u0644 \u0627\u0633\u062a");
                     }
 

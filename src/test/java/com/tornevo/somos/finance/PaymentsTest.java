@@ -200,6 +200,24 @@ public class PaymentsTest extends AgainstServerStandIn {
     }
 
     @Test
+    public void theListCanBeTouchedWhileANewSearchLoads() throws Exception {
+        PayedMembers members = open(PayedMembers.class);
+        PayedSandogh fund = open(PayedSandogh.class);
+        RecyclerView[] lists = {members.binding.recyclerPayed, fund.binding.recyclerVariz};
+        String[] searches = {"Ali", "2001"};
+        for (int i = 0; i < lists.length; i++) {
+            RecyclerView list = lists[i];
+            int found = 1 + i;   // Ali's one settlement; the two payments of worship 2001
+            ServerStandIn.waitFor(() -> list.getChildCount() >= 7);
+            ((EditText) list.getRootView().findViewById(R.id.searchView_editText)).setText(searches[i]);
+            idle(900);
+            drag(list, 600);
+            ServerStandIn.waitFor(() -> list.getChildCount() == found);
+            assertTrue(rows(list).get(0), rows(list).get(0).contains(searches[i]));
+        }
+    }
+
+    @Test
     public void theMoneyPathListsTheWorshipsPaymentsAndTheMembersShares() throws Exception {
         RadyabPool pool = Robolectric.buildActivity(RadyabPool.class, new Intent(RuntimeEnvironment.getApplication(), RadyabPool.class)
                 .putExtra("worshipCode", 2001L)).setup().get();

@@ -147,6 +147,7 @@ public final class PayedMembers extends MainBaseActivity {
             String searchTxt = StringsKt.trim(editable.toString()).toString();
             PayedMembers.this.searchText = searchTxt;
             PayedMembers.this.items.clear();
+            PayedMembers.this.adapter.notifyDataSetChanged();
             SocketClient.socket.emit("getPayedForMembers", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedMembers.this.pageSize), PayedMembers.this.searchText });
           }
         });

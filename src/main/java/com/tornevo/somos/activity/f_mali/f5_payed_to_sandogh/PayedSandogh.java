@@ -139,6 +139,7 @@ public final class PayedSandogh extends MainBaseActivity {
             String searchTxt = StringsKt.trim(editable.toString()).toString();
             PayedSandogh.this.searchText = searchTxt;
             PayedSandogh.this.items.clear();
+            PayedSandogh.this.adapter.notifyDataSetChanged();
             SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedSandogh.this.pageSize), PayedSandogh.this.searchText });
           }
         });

@@ -176,6 +176,8 @@ public final class SandoghSetter extends MainBaseActivity {
                 // Reset on every edit, so a field that was valid becomes invalid again as soon as
                 // its text changes.
                 shabaValid = false;
+                // The bank label too is cleared, and shown again only for a matching sheba.
+                bi.txBankName1.setText("");
 
                 if (shabaText.length() >= 5) {
 
