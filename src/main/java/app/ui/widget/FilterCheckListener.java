@@ -67,6 +67,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
         // The list is emptied before the request, which starts again at 0 with all three current
         // flags. The argument order must match what the receiving side expects.
         self.worships.clear();
+        self.getWorshipAdapter().notifyDataSetChanged();
         SocketClient.socket.emit(
             "getWorshipRequested",
             new Object[]{

@@ -110,7 +110,8 @@ public class WorshipRequestedTest extends AgainstServerStandIn {
         WorshipRequested list = openList();
         list.binding.btnFilter.performClick();
         assertTrue(list.getFilterMenu().showing);
-        pick(list.getFilterMenu(), "filter1");
+        list.getFilterMenu().findViewWithTag("filter1").performClick();
+        list.binding.recyclerView.scrollBy(0, 100000);   // before the reply: binds no row of the emptied list
         until(() -> item(list, 305) == null && list.totalCount == 25);
         assertFalse(MainBaseActivity.preferDb.getBoolean("isShowFinishedWorships", true));
         pick(list.getFilterMenu(), "filter2");
