@@ -36,9 +36,10 @@ public final class SocketHandler implements Emitter.Listener {
                 if (screen.items.stream().noneMatch(item -> item.code == row.code)) screen.items.add(row);
             }
             screen.getAdapter().notifyDataSetChanged();
-            // the first rows bound, with canLoadMore false, set how far ahead the next page is asked for;
-            // a page that brought nothing new asks for no more
-            screen.canLoadMore = screen.items.size() > before;
+            // the list's next layout binds the rows with canLoadMore false: they set how far ahead the next page is
+            // asked for; a page that brought nothing new asks for no more
+            boolean more = screen.items.size() > before;
+            Reply.post(() -> screen.canLoadMore = more);
         });
     }
 }

@@ -40,7 +40,8 @@ public final class AddValueListener implements Emitter.Listener {
                 Reply.rows(screen.worships, screen.getWorshipAdapter(), args[0], WorshipStep.class, "0".equals(String.valueOf(args[2])));
                 Reply.post(() -> {
                     screen.totalCount = Integer.parseInt(String.valueOf(args[1]));
-                    screen.setLoading(true);
+                    // once the list's next layout has bound the page's rows, which sets how far ahead the next page is asked for
+                    Reply.post(() -> screen.setLoading(true));
                 });
                 return;
             }

@@ -1,4 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: creates and binds a row for every item, stacks the rows and scrolls them.
+// Stand-in for androidx.recyclerview.widget.RecyclerView: at its next layout, as the real one does, creates and binds a row
+// for every item; stacks the rows and scrolls them.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,6 +18,8 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager layoutManager;
     private int contentHeight;
     private float lastY;
+    // rows changed since the last layout, bound by the next one
+    private int pendingStart = Integer.MAX_VALUE, pendingEnd = -1;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,9 +52,18 @@ public class RecyclerView extends ViewGroup {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    // Brings the rows to the adapter's count, binding new rows and `count` rows from `start`.
-    @SuppressWarnings("unchecked")
+    // Asks for a layout that brings the rows to the adapter's count, binding new rows and `count` rows from `start`.
     void update(int start, int count) {
+        pendingStart = Math.min(pendingStart, start);
+        pendingEnd = Math.max(pendingEnd, (int) Math.min((long) start + count, Integer.MAX_VALUE));
+        requestLayout();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bindPending() {
+        int start = pendingStart, end = pendingEnd;
+        pendingStart = Integer.MAX_VALUE;
+        pendingEnd = -1;
         if (adapter == null || layoutManager == null) {
             return;
         }
@@ -66,7 +78,7 @@ public class RecyclerView extends ViewGroup {
             addView(holder.itemView);
         }
         for (int i = 0; i < n; i++) {
-            if (i >= old || i >= start && i - start < count) {
+            if (i >= old || i >= start && i < end) {
                 adapter.onBindViewHolder(holders.get(i), i);
             }
         }
@@ -81,6 +93,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        bindPending();
         int width = 0;
         contentHeight = getPaddingTop() + getPaddingBottom();
         for (int i = 0; i < getChildCount(); i++) {
@@ -116,6 +129,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void scrollTo(int x, int y) {
+        bindPending();   // as the real one lays out changed rows before it scrolls
         super.scrollTo(0, Math.max(0, Math.min(y, contentHeight - getHeight())));
     }
 

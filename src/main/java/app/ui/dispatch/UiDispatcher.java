@@ -349,7 +349,7 @@ public final class UiDispatcher implements Runnable {
         // The usable track width is the background width less that 6 dp margin. getWidth() returns
         // 0 until the view has been laid out.
         double width = binding17.progressBack.getWidth() - constraintSet;
-        double done = holder.countLeft;
+        double done = holder.countDone;
         Integer value6 = (int) ((1 - done / holder.total) * width);
         ResizeViewRunnable resizeViewRunnable = new ResizeViewRunnable(txProgress, value6, 500L);
         // The resize is posted on the main looper and starts 100 ms after this method returns.

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -61,8 +63,10 @@ public class MemberTypeTest extends AgainstServerStandIn {
         changer.binding().btnAccept.performClick();
         assertEquals("نوع عضویت را انتخاب نمائید", toast());
         changer.binding().radioOperator.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();   // the list binds its rows at its next layout
         assertEquals(1, changer.binding().recyclerViewPermissions.getChildCount());
         changer.binding().radioAdminB.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11, changer.binding().recyclerViewPermissions.getChildCount());
         changer.binding().btnAccept.performClick();
         assertTrue(changer.isFinishing());

@@ -62,6 +62,9 @@ public class WorshipDoTest extends AgainstServerStandIn {
         assertEquals("27  جزء | 6,000  تومان | 00:35", texts(doing, R.id.txCountLeft, R.id.txAmount, R.id.txRemaining));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(36f, doing.bi.progress.sweepAngle, 0.5f);
+        // the bar over the track (less its 6 dp margin) shows the 27 of 30 still left
+        float track = doing.bi.progressBack.getWidth() - 6 * doing.getResources().getDisplayMetrics().density;
+        assertEquals((int) (27 / 30.0 * track), doing.bi.txProgress.getLayoutParams().width, 1);
         assertEquals("2:2002", reports.poll(10, TimeUnit.SECONDS));
         assertEquals("3:2002", reports.poll(10, TimeUnit.SECONDS));
         admin.close();
