@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewInflater;
 import app.ui.listeners.ClickRouter;
 import app.signup.bank.RadioDispatchListener;
@@ -43,38 +43,38 @@ public final class AccountTypeChanger extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_c2_change_account, null, false);
         int missingId = R.id.btn_Accept;
-        TextView btnAccept = (TextView) ViewFinder.findChildViewById(view, R.id.btn_Accept);
+        TextView btnAccept = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Accept);
         if (btnAccept != null) {
             missingId = R.id.radioAdminA;
-            RadioButton radioAdminA = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioAdminA);
+            RadioButton radioAdminA = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioAdminA);
             if (radioAdminA != null) {
                 missingId = R.id.radioAdminB;
-                RadioButton radioAdminB = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioAdminB);
+                RadioButton radioAdminB = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioAdminB);
                 if (radioAdminB != null) {
                     missingId = R.id.radioAdminC;
-                    RadioButton radioAdminC = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioAdminC);
+                    RadioButton radioAdminC = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioAdminC);
                     if (radioAdminC != null) {
                         missingId = R.id.radioGroup;
-                        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroup);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                         if (radioGroup != null) {
                             missingId = R.id.radioOperator;
-                            RadioButton radioOperator = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioOperator);
+                            RadioButton radioOperator = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioOperator);
                             if (radioOperator != null) {
                                 missingId = R.id.recyclerViewPermissions;
-                                RecyclerView recyclerViewPermissions = (RecyclerView) ViewFinder.findChildViewById(view,
+                                RecyclerView recyclerViewPermissions = (RecyclerView) ViewBindings.findChildViewById(view,
                                         R.id.recyclerViewPermissions);
                                 if (recyclerViewPermissions != null) {
                                     missingId = R.id.textViewTitle;
-                                    TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle);
+                                    TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                                     if (textViewTitle != null) {
                                         missingId = R.id.textViewTitle2;
-                                        if (ViewFinder.findChildViewById(view, R.id.textViewTitle2) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.textViewTitle2) != null) {
                                             missingId = R.id.textViewTitle3;
-                                            if (ViewFinder.findChildViewById(view, R.id.textViewTitle3) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.textViewTitle3) != null) {
                                                 missingId = R.id.textViewTitle4;
-                                                if (ViewFinder.findChildViewById(view, R.id.textViewTitle4) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.textViewTitle4) != null) {
                                                     missingId = R.id.textViewTitle5;
-                                                    if (ViewFinder.findChildViewById(view, R.id.textViewTitle5) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.textViewTitle5) != null) {
                                                         // Reached only when every required view exists. The
                                                         // root is cast to ConstraintLayout, so the layout's
                                                         // top element has to be one.
@@ -338,11 +338,11 @@ public final class AccountTypeChanger extends MainBaseActivity {
             View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c2_item_user_permission, parent, false);
             int i = R.id.img_check;
 
-            ImageView findChildViewById = (ImageView) ViewFinder.findChildViewById(view, R.id.img_check);
+            ImageView findChildViewById = (ImageView) ViewBindings.findChildViewById(view, R.id.img_check);
             if (findChildViewById != null) {
                 i = R.id.txPermission;
 
-                TextView findChildViewById2 = (TextView) ViewFinder.findChildViewById(view, R.id.txPermission);
+                TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(view, R.id.txPermission);
                 if (findChildViewById2 != null) {
                     PermissionItemBinding itemBinding = new PermissionItemBinding((ConstraintLayout) view, findChildViewById, findChildViewById2);
                     return new PermissionViewHolder(itemBinding);

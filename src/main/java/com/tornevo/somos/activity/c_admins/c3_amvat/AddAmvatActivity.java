@@ -12,7 +12,7 @@ import app.keyboard.ViewUtilsKt;
 import app.ui.listeners.ClickRouter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -114,48 +114,48 @@ public final class AddAmvatActivity extends MainBaseActivity {
         // exception names that view; for example, a missing radioJens2 reports radioJens2's
         // resource name.
         int id = R.id.btnSave;
-        TextView btnSave = (TextView) ViewFinder.findChildViewById(view, R.id.btnSave);
+        TextView btnSave = (TextView) ViewBindings.findChildViewById(view, R.id.btnSave);
         if (btnSave != null) {
             id = R.id.editTextRelativesMobile;
-            EditText editTextRelativesMobile = (EditText) ViewFinder.findChildViewById(view, R.id.editTextRelativesMobile);
+            EditText editTextRelativesMobile = (EditText) ViewBindings.findChildViewById(view, R.id.editTextRelativesMobile);
             if (editTextRelativesMobile != null) {
                 id = R.id.panRelationMobile;
-                ConstraintLayout panRelationMobile = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.panRelationMobile);
+                ConstraintLayout panRelationMobile = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.panRelationMobile);
                 if (panRelationMobile != null) {
                     id = R.id.radioGroupJens;
-                    RadioGroup radioGroupJens = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroupJens);
+                    RadioGroup radioGroupJens = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroupJens);
                     if (radioGroupJens != null) {
                         id = R.id.radioJens1;
-                        RadioButton radioJens1 = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioJens1);
+                        RadioButton radioJens1 = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioJens1);
                         if (radioJens1 != null) {
                             id = R.id.radioJens2;
-                            RadioButton radioJens2 = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioJens2);
+                            RadioButton radioJens2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioJens2);
                             if (radioJens2 != null) {
                                 id = R.id.textInput_Address;
-                                TextInputLayout textInputAddress = (TextInputLayout) ViewFinder.findChildViewById(view,
+                                TextInputLayout textInputAddress = (TextInputLayout) ViewBindings.findChildViewById(view,
                                         R.id.textInput_Address);
                                 if (textInputAddress != null) {
                                     id = R.id.textInput_FatherName;
-                                    TextInputLayout textInputFatherName = (TextInputLayout) ViewFinder.findChildViewById(view,
+                                    TextInputLayout textInputFatherName = (TextInputLayout) ViewBindings.findChildViewById(view,
                                             R.id.textInput_FatherName);
                                     if (textInputFatherName != null) {
                                         id = R.id.textInput_FullName;
-                                        TextInputLayout textInputFullName = (TextInputLayout) ViewFinder.findChildViewById(view,
+                                        TextInputLayout textInputFullName = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.textInput_FullName);
                                         if (textInputFullName != null) {
                                             id = R.id.textView20;
-                                            TextView textView20 = (TextView) ViewFinder.findChildViewById(view, R.id.textView20);
+                                            TextView textView20 = (TextView) ViewBindings.findChildViewById(view, R.id.textView20);
                                             if (textView20 != null) {
                                                 id = R.id.textView44;
-                                                TextView textView44 = (TextView) ViewFinder.findChildViewById(view, R.id.textView44);
+                                                TextView textView44 = (TextView) ViewBindings.findChildViewById(view, R.id.textView44);
                                                 if (textView44 != null) {
                                                     id = R.id.textViewTitle;
-                                                    TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle);
+                                                    TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                                                     if (textViewTitle != null) {
                                                         id = R.id.toolbar;
                                                         // The toolbar only has to be present. It is not
                                                         // stored in the binding.
-                                                        if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                        if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                             binding = new ActivityAddAmvatBinding((ConstraintLayout) view, btnSave,
                                                                     editTextRelativesMobile, panRelationMobile, radioGroupJens,
                                                                     radioJens1, radioJens2, textInputAddress, textInputFatherName,

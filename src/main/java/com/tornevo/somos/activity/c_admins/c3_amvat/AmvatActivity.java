@@ -20,7 +20,7 @@ import app.ui.widget.MenuView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.listeners.TouchHandler;
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.widget.compat.ActionContentHandler;
 
 import com.tornevo.somos.R;
@@ -88,25 +88,25 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_c3_amvat, null, false);
         int id = R.id.btnAdd;
-        TextView btnAdd = (TextView) ViewFinder.findChildViewById(view, R.id.btnAdd);
+        TextView btnAdd = (TextView) ViewBindings.findChildViewById(view, R.id.btnAdd);
         if (btnAdd != null) {
             id = R.id.constraintRoot;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraintRoot) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintRoot) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = R.id.recyclerViewAmvat;
-                RecyclerView recyclerViewAmvat = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerViewAmvat);
+                RecyclerView recyclerViewAmvat = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewAmvat);
                 if (recyclerViewAmvat != null) {
                     id = R.id.searchViewAmvat;
-                    SearchViewMi searchViewAmvat = (SearchViewMi) ViewFinder.findChildViewById(view, R.id.searchViewAmvat);
+                    SearchViewMi searchViewAmvat = (SearchViewMi) ViewBindings.findChildViewById(view, R.id.searchViewAmvat);
                     if (searchViewAmvat != null) {
                         id = R.id.textViewAm1;
-                        TextView textViewAm1 = (TextView) ViewFinder.findChildViewById(view, R.id.textViewAm1);
+                        TextView textViewAm1 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewAm1);
                         if (textViewAm1 != null) {
                             id = R.id.textViewTitle;
-                            TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle);
+                            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                             if (textViewTitle != null) {
                                 id = R.id.toolbar;
-                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                     binding = new ActivityC3AmvatBinding(root, btnAdd, recyclerViewAmvat, searchViewAmvat,
                                             textViewAm1, textViewTitle);
                                     ConstraintLayout bindingRoot = getBinding().root;
@@ -275,18 +275,18 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
             // id follows each lookup, so the exception below names the first missing child view.
             View itemView = ViewInflater.inflate(parent, "parent", R.layout.sample_c3_item_amvat, parent, false);
             int id = R.id.divider;
-            if (ViewFinder.findChildViewById(itemView, R.id.divider) != null) {
+            if (ViewBindings.findChildViewById(itemView, R.id.divider) != null) {
                 id = R.id.imageView_icon;
-                ImageView imageViewIcon = (ImageView) ViewFinder.findChildViewById(itemView, R.id.imageView_icon);
+                ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageView_icon);
                 if (imageViewIcon != null) {
                     // The root layout is passed twice: once as the binding root and once as
                     // panItem.
                     ConstraintLayout panItem = (ConstraintLayout) itemView;
                     id = R.id.textView_AmvatName;
-                    TextView textViewAmvatName = (TextView) ViewFinder.findChildViewById(itemView, R.id.textView_AmvatName);
+                    TextView textViewAmvatName = (TextView) ViewBindings.findChildViewById(itemView, R.id.textView_AmvatName);
                     if (textViewAmvatName != null) {
                         id = R.id.textView_Info;
-                        TextView textViewInfo = (TextView) ViewFinder.findChildViewById(itemView, R.id.textView_Info);
+                        TextView textViewInfo = (TextView) ViewBindings.findChildViewById(itemView, R.id.textView_Info);
                         if (textViewInfo != null) {
                             SampleItemAmvatBinding itemBinding = new SampleItemAmvatBinding(panItem, imageViewIcon, panItem,
                                     textViewAmvatName, textViewInfo);

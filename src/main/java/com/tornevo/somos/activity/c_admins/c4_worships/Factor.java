@@ -23,7 +23,7 @@ import app.ui.listeners.ViewClickDispatcher;
 
 import app.socket.SocketClient;
 
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Invoice screen for one worship record: it inflates its layout, binds the views, and asks the
@@ -48,101 +48,101 @@ public final class Factor extends MainBaseActivity {
         bind:
         {
             id = R.id.btn_shareImage;
-            Button btnShareImage = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnShareImage = (Button) ViewBindings.findChildViewById(view, id);
             if (btnShareImage == null) break bind;
             id = R.id.btn_shareText;
-            Button btnShareText = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnShareText = (Button) ViewBindings.findChildViewById(view, id);
             if (btnShareText == null) break bind;
             id = R.id.constraintLayout3;
             // This view and the guidelines below must exist in the layout, but they are only
             // checked and not kept in the binding.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h1;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h2;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h3;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h4;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h5;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h6;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_h7;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_v1;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_v2;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_v3;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_v4;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.gl_v5;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) break bind;
             // The layout's top-level element must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.txDate;
-            TextView txDate = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txDate = (TextView) ViewBindings.findChildViewById(view, id);
             if (txDate == null) break bind;
             id = R.id.txR1C1;
-            TextView txR1C1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR1C1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR1C1 == null) break bind;
             id = R.id.txR1C2;
-            TextView txR1C2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR1C2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR1C2 == null) break bind;
             id = R.id.txR1C3;
-            TextView txR1C3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR1C3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR1C3 == null) break bind;
             id = R.id.txR1C4;
-            TextView txR1C4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR1C4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR1C4 == null) break bind;
             id = R.id.txR2C1;
-            TextView txR2C1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR2C1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR2C1 == null) break bind;
             id = R.id.txR2C2;
-            TextView txR2C2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR2C2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR2C2 == null) break bind;
             id = R.id.txR2C3;
-            TextView txR2C3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR2C3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR2C3 == null) break bind;
             id = R.id.txR2C4;
-            TextView txR2C4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR2C4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR2C4 == null) break bind;
             id = R.id.txR3C1;
-            TextView txR3C1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR3C1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR3C1 == null) break bind;
             id = R.id.txR3C2;
-            TextView txR3C2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR3C2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR3C2 == null) break bind;
             id = R.id.txR3C3;
-            TextView txR3C3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR3C3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR3C3 == null) break bind;
             id = R.id.txR3C4;
-            TextView txR3C4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR3C4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR3C4 == null) break bind;
             id = R.id.txR4C1;
-            TextView txR4C1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR4C1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR4C1 == null) break bind;
             id = R.id.txR4C2;
-            TextView txR4C2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR4C2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR4C2 == null) break bind;
             id = R.id.txR4C3;
-            TextView txR4C3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR4C3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR4C3 == null) break bind;
             id = R.id.txR4C4;
-            TextView txR4C4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txR4C4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txR4C4 == null) break bind;
             id = R.id.txSum;
-            TextView txSum = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txSum = (TextView) ViewBindings.findChildViewById(view, id);
             if (txSum == null) break bind;
             id = R.id.tx_Varize;
-            TextView txVarize = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txVarize = (TextView) ViewBindings.findChildViewById(view, id);
             if (txVarize == null) break bind;
             id = R.id.txvFullName;
-            TextView txvFullName = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txvFullName = (TextView) ViewBindings.findChildViewById(view, id);
             if (txvFullName == null) break bind;
 
             // The root view is passed in both the first and the fourth position of the binding.

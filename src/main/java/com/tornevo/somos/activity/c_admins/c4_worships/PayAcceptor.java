@@ -40,7 +40,7 @@ import app.socket.SocketClient;
 
 import java.util.ArrayList;
 
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for accepting or rejecting the payment items of one worship record. On creation it
@@ -85,43 +85,43 @@ public final class PayAcceptor extends MainBaseActivity {
         bind:
         {
             id = R.id.blurView;
-            BlurView blurView = (BlurView) ViewFinder.findChildViewById(view, id);
+            BlurView blurView = (BlurView) ViewBindings.findChildViewById(view, id);
             if (blurView == null) break bind;
             id = R.id.btnAccept;
-            TextView btnAccept = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView btnAccept = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnAccept == null) break bind;
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnCancel == null) break bind;
             id = R.id.btn_factor;
-            TextView btnFactor = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView btnFactor = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnFactor == null) break bind;
             id = R.id.btnNotAccept1;
-            TextView btnNotAccept1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView btnNotAccept1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnNotAccept1 == null) break bind;
             id = R.id.btnNotAccept2;
-            TextView btnNotAccept2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView btnNotAccept2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnNotAccept2 == null) break bind;
             id = R.id.edtRasonNotAccept;
-            EditText edtRasonNotAccept = (EditText) ViewFinder.findChildViewById(view, id);
+            EditText edtRasonNotAccept = (EditText) ViewBindings.findChildViewById(view, id);
             if (edtRasonNotAccept == null) break bind;
             id = R.id.panNotAccept;
-            ConstraintLayout panNotAccept = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout panNotAccept = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (panNotAccept == null) break bind;
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break bind;
             id = R.id.textViewTitle;
-            TextView textViewTitle = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (textViewTitle == null) break bind;
             id = R.id.toolbar;
             // The toolbar must be present in the layout but is not stored in the binding.
-            if ((Toolbar) ViewFinder.findChildViewById(view, id) == null) break bind;
+            if ((Toolbar) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.txProp1;
-            TextView txProp1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txProp1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txProp1 == null) break bind;
             id = R.id.txProp2;
-            TextView txProp2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txProp2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txProp2 == null) break bind;
 
             // The layout's top-level element must be a ConstraintLayout, or this cast throws

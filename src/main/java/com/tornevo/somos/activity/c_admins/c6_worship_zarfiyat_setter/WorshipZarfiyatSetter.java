@@ -11,7 +11,7 @@ import listeners.SocketResponseHandler;
 import io.socket.client.Socket;
 import kotlin.text.Regex;
 import app.keyboard.ViewUtilsKt;
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -158,119 +158,119 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
         // Look up every required view; the first missing one aborts with its resource name.
         missingId:
         {
-            TextView btnSave = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView btnSave = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnSave == null) {
                 break missingId;
             }
             id = R.id.cons1;
-            ConstraintLayout cons1 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout cons1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (cons1 == null) {
                 break missingId;
             }
             id = R.id.cons2;
-            ConstraintLayout cons2 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout cons2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (cons2 == null) {
                 break missingId;
             }
             id = R.id.seekBarMaxTime;
-            AppCompatSeekBar seekBarMaxTime = (AppCompatSeekBar) ViewFinder.findChildViewById(view, id);
+            AppCompatSeekBar seekBarMaxTime = (AppCompatSeekBar) ViewBindings.findChildViewById(view, id);
             if (seekBarMaxTime == null) {
                 break missingId;
             }
             id = R.id.seekBarW1;
-            AppCompatSeekBar seekBarW1 = (AppCompatSeekBar) ViewFinder.findChildViewById(view, id);
+            AppCompatSeekBar seekBarW1 = (AppCompatSeekBar) ViewBindings.findChildViewById(view, id);
             if (seekBarW1 == null) {
                 break missingId;
             }
             id = R.id.seekBarW2;
-            AppCompatSeekBar seekBarW2 = (AppCompatSeekBar) ViewFinder.findChildViewById(view, id);
+            AppCompatSeekBar seekBarW2 = (AppCompatSeekBar) ViewBindings.findChildViewById(view, id);
             if (seekBarW2 == null) {
                 break missingId;
             }
             // seekBarW3 and the txTitle1/11/2/3 views are only required to exist. They are not
             // passed into the binding.
             id = R.id.seekBarW3;
-            if ((SeekBar) ViewFinder.findChildViewById(view, id) == null) {
+            if ((SeekBar) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.seekBarW4;
-            AppCompatSeekBar seekBarW4 = (AppCompatSeekBar) ViewFinder.findChildViewById(view, id);
+            AppCompatSeekBar seekBarW4 = (AppCompatSeekBar) ViewBindings.findChildViewById(view, id);
             if (seekBarW4 == null) {
                 break missingId;
             }
             id = R.id.textView32;
-            TextView textView32 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textView32 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView32 == null) {
                 break missingId;
             }
             id = R.id.txTimeForWorship;
-            TextView txTimeForWorship = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTimeForWorship = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTimeForWorship == null) {
                 break missingId;
             }
             id = R.id.txTimeMax;
-            TextView txTimeMax = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTimeMax = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTimeMax == null) {
                 break missingId;
             }
             id = R.id.txTimeW1;
-            TextView txTimeW1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTimeW1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTimeW1 == null) {
                 break missingId;
             }
             id = R.id.txTimeW2;
-            TextView txTimeW2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTimeW2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTimeW2 == null) {
                 break missingId;
             }
             id = R.id.txTimeW3;
-            TextView txTimeW3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTimeW3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTimeW3 == null) {
                 break missingId;
             }
             id = R.id.txTimeW4;
-            TextView txTimeW4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTimeW4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTimeW4 == null) {
                 break missingId;
             }
             id = R.id.txTitle;
-            TextView txTitle = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTitle == null) {
                 break missingId;
             }
             id = R.id.txTitle1;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.txTitle11;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.txTitle2;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.txTitle3;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.txTitle5;
-            TextView txTitle5 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTitle5 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTitle5 == null) {
                 break missingId;
             }
             id = R.id.txTitle6;
-            TextView txTitle6 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTitle6 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTitle6 == null) {
                 break missingId;
             }
             id = R.id.txTitle8;
-            TextView txTitle8 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTitle8 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTitle8 == null) {
                 break missingId;
             }
             id = R.id.txTitle9;
-            TextView txTitle9 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txTitle9 = (TextView) ViewBindings.findChildViewById(view, id);
             if (txTitle9 == null) {
                 break missingId;
             }
