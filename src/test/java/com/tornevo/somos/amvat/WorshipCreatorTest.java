@@ -36,11 +36,11 @@ public class WorshipCreatorTest extends AgainstServerStandIn {
     public void showsCountTimesPeriodTimesRateAndRegistersTheRequest() throws Exception {
         Screens.login("AdminA");
         AmvatActivity list = Screens.openList();
-        WorshipCore.imalh = 0;
+        WorshipCore.imaleh = 0;
         Screens.menu(list, at(list, "Hossein Rahimi"), "addWorship");
         WorshipCreator creator = Screens.next(list, WorshipCreator.class);
         WorshipBinding b = creator.binding;
-        ServerStandIn.waitFor(() -> WorshipCore.imalh == 1000);
+        ServerStandIn.waitFor(() -> WorshipCore.imaleh == 1000);
 
         b.btnOk.performClick();
         assertEquals("حداقل یک نوع عبادت انتخاب و تعداد را وارد کنید", ServerStandIn.toast());

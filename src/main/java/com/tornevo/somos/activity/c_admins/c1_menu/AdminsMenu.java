@@ -70,31 +70,31 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_c1_admins, null, false);
         
-        // i always holds the id of the view being looked up next. If any lookup returns null,
-        // control falls through to the throw below, which names that id. Set i before each new
+        // missingId always holds the id of the view being looked up next. If any lookup returns null,
+        // control falls through to the throw below, which names that id. Set missingId before each new
         // lookup so the message stays accurate.
-        int i = R.id.btn_Amvat;
+        int missingId = R.id.btn_Amvat;
         TextView btnAmvat = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Amvat);
         if (btnAmvat != null) {
-            i = R.id.btn_Channel;
+            missingId = R.id.btn_Channel;
             TextView btnChannel = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Channel);
             if (btnChannel != null) {
-                i = R.id.btn_members;
+                missingId = R.id.btn_members;
                 TextView btnMembers = (TextView) ViewBindings.findChildViewById(view, R.id.btn_members);
                 if (btnMembers != null) {
-                    i = R.id.btn_Menu;
+                    missingId = R.id.btn_Menu;
                     TextView btnMenu = (TextView) ViewBindings.findChildViewById(view, R.id.btn_Menu);
                     if (btnMenu != null) {
-                        i = R.id.btnPaysManager;
+                        missingId = R.id.btnPaysManager;
                         TextView btnPaysManager = (TextView) ViewBindings.findChildViewById(view, R.id.btnPaysManager);
                         if (btnPaysManager != null) {
-                            i = R.id.btnRefresh;
+                            missingId = R.id.btnRefresh;
                             TextView btnRefresh = (TextView) ViewBindings.findChildViewById(view, R.id.btnRefresh);
                             if (btnRefresh != null) {
-                                i = R.id.btn_WorshipDoingReport;
+                                missingId = R.id.btn_WorshipDoingReport;
                                 TextView btnWorshipDoingReport = (TextView) ViewBindings.findChildViewById(view, R.id.btn_WorshipDoingReport);
                                 if (btnWorshipDoingReport != null) {
-                                    i = R.id.btn_WorshipRequested;
+                                    missingId = R.id.btn_WorshipRequested;
                                     TextView btnWorshipRequested = (TextView) ViewBindings.findChildViewById(view, R.id.btn_WorshipRequested);
                                     if (btnWorshipRequested != null) {
                                         // The inflated root itself must be a ConstraintLayout. It
@@ -102,52 +102,52 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
                                         // type fails with a ClassCastException rather than the
                                         // missing-view message.
                                         ConstraintLayout layoutRoot = (ConstraintLayout) view;
-                                        i = R.id.panReport;
+                                        missingId = R.id.panReport;
                                         ConstraintLayout panReport = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.panReport);
                                         if (panReport != null) {
-                                            i = R.id.swipeRefresh;
+                                            missingId = R.id.swipeRefresh;
                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh);
                                             if (swipeRefreshLayout != null) {
-                                                i = R.id.toolbar;
+                                                missingId = R.id.toolbar;
                                                 TextView toolbar = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
-                                                    i = R.id.txAdminCount;
+                                                    missingId = R.id.txAdminCount;
                                                     TextView txAdminCount = (TextView) ViewBindings.findChildViewById(view, R.id.txAdminCount);
                                                     if (txAdminCount != null) {
-                                                        i = R.id.txAdminOnline;
+                                                        missingId = R.id.txAdminOnline;
                                                         TextView txAdminOnline = (TextView) ViewBindings.findChildViewById(view, R.id.txAdminOnline);
                                                         if (txAdminOnline != null) {
-                                                            i = R.id.txAmvatCount;
+                                                            missingId = R.id.txAmvatCount;
                                                             TextView txAmvatCount = (TextView) ViewBindings.findChildViewById(view, R.id.txAmvatCount);
                                                             if (txAmvatCount != null) {
-                                                                i = R.id.txE1;
+                                                                missingId = R.id.txE1;
                                                                 TextView txE1 = (TextView) ViewBindings.findChildViewById(view, R.id.txE1);
                                                                 if (txE1 != null) {
-                                                                    i = R.id.txE2;
+                                                                    missingId = R.id.txE2;
                                                                     TextView txE2 = (TextView) ViewBindings.findChildViewById(view, R.id.txE2);
                                                                     if (txE2 != null) {
-                                                                        i = R.id.txE3;
+                                                                        missingId = R.id.txE3;
                                                                         TextView txE3 = (TextView) ViewBindings.findChildViewById(view, R.id.txE3);
                                                                         if (txE3 != null) {
-                                                                            i = R.id.txE4;
+                                                                            missingId = R.id.txE4;
                                                                             TextView txE4 = (TextView) ViewBindings.findChildViewById(view, R.id.txE4);
                                                                             if (txE4 != null) {
-                                                                                i = R.id.txE5;
+                                                                                missingId = R.id.txE5;
                                                                                 TextView txE5 = (TextView) ViewBindings.findChildViewById(view, R.id.txE5);
                                                                                 if (txE5 != null) {
-                                                                                    i = R.id.txE6;
+                                                                                    missingId = R.id.txE6;
                                                                                     TextView txE6 = (TextView) ViewBindings.findChildViewById(view, R.id.txE6);
                                                                                     if (txE6 != null) {
-                                                                                        i = R.id.txOperatorCount;
+                                                                                        missingId = R.id.txOperatorCount;
                                                                                         TextView txOperatorCount = (TextView) ViewBindings.findChildViewById(view, R.id.txOperatorCount);
                                                                                         if (txOperatorCount != null) {
-                                                                                            i = R.id.txOperatorOnline;
+                                                                                            missingId = R.id.txOperatorOnline;
                                                                                             TextView txOperatorOnline = (TextView) ViewBindings.findChildViewById(view, R.id.txOperatorOnline);
                                                                                             if (txOperatorOnline != null) {
-                                                                                                i = R.id.txPaysCount;
+                                                                                                missingId = R.id.txPaysCount;
                                                                                                 TextView txPaysCount = (TextView) ViewBindings.findChildViewById(view, R.id.txPaysCount);
                                                                                                 if (txPaysCount != null) {
-                                                                                                    i = R.id.txSandogh;
+                                                                                                    missingId = R.id.txSandogh;
                                                                                                     TextView txSandogh = (TextView) ViewBindings.findChildViewById(view, R.id.txSandogh);
                                                                                                     if (txSandogh != null) {
                                                                                                         // Arguments are positional and must follow the
@@ -183,9 +183,9 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
                 }
             }
         }
-        // Reached only when one of the lookups above returned null. i then names the first missing
+        // Reached only when one of the lookups above returned null. missingId then names the first missing
         // view.
-        String resourceEntryName = view.getResources().getResourceName(i);
+        String resourceEntryName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceEntryName));
     }
 
@@ -198,9 +198,9 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
             return;
         }
         // Drop all socket handlers, queue the client's clear task and end the process
-        Socket apiClient = SocketClient.socket;
-        apiClient.off();
-        TaskRunner.run(new ApiClientTask(apiClient));
+        Socket socket = SocketClient.socket;
+        socket.off();
+        TaskRunner.run(new ApiClientTask(socket));
         finish();
         // Ends the whole process, not just this activity, right after finish and after the clear
         // task is queued.
@@ -263,9 +263,9 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         menuBuilder.itemListener = new MenuActionHandler(1, this);
         this.settingsMenu = menuBuilder.build();
 
-        AdminsMenuBinding binding2 = getBinding();
+        AdminsMenuBinding menuBinding = getBinding();
         MenuClickListenerA listener = new MenuClickListenerA(this, 0);
-        binding2.btnMenu.setOnClickListener(listener);
+        menuBinding.btnMenu.setOnClickListener(listener);
 
         // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
         // brackets are part of the literal.
@@ -295,8 +295,8 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
     public final void setupViews() {
         // The same event name is recorded in pendingTokens and registered on the socket. The two
         // strings must stay identical.
-        ArrayList<String> arrayList = pendingTokens;
-        arrayList.add("onGetDataForReport");
+        ArrayList<String> tokens = pendingTokens;
+        tokens.add("onGetDataForReport");
         SocketClient.socket.on("onGetDataForReport", new AddValueListener(this, 2));
         new MenuClickListenerD(0).onClick(null);
     }

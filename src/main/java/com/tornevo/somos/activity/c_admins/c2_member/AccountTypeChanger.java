@@ -131,11 +131,11 @@ public final class AccountTypeChanger extends MainBaseActivity {
 
         ChangeAccountTypeBinding b = binding();
         // A missing "userFullName" extra shows an empty title instead of failing.
-        String stringExtra = getIntent().getStringExtra("userFullName");
-        if (stringExtra == null) {
-            stringExtra = "";
+        String fullName = getIntent().getStringExtra("userFullName");
+        if (fullName == null) {
+            fullName = "";
         }
-        b.textViewTitle.setText(stringExtra);
+        b.textViewTitle.setText(fullName);
 
         AdminPermissions.Companion.select(1);
         // Each admin choice is enabled by its permission; radioOperator always is. The
@@ -146,21 +146,21 @@ public final class AccountTypeChanger extends MainBaseActivity {
         AdminPermissions.Companion.select(3);
         binding().radioAdminC.setEnabled(AdminPermissions.Companion.select(3));
 
-        String stringExtra1 = getIntent().getStringExtra("userAccountType");
+        String accountTypeExtra = getIntent().getStringExtra("userAccountType");
 
         // Both fields start from the same received value. A missing "userAccountType" extra
         // becomes "", which checks no radio button and gives an empty permission list.
-        originalAccountType = currentAccountType = stringExtra1 != null ? stringExtra1 : "";
+        originalAccountType = currentAccountType = accountTypeExtra != null ? accountTypeExtra : "";
         // The list is replaced, not changed in place. The adapter holds no copy, so this notify is
         // what makes the new rows appear.
         permissions = buildPermissions(currentAccountType);
         this.adapter.notifyDataSetChanged();
-        String str1 = currentAccountType;
-        int hash = str1.hashCode();
+        String accountType = currentAccountType;
+        int hash = accountType.hashCode();
         // The case values are the String hash codes of the four type names. A matching hash is
         // confirmed with equals, so a different string that shares a hash checks nothing.
         if (hash == -435909436) {
-            if (str1.equals("Operator")) {
+            if (accountType.equals("Operator")) {
                 binding().radioOperator.setChecked(true);
             }
         } else {
@@ -169,19 +169,19 @@ public final class AccountTypeChanger extends MainBaseActivity {
                 // weight 1 in String.hashCode. Their hashes are therefore consecutive: 1956598514,
                 // 1956598515, 1956598516.
                 case 1956598514:
-                    if (str1.equals("AdminA")) {
+                    if (accountType.equals("AdminA")) {
                         binding().radioAdminA.setChecked(true);
                         break;
                     }
                     break;
                 case 1956598515:
-                    if (str1.equals("AdminB")) {
+                    if (accountType.equals("AdminB")) {
                         binding().radioAdminB.setChecked(true);
                         break;
                     }
                     break;
                 case 1956598516:
-                    if (str1.equals("AdminC")) {
+                    if (accountType.equals("AdminC")) {
                         binding().radioAdminC.setChecked(true);
                         break;
                     }
@@ -201,7 +201,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
      * hashes. A null accountType throws at hashCode.
      */
     public static ArrayList buildPermissions(String accountType) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList rows = new ArrayList();
 
         // Switch on the hash codes of "Operator", "AdminA", "AdminB" and "AdminC".
         switch (accountType.hashCode()) {
@@ -209,70 +209,70 @@ public final class AccountTypeChanger extends MainBaseActivity {
                 if (accountType.equals("Operator")) {
                     // Each account type has its own fixed list of entries. The allowed flag picks
                     // the checked or unchecked icon, and the row order here is the display order.
-                    arrayList.add(new PermissionModel("انجام عبادات", true));
+                    rows.add(new PermissionModel("انجام عبادات", true));
                     break;
                 }
                 // This is reached only on a hash match whose equals fails, and it returns the list
                 // while it is still empty.
-                return arrayList;
+                return rows;
             case 1956598514:
                 if (accountType.equals("AdminA")) {
-                    arrayList.add(new PermissionModel("تغییر اطلاعات صندوق", false));
-                    arrayList.add(new PermissionModel("تغییر نرخ نامه", true));
-                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام (به عنوان مدیر اول)", false));
-                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام (به عنوان مدیر دوم، سوم و یا عبادت کننده)", true));
-                    arrayList.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", true));
-                    arrayList.add(new PermissionModel("تغییر عضویت اعضاء (به عنوان مدیر دوم، سوم و یا عبادت کننده)", true));
-                    arrayList.add(new PermissionModel("غیرفعال کردن اعضاء", true));
-                    arrayList.add(new PermissionModel("فعال کردن اعضاء", true));
-                    arrayList.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", true));
-                    arrayList.add(new PermissionModel("ثبت اموات/حذف اموات", true));
-                    arrayList.add(new PermissionModel("ثبت عبادات جدید", true));
-                    arrayList.add(new PermissionModel("انتشار سایر عبادات ثبت شده", true));
+                    rows.add(new PermissionModel("تغییر اطلاعات صندوق", false));
+                    rows.add(new PermissionModel("تغییر نرخ نامه", true));
+                    rows.add(new PermissionModel("پذیرش درخواست های ثبت نام (به عنوان مدیر اول)", false));
+                    rows.add(new PermissionModel("پذیرش درخواست های ثبت نام (به عنوان مدیر دوم، سوم و یا عبادت کننده)", true));
+                    rows.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", true));
+                    rows.add(new PermissionModel("تغییر عضویت اعضاء (به عنوان مدیر دوم، سوم و یا عبادت کننده)", true));
+                    rows.add(new PermissionModel("غیرفعال کردن اعضاء", true));
+                    rows.add(new PermissionModel("فعال کردن اعضاء", true));
+                    rows.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", true));
+                    rows.add(new PermissionModel("ثبت اموات/حذف اموات", true));
+                    rows.add(new PermissionModel("ثبت عبادات جدید", true));
+                    rows.add(new PermissionModel("انتشار سایر عبادات ثبت شده", true));
                     break;
                 }
-                return arrayList;
+                return rows;
             case 1956598515:
                 if (accountType.equals("AdminB")) {
                     // AdminB and AdminC share most entry texts but differ in which are allowed.
                     // Keep the texts identical if rows are compared through
                     // PermissionModel.equals.
-                    arrayList.add(new PermissionModel("تغییر نرخ نامه", false));
-                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام", true));
-                    arrayList.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", true));
-                    arrayList.add(new PermissionModel("تغییر عضویت اعضاء", false));
-                    arrayList.add(new PermissionModel("غیرفعال کردن اعضاء", true));
-                    arrayList.add(new PermissionModel("فعال کردن اعضاء", false));
-                    arrayList.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", true));
-                    arrayList.add(new PermissionModel("افزودن اموات", true));
+                    rows.add(new PermissionModel("تغییر نرخ نامه", false));
+                    rows.add(new PermissionModel("پذیرش درخواست های ثبت نام", true));
+                    rows.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", true));
+                    rows.add(new PermissionModel("تغییر عضویت اعضاء", false));
+                    rows.add(new PermissionModel("غیرفعال کردن اعضاء", true));
+                    rows.add(new PermissionModel("فعال کردن اعضاء", false));
+                    rows.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", true));
+                    rows.add(new PermissionModel("افزودن اموات", true));
                     // The leading space is part of the text, and equals compares text exactly.
-                    arrayList.add(new PermissionModel(" حذف اموات (امواتی که خود افزوده است)", true));
-                    arrayList.add(new PermissionModel("ثبت عبادات جدید", true));
-                    arrayList.add(new PermissionModel("انتشار سایر عبادات ثبت شده", true));
+                    rows.add(new PermissionModel(" حذف اموات (امواتی که خود افزوده است)", true));
+                    rows.add(new PermissionModel("ثبت عبادات جدید", true));
+                    rows.add(new PermissionModel("انتشار سایر عبادات ثبت شده", true));
                     break;
                 }
-                return arrayList;
+                return rows;
             case 1956598516:
                 if (accountType.equals("AdminC")) {
-                    arrayList.add(new PermissionModel("تغییر نرخ نامه", false));
-                    arrayList.add(new PermissionModel("پذیرش درخواست های ثبت نام", false));
-                    arrayList.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", false));
-                    arrayList.add(new PermissionModel("تغییر عضویت اعضاء", false));
-                    arrayList.add(new PermissionModel("غیرفعال کردن اعضاء", false));
-                    arrayList.add(new PermissionModel("فعال کردن اعضاء", false));
-                    arrayList.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", false));
-                    arrayList.add(new PermissionModel("افزودن اموات", true));
-                    arrayList.add(new PermissionModel(" حذف اموات (امواتی که خود افزوده است)", true));
-                    arrayList.add(new PermissionModel("ثبت عبادات جدید", true));
-                    arrayList.add(new PermissionModel("انتشار عبادات (فقط عباداتی که خود ثبت کرده است)", true));
+                    rows.add(new PermissionModel("تغییر نرخ نامه", false));
+                    rows.add(new PermissionModel("پذیرش درخواست های ثبت نام", false));
+                    rows.add(new PermissionModel("مشاهده لیست و اطلاعات اعضاء", false));
+                    rows.add(new PermissionModel("تغییر عضویت اعضاء", false));
+                    rows.add(new PermissionModel("غیرفعال کردن اعضاء", false));
+                    rows.add(new PermissionModel("فعال کردن اعضاء", false));
+                    rows.add(new PermissionModel("ارسال پیام و برقراری تماس با اعضاء", false));
+                    rows.add(new PermissionModel("افزودن اموات", true));
+                    rows.add(new PermissionModel(" حذف اموات (امواتی که خود افزوده است)", true));
+                    rows.add(new PermissionModel("ثبت عبادات جدید", true));
+                    rows.add(new PermissionModel("انتشار عبادات (فقط عباداتی که خود ثبت کرده است)", true));
                     break;
                 }
-                return arrayList;
+                return rows;
             default:
-                return arrayList;
+                return rows;
         }
         // Reached through the break after a successful match, carrying the filled list.
-        return arrayList;
+        return rows;
     }
 
     /**
@@ -291,13 +291,13 @@ public final class AccountTypeChanger extends MainBaseActivity {
             if (!(other instanceof PermissionModel)) {
                 return false;
             }
-            PermissionModel other2 = (PermissionModel) other;
+            PermissionModel that = (PermissionModel) other;
             // Two models are equal only when both the flag and the text match, which is consistent
             // with hashCode.
-            if (this.allowed != other2.allowed) {
+            if (this.allowed != that.allowed) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.text, other2.text)) {
+            if (!Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             }
             return true;
@@ -305,11 +305,11 @@ public final class AccountTypeChanger extends MainBaseActivity {
 
         @Override
         public final int hashCode() {
-            boolean z = this.allowed;
-            if (z) {
-                z = true;
+            boolean allowed = this.allowed;
+            if (allowed) {
+                allowed = true;
             }
-            int i = z ? 1 : 0;
+            int i = allowed ? 1 : 0;
             // allowed adds 31 when true and 0 when false, for example true gives 31 +
             // text.hashCode(). text must not be null or this throws.
             return (i * 31) + this.text.hashCode();
@@ -336,19 +336,19 @@ public final class AccountTypeChanger extends MainBaseActivity {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c2_item_user_permission, parent, false);
-            int i = R.id.img_check;
+            int missingId = R.id.img_check;
 
-            ImageView findChildViewById = (ImageView) ViewBindings.findChildViewById(view, R.id.img_check);
-            if (findChildViewById != null) {
-                i = R.id.txPermission;
+            ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.img_check);
+            if (imgCheck != null) {
+                missingId = R.id.txPermission;
 
-                TextView findChildViewById2 = (TextView) ViewBindings.findChildViewById(view, R.id.txPermission);
-                if (findChildViewById2 != null) {
-                    PermissionItemBinding itemBinding = new PermissionItemBinding((ConstraintLayout) view, findChildViewById, findChildViewById2);
+                TextView txPermission = (TextView) ViewBindings.findChildViewById(view, R.id.txPermission);
+                if (txPermission != null) {
+                    PermissionItemBinding itemBinding = new PermissionItemBinding((ConstraintLayout) view, imgCheck, txPermission);
                     return new PermissionViewHolder(itemBinding);
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
 
         @Override

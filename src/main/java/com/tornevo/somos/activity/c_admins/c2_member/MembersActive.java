@@ -187,15 +187,15 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                     btnNewSignup, constraintRoot, imgNotify, panMemberInfo, recyclerView, searchViewMembers,
                     txAccountType, txAddress, txBirthDate2, txCardBank, txCodeMelli, txDateOfAccountChange,
                     txEducation, txFirstName, txJens, txLastName, txMobile, txRegistrantName, txReligion, txShaba);
-            ConstraintLayout binding=getBinding().root;
-            // binding is assigned before this call and before any socket traffic, so everything
+            ConstraintLayout root=getBinding().root;
+            // The binding is assigned before this call and before any socket traffic, so everything
             // that runs afterwards can use getBinding().
-            setupLayout(binding, true);
-            Socket apiClient=SocketClient.socket;
+            setupLayout(root, true);
+            Socket socket=SocketClient.socket;
             // The first page starts at offset 0 with the current search text, which is still empty
             // here.
-            apiClient.emit("getMembersInfo", 0, pageSize, searchText);
-            apiClient.emit("checkSignupRequest");
+            socket.emit("getMembersInfo", 0, pageSize, searchText);
+            socket.emit("checkSignupRequest");
             // The listener list is static. The matching remove in onDestroy keeps a destroyed
             // activity from receiving onConnect.
             SocketClient.listeners.add(this);
@@ -221,10 +221,10 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         {
             //Effect blur
             float radius=12.5f;
-            ConstraintLayout binding=getBinding().constraintRoot;
+            ConstraintLayout constraintRoot=getBinding().constraintRoot;
             Window window=getWindow();
-            Context context=binding.getContext();
-            BlurViewFacade blurController=getBinding().blurView.setupWith(binding, new RenderScriptBlur(context));
+            Context context=constraintRoot.getContext();
+            BlurViewFacade blurController=getBinding().blurView.setupWith(constraintRoot, new RenderScriptBlur(context));
             blurController.setFrameClearDrawable(window.getDecorView().getBackground());
             blurController.setBlurRadius(radius);
             // Alpha 100 of 255 lays roughly 39% black over the blurred background. The radius
@@ -420,8 +420,8 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder gHolder, int position) {
-            MemberViewHolder holder = (MemberViewHolder) gHolder;
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            MemberViewHolder holder = (MemberViewHolder) viewHolder;
             // While not loading, lastPrefetchIndex follows the highest bound position minus one.
             // Binding position 10 when it is 0 sets it to 9, and binding a lower position later
             // leaves it unchanged.
@@ -438,22 +438,22 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             // would point at an earlier member.
             holder.itemPanel.setTag(position);
             CharSequence text;
-            String txt;
+            String fullName;
             if (!searchText.isEmpty()) {
                 members.get(position).getClass();
-                txt = new StringBuilder()
+                fullName = new StringBuilder()
                         .append(members.get(position).firstName)
                         .append(' ')
                         .append(members.get(position).lastName)
                         .toString();
-                MessageBuilder spannable = new MessageBuilder(txt);
+                MessageBuilder spannable = new MessageBuilder(fullName);
                 text = spannable;
                 // Collect the spans of the name's words that contain a word of the search text
                 String query = StringsKt.trim(getBinding().searchViewMembers.getText()).toString();
                 Iterable<String> queryWords = new Regex(" ").split(query, 0);
-                List<String> words = new Regex(" ").split(txt, 0);
+                List<String> words = new Regex(" ").split(fullName, 0);
                 ArrayList<SearchHighlighter.Match> matches = new ArrayList<>();
-                // offset is the character index in txt where the current word starts. It is a
+                // offset is the character index in fullName where the current word starts. It is a
                 // static field, so it is reset for every bind.
                 SearchHighlighter.offset = 0;
                 int wordCount = words.size();
@@ -509,13 +509,13 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
              * The holder keeps only the name view and the row panel. The other bound views are
              * reached only through the binding.
              */
-            public MemberViewHolder(@NonNull SampleC2ItemMembersBinding b) {
-                super(b.root);
-                TextView textView=(TextView) b.textViewFullName;
+            public MemberViewHolder(@NonNull SampleC2ItemMembersBinding itemBinding) {
+                super(itemBinding.root);
+                TextView textView=(TextView) itemBinding.textViewFullName;
                 fullNameView=textView;
-                ConstraintLayout constraintLayout=(ConstraintLayout) b.panItem;
+                ConstraintLayout constraintLayout=(ConstraintLayout) itemBinding.panItem;
                 itemPanel=constraintLayout;
-                accountTypeView=b.textViewAccountType;
+                accountTypeView=itemBinding.textViewAccountType;
             }
         }
     }

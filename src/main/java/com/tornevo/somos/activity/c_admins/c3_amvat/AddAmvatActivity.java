@@ -222,13 +222,13 @@ public final class AddAmvatActivity extends MainBaseActivity {
                 // All non-digits are removed, so the spaces from grouping do not count. For
                 // example, "1234 567 8901" becomes 11 digits. The pattern is compiled again on
                 // every edit.
-                Pattern p = Pattern.compile("[^0-9]");
-                Intrinsics.checkNotNullExpressionValue(p, "compile(pattern)");
-                String compiled = p.matcher(String.valueOf(s)).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(compiled, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Pattern nonDigits = Pattern.compile("[^0-9]");
+                Intrinsics.checkNotNullExpressionValue(nonDigits, "compile(pattern)");
+                String digits = nonDigits.matcher(String.valueOf(s)).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(digits, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // The error is only cleared here, never set, and only at exactly 11 digits (4 + 3
                 // + 4).
-                if (StringsKt.trim(compiled).toString().length() == 11)
+                if (StringsKt.trim(digits).toString().length() == 11)
                     ((EditText) getBinding().editTextRelativesMobile).setError(null);
             }
 

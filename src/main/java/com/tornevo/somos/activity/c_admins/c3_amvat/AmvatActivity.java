@@ -357,15 +357,15 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
 
             public AmvatViewHolder(SampleItemAmvatBinding binding) {
                 super(binding.root);
-                TextView n = binding.textViewAmvatName;
-                Intrinsics.checkNotNullExpressionValue(n, "itemBinding.textViewAmvatName");
-                nameView = n;
+                TextView name = binding.textViewAmvatName;
+                Intrinsics.checkNotNullExpressionValue(name, "itemBinding.textViewAmvatName");
+                nameView = name;
                 TextView info = binding.textViewInfo;
                 Intrinsics.checkNotNullExpressionValue(info, "itemBinding.textViewInfo");
                 infoView = info;
-                ConstraintLayout p = binding.panItem;
-                Intrinsics.checkNotNullExpressionValue(p, "itemBinding.panItem");
-                itemLayout = p;
+                ConstraintLayout panItem = binding.panItem;
+                Intrinsics.checkNotNullExpressionValue(panItem, "itemBinding.panItem");
+                itemLayout = panItem;
                 ImageView ivIcon = binding.imageViewIcon;
                 Intrinsics.checkNotNullExpressionValue(ivIcon, "itemBinding.imageViewIcon");
                 iconView = ivIcon;

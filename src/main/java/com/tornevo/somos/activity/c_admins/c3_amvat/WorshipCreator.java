@@ -46,14 +46,14 @@ public final class WorshipCreator extends MainBaseActivity {
             boolean ok = "Success".equals(messageCode);
             if (!ok) {
                 app.ui.toast.AppToast.showError(this, message, Toast.LENGTH_SHORT).show();
-                showProgress(View.VISIBLE);
+                setOkVisibility(View.VISIBLE);
             }
             callback.invoke(ok);
         });
     }
 
     // The OK button is hidden (GONE) while a request is out, so it cannot be sent twice.
-    public final void showProgress(int okVisibility) {
+    public final void setOkVisibility(int okVisibility) {
         getBinding().btnOk.setVisibility(okVisibility);
     }
 
@@ -88,17 +88,17 @@ public final class WorshipCreator extends MainBaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(data[0].toString());
                 String messageCode = jsonObject.getString("messageCode");
-                messageHandler(messageCode, jsonObject.getString("message"), status1 -> {
-                    if (status1) {
+                messageHandler(messageCode, jsonObject.getString("message"), ok -> {
+                    if (ok) {
                         try {
-                            JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                            JSONObject rates = jsonObject.getJSONObject("data");
                             // A missing or non-integer key throws JSONException here, which is
                             // rethrown as RuntimeException inside the socket callback.
-                            WorshipCore.mebrat = jsonObject2.getInt("mebrat");
-                            WorshipCore.imalh = jsonObject2.getInt("imaleh");
-                            WorshipCore.ayat = jsonObject2.getInt("ayat");
-                            WorshipCore.roozeh = jsonObject2.getInt("roozeh");
-                            WorshipCore.quran = jsonObject2.getInt("quran");
+                            WorshipCore.mebrat = rates.getInt("mebrat");
+                            WorshipCore.imaleh = rates.getInt("imaleh");
+                            WorshipCore.ayat = rates.getInt("ayat");
+                            WorshipCore.roozeh = rates.getInt("roozeh");
+                            WorshipCore.quran = rates.getInt("quran");
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
@@ -116,8 +116,8 @@ public final class WorshipCreator extends MainBaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(data[0].toString());
                 String messageCode = jsonObject.getString("messageCode");
-                messageHandler(messageCode, jsonObject.getString("message"), status1 -> {
-                    if (status1) {
+                messageHandler(messageCode, jsonObject.getString("message"), ok -> {
+                    if (ok) {
                         Toast.makeText(this, "عبادت با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
                         // The screen closes only when messageHandler reports success. On failure
                         // the form stays open with its values.
@@ -250,8 +250,8 @@ public final class WorshipCreator extends MainBaseActivity {
 
         // Only gender 1 picks the first title wording. Any other value, including a missing "jens"
         // extra defaulting to something else, picks the second.
-        String fullName1 = (gender == 1) ? "ثبت عبادت جهت مرحوم " + fullName : "ثبت عبادت جهت مرحومه " + fullName;
-        getBinding().textViewTitle.setText(fullName1);
+        String title = (gender == 1) ? "ثبت عبادت جهت مرحوم " + fullName : "ثبت عبادت جهت مرحومه " + fullName;
+        getBinding().textViewTitle.setText(title);
 
         getBinding().edtNamazYom.addTextChangedListener(new TextWatcher() {
             @SuppressLint("SetTextI18n")
@@ -274,7 +274,7 @@ public final class WorshipCreator extends MainBaseActivity {
                     // range.
                     namazYomCount = Integer.parseInt(getBinding().edtNamazYom.getText().toString());
                     // the per-unit rate is the one from onGetWorshipRate
-                    namazYomTotal = namazYomCount * WorshipCore.imalh * namazYomMultiplier;
+                    namazYomTotal = namazYomCount * WorshipCore.imaleh * namazYomMultiplier;
 
                     getBinding().txtPayNamazYom.setText("معادل  " + AppUtilsKt.formatNumber(namazYomTotal) + "  تومان");
                     getBinding().txtPayNamazYom.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public final class WorshipCreator extends MainBaseActivity {
                 // the text watcher's control, so an empty field keeps its last zeroed state.
                 if (getBinding().edtNamazYom.getText().toString().length() > 0) {
                     namazYomCount = Integer.parseInt(getBinding().edtNamazYom.getText().toString());
-                    namazYomTotal = namazYomCount * WorshipCore.imalh * namazYomMultiplier;
+                    namazYomTotal = namazYomCount * WorshipCore.imaleh * namazYomMultiplier;
 
                     getBinding().txtPayNamazYom.setText("معادل  " + AppUtilsKt.formatNumber(namazYomTotal) + "  تومان");
                 }
@@ -479,7 +479,7 @@ public final class WorshipCreator extends MainBaseActivity {
                     getBinding().chkNamazYom.isChecked() ||
                     getBinding().chkRoozeh.isChecked() ||
                     getBinding().chkQuran.isChecked()) {
-                showProgress(8);
+                setOkVisibility(8);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     // All four worship types are always sent, whether checked or not. Each sends
@@ -488,10 +488,10 @@ public final class WorshipCreator extends MainBaseActivity {
                     jsonObject.put("code", code);
 
                     jsonObject.put("namaz_yom", namazYomCount);
-                    // The namaz_yom price comes from WorshipCore.imalh, which the rate handler
+                    // The namaz_yom price comes from WorshipCore.imaleh, which the rate handler
                     // fills from the "imaleh" key. The other prices use fields named after their
                     // own keys.
-                    jsonObject.put("namaz_yom_price", WorshipCore.imalh);
+                    jsonObject.put("namaz_yom_price", WorshipCore.imaleh);
                     jsonObject.put("namaz_yom_multiplier", namazYomMultiplier);
 
                     jsonObject.put("roozeh", roozehCount);

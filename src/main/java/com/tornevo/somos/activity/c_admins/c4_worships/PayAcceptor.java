@@ -168,12 +168,12 @@ public final class PayAcceptor extends MainBaseActivity {
     @Override
     public final void setupViews() {
         pendingTokens.add("onGetPayItemsAndWorshipInfo");
-        Socket eventBus = SocketClient.socket;
+        Socket socket = SocketClient.socket;
         // This carries the reply to the request sent in onCreate. The accept and reject replies
         // are handled by the two listeners that follow.
-        eventBus.on("onGetPayItemsAndWorshipInfo", new AddValueListener(this, 5));
-        eventBus.on("onNotAcceptPay", new CallbackHolder(5, this));
-        eventBus.on("onAcceptPay", new ValueHolder(9, this));
+        socket.on("onGetPayItemsAndWorshipInfo", new AddValueListener(this, 5));
+        socket.on("onNotAcceptPay", new CallbackHolder(5, this));
+        socket.on("onAcceptPay", new ValueHolder(9, this));
     }
 
     @Override

@@ -249,10 +249,10 @@ public final class PayImporter extends MainBaseActivity {
 
         // Add the text watchers
         bi.edtMablagh.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No implementation needed
             }
-            @Override public void onTextChanged(CharSequence s, int start, int b, int count) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // No implementation needed
             }
             @Override public void afterTextChanged(Editable s) {
@@ -276,10 +276,10 @@ public final class PayImporter extends MainBaseActivity {
         });
 
         bi.edtCode.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No implementation needed
             }
-            @Override public void onTextChanged(CharSequence s, int start, int b, int count) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // No implementation needed
             }
             @Override public void afterTextChanged(Editable s) {
@@ -294,13 +294,13 @@ public final class PayImporter extends MainBaseActivity {
         // Each event name is added to pendingTokens before its listener is registered.
         // onOkPaysInserted is registered without a pendingTokens entry.
         pendingTokens.add("onGetPayInfo");
-        io.socket.client.Socket eventBus = SocketClient.socket;
-        eventBus.on("onGetPayInfo", new IndexedListener(10, this));
+        io.socket.client.Socket socket = SocketClient.socket;
+        socket.on("onGetPayInfo", new IndexedListener(10, this));
         pendingTokens.add("onResultInsertPayInfo");
-        eventBus.on("onResultInsertPayInfo", new AccountEditorAction(this, 7));
-        eventBus.on("onOkPaysInserted", new AddValueListener(this, 6));
+        socket.on("onResultInsertPayInfo", new AccountEditorAction(this, 7));
+        socket.on("onOkPaysInserted", new AddValueListener(this, 6));
         pendingTokens.add("onDeletePayItems");
-        eventBus.on("onDeletePayItems", new ValueHolder(6, this));
+        socket.on("onDeletePayItems", new ValueHolder(6, this));
     }
 
     @Override

@@ -195,47 +195,47 @@ class WorshipRequested : MainBaseActivity() {
         }
 
 
-        val mb = MenuBuilder(binding.root)
-        mb.blurMode = 1
-        mb.dimPercent = 70
-        mb.setTopMargin(12)
+        val filterBuilder = MenuBuilder(binding.root)
+        filterBuilder.blurMode = 1
+        filterBuilder.dimPercent = 70
+        filterBuilder.setTopMargin(12)
         // The 100f divisor forces float division. 6 / 100 in Int would be 0, while this gives
         // 0.06.
-        mb.horizontalBias = 6 / 100f
-        mb.verticalBias = 2 / 100f
+        filterBuilder.horizontalBias = 6 / 100f
+        filterBuilder.verticalBias = 2 / 100f
 
-        mb.addItem("filter1", "نمایش عبادات پایان یافته", null, null, null, true, showFinished)
+        filterBuilder.addItem("filter1", "نمایش عبادات پایان یافته", null, null, null, true, showFinished)
 
         // This item, and the one after it, appear only when "Adm" is allowed, matching the flags
         // that are loaded only in that case.
-        mb.addConditionalItem(
+        filterBuilder.addConditionalItem(
             null, null, "filter2", "نمایش عباداتی که مدیران دیگر ثبت کرده اند", null,
             AdminPermissions.MenuOption.isAllowed("Adm"),
             true, showOtherDefined
         )
 
-        mb.addConditionalItem(
+        filterBuilder.addConditionalItem(
             null, null, "filter3", "نمایش عباداتی که پرداختشان ثبت نشده است", null,
             AdminPermissions.MenuOption.isAllowed("Adm"),
             true, showPayNotInserted
         )
-        mb.listener = ActionListener(this)
+        filterBuilder.listener = ActionListener(this)
 
-        filterMenu = mb.build()
+        filterMenu = filterBuilder.build()
 
         binding.btnFilter.setOnClickListener(ToggleClickListener(this))
 
-        // Bar widths are derived from the overlay width. For overlayWidth 1000, o = 1000 × 0.92 ×
+        // Bar widths are derived from the overlay width. For overlayWidth 1000, barWidth = 1000 × 0.92 ×
         // 0.94 = 864.8.
-        val o: Double = screenWidth * 0.92 * 0.94
+        val barWidth: Double = screenWidth * 0.92 * 0.94
 
-        // The widths are cumulative, so each step's bar contains the previous one. For o = 864.8:
+        // The widths are cumulative, so each step's bar contains the previous one. For barWidth = 864.8:
         // first = 147, second = 345 + 147 = 492, third = 224 + 492 = 716, fourth = 864. toInt
         // truncates each share before it is added.
-        firstWidth = ((17.00 / 100.00) * o).toInt()
-        secondWidth = ((40.0 / 100.00) * o).toInt() + firstWidth
-        thirdWidth = ((26.0 / 100.00) * o).toInt() + secondWidth
-        fourthWidth = o.toInt()
+        firstWidth = ((17.00 / 100.00) * barWidth).toInt()
+        secondWidth = ((40.0 / 100.00) * barWidth).toInt() + firstWidth
+        thirdWidth = ((26.0 / 100.00) * barWidth).toInt() + secondWidth
+        fourthWidth = barWidth.toInt()
 
         binding.searchViewMi.addOnTypingFinishedListener(object : ViewUtilsKt.OnTypingFinishedListener {
             override fun onTypingFinished(editable: Editable) {
@@ -334,17 +334,17 @@ class WorshipRequested : MainBaseActivity() {
         }
 
         // Title and state of the row; a tap opens its menu. Payments are entered at step 1, accepted at 2, published at 3.
-        private fun bindRow(holder: WorshipViewHolder, w: WorshipStep, position: Int) {
+        private fun bindRow(holder: WorshipViewHolder, worship: WorshipStep, position: Int) {
             val row = holder.row
-            row.txFullName.text = MessageBuilder("عبادت " + w.code + "  /   " + TextFormats.deceasedLabel(w.jens) + w.fullName)
-            row.txFinished.text = if (w.finished) "پایان یافته" else ""
+            row.txFullName.text = MessageBuilder("عبادت " + worship.code + "  /   " + TextFormats.deceasedLabel(worship.jens) + worship.fullName)
+            row.txFinished.text = if (worship.finished) "پایان یافته" else ""
             row.panItemWorship.setOnClickListener { menuBar.showMenu(arrayListOf(position.toString())) }
             val screens = arrayOf(Factor::class.java, PayImporter::class.java, PayAcceptor::class.java, WorshipPublisher::class.java)
             arrayOf(row.btnFactor, row.btnInsertPayData, row.btnPayAccept, row.btnPublish).forEachIndexed { i, button ->
-                button.isEnabled = i == 0 || i == w.step
+                button.isEnabled = i == 0 || i == worship.step
                 button.alpha = if (button.isEnabled) 1f else 0.4f
                 button.setOnClickListener {
-                    startActivity(Intent(this@WorshipRequested, screens[i]).putExtra("worshipCode", w.code))
+                    startActivity(Intent(this@WorshipRequested, screens[i]).putExtra("worshipCode", worship.code))
                 }
             }
         }
@@ -450,8 +450,8 @@ class WorshipRequested : MainBaseActivity() {
         }
 
         // An alpha of 10 out of 255, about 4% black, gives the row a faint rounded background.
-        val cl2 = Color.argb(10, 0, 0, 0)
-        ViewUtilsKt.setRoundedBackground(holder.itemLayout, 5, cl2)
+        val rowBackground = Color.argb(10, 0, 0, 0)
+        ViewUtilsKt.setRoundedBackground(holder.itemLayout, 5, rowBackground)
     }
 
 }

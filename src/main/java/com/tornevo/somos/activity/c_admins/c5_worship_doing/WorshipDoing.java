@@ -205,7 +205,7 @@ public final class WorshipDoing extends MainBaseActivity {
             // Set ProgressBar Color
             circularProgressBar.setProgressColor( Color.rgb(0x4D,0xB6,0xAC) );
 
-            ValueList.ValueEntry pap = items.get(position);
+            ValueList.ValueEntry item = items.get(position);
 
             // The row's position is stored as the panel tag because one listener type is attached
             // to every row.
@@ -214,7 +214,7 @@ public final class WorshipDoing extends MainBaseActivity {
 
             {
                 // SET FullName
-                final String seperator = TextFormats.deceasedLabel(pap.jens) + pap.fullName;
+                final String deceasedName = TextFormats.deceasedLabel(item.jens) + item.fullName;
                 String fullName = "";
 
                 if (StringsKt.trim(bi.searchViewC10.getText()).toString().length() > 0) {
@@ -222,14 +222,14 @@ public final class WorshipDoing extends MainBaseActivity {
                     new MessageBuilder("عبادت "+DEFAULT_VALUE+"  /   ");
                     bi.searchViewC10.getText();
                     Color.rgb(200, 100, 60 );
-                    fullName = "عبادت " + pap.code + "  /   " + seperator;
+                    fullName = "عبادت " + item.code + "  /   " + deceasedName;
                 }
-                else fullName = "عبادت "+pap.code+"  /   "+seperator;
+                else fullName = "عبادت "+item.code+"  /   "+deceasedName;
 
                 ViewUtilsKt.setColoredText(holder.fullName, fullName );
             }
 
-            int progress = (int) ((float) pap.done / pap.total * 100);
+            int progress = (int) ((float) item.done / item.total * 100);
             boolean isAnimate = false;
             // Progress animates only once no more pages are expected.
             if (!hasMorePages)
@@ -249,26 +249,26 @@ public final class WorshipDoing extends MainBaseActivity {
         }
 
         @SuppressLint("SetTextI18n")
-        private void hideColumn(WorshipHolder holder, int RowNumber) {
-            View v = null;
+        private void hideColumn(WorshipHolder holder, int column) {
+            View columnView = null;
 
-            switch ( RowNumber ){
+            switch ( column ){
                 case 1 :
-                    v = holder.consWorship1;
+                    columnView = holder.consWorship1;
                     break;
                 case 2 :
-                    v = holder.consWorship2;
+                    columnView = holder.consWorship2;
                     break;
                 case 3 :
-                    v = holder.consWorship3;
+                    columnView = holder.consWorship3;
                     break;
                 case 4 :
-                    v = holder.consWorship4;
+                    columnView = holder.consWorship4;
                     break;
             }
 
-            if (v!=null)
-                v.setVisibility(View.GONE);
+            if (columnView!=null)
+                columnView.setVisibility(View.GONE);
 
         }
 

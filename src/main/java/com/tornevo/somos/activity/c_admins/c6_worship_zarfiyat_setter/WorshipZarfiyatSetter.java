@@ -295,13 +295,13 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
      * more print three digits.
      */
     public static String formatTime(int time) {
-        int h = time / 60;
+        int hours = time / 60;
         // The quotient is rounded up at 20 places so the repeating fraction lands just above the
         // exact minute. Truncated instead, 250 would give 4.1666…6, and 0.1666…6 × 60 = 9.99…,
-        // which intValue turns into 9 rather than 10. Example: 250 → h = 4, m = 10 → "04:10"; 270
+        // which intValue turns into 9 rather than 10. Example: 250 → hours = 4, minutes = 10 → "04:10"; 270
         // → "04:30".
-        int m = (new BigDecimal(String.valueOf((float)time))).divide(BigDecimal.valueOf((long)60), 20, RoundingMode.CEILING).subtract(BigDecimal.valueOf((long)h)).multiply(BigDecimal.valueOf((long)60)).intValue();
-        return (h < 10 ? '0' + String.valueOf(h) : String.valueOf(h)) + ':' + (m < 10 ? '0' + String.valueOf(m) : String.valueOf(m));
+        int minutes = (new BigDecimal(String.valueOf((float)time))).divide(BigDecimal.valueOf((long)60), 20, RoundingMode.CEILING).subtract(BigDecimal.valueOf((long)hours)).multiply(BigDecimal.valueOf((long)60)).intValue();
+        return (hours < 10 ? '0' + String.valueOf(hours) : String.valueOf(hours)) + ':' + (minutes < 10 ? '0' + String.valueOf(minutes) : String.valueOf(minutes));
     }
 
     /**
@@ -314,10 +314,10 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
         List parts = (new Regex(":")).split(text, 0);
         // The minutes clause is left out when the minutes are 0. Otherwise it prints the padded
         // text, e.g. "05".
-        String txt = "+طبق تنظیمات زمانی فوق، هر یک از عاملین در هر/ " + Integer.parseInt((String)parts.get(0)) + " ساعت " + (Integer.parseInt((String)parts.get(1)) == 0 ? "" : "و " + (String)parts.get(1) + " دقیقه ") + "/و به عبارتی در هر روز؛ مجاز به ثبت:+\n";
+        String header = "+طبق تنظیمات زمانی فوق، هر یک از عاملین در هر/ " + Integer.parseInt((String)parts.get(0)) + " ساعت " + (Integer.parseInt((String)parts.get(1)) == 0 ? "" : "و " + (String)parts.get(1) + " دقیقه ") + "/و به عبارتی در هر روز؛ مجاز به ثبت:+\n";
         // The divisor is at least minutesStep1 because progress is never negative, so it cannot be
         // zero.
-        String message = txt + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW1).getProgress() + this.minutesStep1) + " نماز یومیه\n";
+        String message = header + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW1).getProgress() + this.minutesStep1) + " نماز یومیه\n";
         message = message + "و یا " + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW2).getProgress() + this.minutesStep2) + " نماز آیات\n";
         message = message + "و یا " + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW4).getProgress() + this.minutesStep3) + " جزء از قرآن کریم می باشد.";
         TextView timeForWorship = this.getBinding().txTimeForWorship;
