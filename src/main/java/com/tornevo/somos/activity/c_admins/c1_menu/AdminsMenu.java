@@ -39,7 +39,6 @@ import com.tornevo.somos.R;
 import databinding.AdminsMenuBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -212,7 +211,6 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
     public final void initViews() {
         View btnMembers = getBinding().btnMembers;
         Intrinsics.checkNotNullExpressionValue(btnMembers, "bi.btnMembers");
-        HashMap<Integer, AdminPermissions.MenuOption.Permission> permissionMap = AdminPermissions.permissions;
         if (!AdminPermissions.MenuOption.markOption(16))
         // 8 is View.GONE, so the hidden buttons and the report panel also take up no layout space.
         btnMembers.setVisibility(8);
@@ -227,7 +225,6 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         if (!AdminPermissions.MenuOption.markOption(18))
         btnPaysManager.setVisibility(8);
 
-        AdminPermissions.MenuOption.markOption(17);
         
         ConstraintLayout constraintLayout = getBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
@@ -251,7 +248,6 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         
         MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
         
-        AdminPermissions.MenuOption.markOption(22);
         MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.markOption(22), "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
         
         MenuView.MenuBuilder.addSimpleItem(menuBuilder, "Security", "رمز عبور/ ورود بیومتریک", null, null, null, 124);

@@ -11,7 +11,6 @@ import app.ui.listeners.ClickDispatcher;
 import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -60,7 +59,6 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         if (mobileExtra == null) mobileExtra = "";
         this.mobile = mobileExtra;
         
-        Context context = SocketClient.context;
         // The reply comes back on "onGetAccountInfoForEdit", which setupViews registers. The
         // request and handler names must stay paired.
         SocketClient.socket.emit("getAccountInfoForEdit", mobileExtra);
@@ -82,7 +80,6 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         getBinding().txTitle.setText("ویرایش اطلاعات کاربری");
         getBinding().btnApply.setText("اعمال تغییرات");
         
-        int defaultColor = AppUtilsKt.currentValue;
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         Toolbar toolbar = getBinding().toolbar;

@@ -55,7 +55,6 @@ import databinding.ActivityMembersBinding;
 import databinding.SampleC2ItemMembersBinding;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin screen listing active members. Rows are fetched over the shared socket in pages of
@@ -267,18 +266,13 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             menuBuilder.showDividers=false;
             menuBuilder.setAspectRatio(80);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
-            AdminPermissions.MenuOption.getPermission(19);
             MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(19), "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "showInfo", "مشاهده اطلاعات فرد", null, null, R.drawable.e_icon_info, 96);
-            AdminPermissions.MenuOption.getPermission(24);
             MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(24), "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "call", "برقراری تماس", null, null, R.drawable.e_icon_call, 96);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "sms", "ارسال پیامک", null, null, R.drawable.e_icon_sms, 96);
-            AdminPermissions.MenuOption.getPermission(27);
             MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(27), "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
-            AdminPermissions.MenuOption.getPermission(23);
             MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(23), "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
-            AdminPermissions.MenuOption.getPermission(5);
             MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(5), "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "report2", "گزارش عملکرد", null, "ارائه گزارشی از عبادات عاملین (عبادت کنندگان)", R.drawable.e_icon_report_amalkard, 96);
             menuBuilder.itemListener=new ActionListener(this);
@@ -299,7 +293,6 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             // throws IndexOutOfBoundsException.
             disableBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
-                members.get(location).getClass();
                 String fullName=new StringBuilder().append(members.get(location).firstName).append(' ').append(members.get(location).lastName).toString();
                 SocketClient.socket.emit("disableActiveState", members.get(location).mobile, fullName, MainBaseActivity.codeD, MainBaseActivity.codeE);
             });
@@ -314,8 +307,6 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             tasviyehBuilder.setAspectRatio(80);
             tasviyehBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
-                members.get(location).getClass();
-                members.get(location).getClass();
                 SocketClient.socket.emit("sendRequestTasviyehFromAdmin", members.get(location).mobile, members.get(location).accountType);
             });
             tasviyehBuilder.setPositiveButton("خیر", null);
@@ -329,7 +320,6 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             cancelWorshipsBuilder.setAspectRatio(80);
             cancelWorshipsBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
-                members.get(location).getClass();
                 SocketClient.socket.emit("allWorshipCancelFromSideAdmin", members.get(location).mobile);
             });
             cancelWorshipsBuilder.setPositiveButton("خیر", null);
@@ -440,7 +430,6 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             CharSequence text;
             String fullName;
             if (!searchText.isEmpty()) {
-                members.get(position).getClass();
                 fullName = new StringBuilder()
                         .append(members.get(position).firstName)
                         .append(' ')
@@ -481,7 +470,6 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                     spannable.setSpan(new ForegroundColorSpan(rgb), match.start, match.end, 33);
                 }
             } else {
-                members.get(position).getClass();
                 text = new StringBuilder()
                         .append(members.get(position).firstName)
                         .append(' ')
@@ -489,7 +477,6 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                         .toString();
             }
             holder.fullNameView.setText(text);
-            members.get(position).getClass();
             holder.accountTypeView.setText(TextFormats.accountTypeName(members.get(position).accountType));
             holder.itemPanel.setOnClickListener(new ClickHandler(MembersActive.this, 1));
         }

@@ -28,7 +28,6 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.view.SearchViewMi;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -44,7 +43,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Paged, searchable list that loads over the socket. As a SocketClient.Listener it reloads from
@@ -126,7 +124,6 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
 
     @Override
     public final void onDestroy() {
-        Context context = SocketClient.context;
         // The listener is dropped before super.onDestroy so no onConnect reload reaches an
         // activity that is going away.
         SocketClient.listeners.remove(this);
@@ -157,7 +154,6 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         MenuView.MenuBuilder.addSimpleItem(builder, "addWorship",
                 "\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0639\u0628\u0627\u062f\u062a",
                 null, null, R.drawable.c3_amvat_xx_icon_add_worship, 96);
-        HashMap<Integer, AdminPermissions.MenuOption.Permission> accessMap = AdminPermissions.permissions;
         // Exactly one of these two "delete" items is enabled, depending on hasRole("Adm"). They
         // share the key "delete" and differ only in their description text.
         MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasRole("Adm"), "delete", "\u062d\u0630\u0641 \u0645\u06cc\u062a",
@@ -166,12 +162,10 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         MenuView.MenuBuilder.addOptionalItem(builder, !AdminPermissions.Roles.hasRole("Adm"), "delete", "\u062d\u0630\u0641 \u0645\u06cc\u062a",
                 "\u062d\u0630\u0641 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f \u0648 \u0647\u0645\u0686\u0646\u06cc\u0646 \u0622\u0646 \u0645\u06cc\u062a \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f\u0647 \u0628\u0627\u0634\u062f.",
                 R.drawable.c3_amvat_xx_icon_delete, 192);
-        AdminPermissions.Roles.hasAccess(20);
         MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasAccess(20), "edit",
                 "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u06cc\u062a",
                 "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f",
                 R.drawable.c3_amvat_xx_icon_edit, 192);
-        AdminPermissions.Roles.hasAccess(21);
         MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasAccess(21), "call",
                 "\u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u062a\u0645\u0627\u0633 \u0628\u0627 \u0646\u0632\u062f\u06cc\u06a9\u0627\u0646 \u0645\u06cc\u062a",
                 null, R.drawable.e_icon_call, 192);
@@ -214,7 +208,6 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                 }
             }
         };
-        dispatcher.getClass();
         dispatcher.addCallback(callback);
     }
 
@@ -255,7 +248,6 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         // after the connection comes back.
         items.clear();
         getAdapter().notifyDataSetChanged();
-        Context context = SocketClient.context;
         SocketClient.socket.emit("getAmvatData", 0, pageSize, searchQuery);
     }
 
@@ -314,18 +306,12 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                 // plus prefetchOffset, for example 20 and 38.
                 SocketClient.socket.emit("getAmvatData", list.size(), list.size() + prefetchOffset, AmvatActivity.searchQuery);
             }
-            list.get(position).getClass();
-            list.get(position).getClass();
-            list.get(position).getClass();
             if (((SearchViewMi) activity.getBinding().searchViewAmvat).getText().length() != 0) {
                 MessageBuilder highlighted = new MessageBuilder("".concat(list.get(position).fullName));
-                list.get(position).getClass();
                 SearchHighlighter.highlight(highlighted, AmvatActivity.searchQuery, Color.rgb(200, 100, 60));
                 viewHolder.nameView.setText(highlighted);
             } else {
-                list.get(position).getClass();
                 String name = "".concat(list.get(position).fullName);
-                list.get(position).getClass();
                 viewHolder.nameView.setText(name);
             }
             AmvatItem item = list.get(position);
@@ -336,7 +322,6 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
             // the activity rather than from the row.
             itemViewClick.setTag(tag);
             itemViewClick.setOnClickListener(new ViewClickDispatcher(3, activity));
-            list.get(position).getClass();
             viewHolder.iconView.setImageResource(R.drawable.e_icon_woman1);
         }
 

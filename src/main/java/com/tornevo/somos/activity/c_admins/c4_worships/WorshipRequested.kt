@@ -149,27 +149,23 @@ class WorshipRequested : MainBaseActivity() {
         builderMenu.blurPercent = 50
         builderMenu.setAspectRatio(85)
 
-        AdminPermissions.MenuOption.load(26)
         builderMenu.addOptionalItem(
             AdminPermissions.MenuOption.load(26), "delete",
             "حذف عبادت",
             "در صورتی مجاز به حذف یک عبادت می باشید که هیچ پرداختی برای آن ثبت نشده باشد",
             null
         )
-        AdminPermissions.MenuOption.load(13)
         builderMenu.addOptionalItem(
             AdminPermissions.MenuOption.load(13), "cancelPayAccept",
             "لغو تایید پرداخت",
             "در صورتی که اشتباها پرداخت این عبادت را تایید کرده اید، می توانید از این گزینه کمک بگیرید. توجه داشته باشید که پس از تایید یک پرداخت، حقوق مدیران محاسبه می شود. انتخاب این گزینه ریسک های بالایی در ایجاد مغایرت مالی دارد.",
             null
         )
-        AdminPermissions.MenuOption.load(14)
         builderMenu.addOptionalItem(
             AdminPermissions.MenuOption.load(14), "publishCancel", "لغو انتشار",
             "لغو انتشار در صورتی امکان پذیر است، که هیچ یک از عاملین آن را متقبل نشده باشد",
             null
         )
-        AdminPermissions.MenuOption.load(15)
         builderMenu.addOptionalItem(
             AdminPermissions.MenuOption.load(15), "publishCancelForce",
             "لغو انتشار اجباری",
@@ -328,8 +324,6 @@ class WorshipRequested : MainBaseActivity() {
             // delayed resize.
             setItemWidth(holder, worships[position].step, 0)
 
-            MessageBuilder("عبادت 0  /   ")
-            MessageBuilder(null)
             bindRow(holder, worships[position], position)
         }
 

@@ -40,11 +40,9 @@ import app.listeners.TouchHandler;
 
 import app.signup.bank.BiometricSwitchListener;
 
-import spans.MessageBuilder;
 
 import shared.TextFormats;
 
-import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
 
 import java.util.ArrayList;
@@ -108,9 +106,6 @@ public final class WorshipDoing extends MainBaseActivity {
 
     @Override
     public void onReady() {
-        AppUtilsKt.getScreenWidth(this);
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 266, displayMetrics);
 
         // one row per 100dp of list height, plus two
         int listHeight = bi.recyclerViewC10.getHeight();
@@ -218,10 +213,6 @@ public final class WorshipDoing extends MainBaseActivity {
                 String fullName = "";
 
                 if (StringsKt.trim(bi.searchViewC10.getText()).toString().length() > 0) {
-                    // highlighting the search text needs a non-null name text
-                    new MessageBuilder("عبادت "+DEFAULT_VALUE+"  /   ");
-                    bi.searchViewC10.getText();
-                    Color.rgb(200, 100, 60 );
                     fullName = "عبادت " + item.code + "  /   " + deceasedName;
                 }
                 else fullName = "عبادت "+item.code+"  /   "+deceasedName;

@@ -3,8 +3,6 @@ package com.tornevo.somos.activity.c_admins.c5_worship_doing;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +35,6 @@ import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
-import app.keyboard.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,10 +92,6 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
    @Override
    @SuppressLint({"SetTextI18n"})
    public final void initViews() {
-      int currentValue = AppUtilsKt.currentValue;
-      DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-      Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
-      TypedValue.applyDimension(1, 3, displayMetrics);
       // A missing extra yields worshipCode 0, jens 0 and a null fullName. The request below is
       // then sent for code 0.
       this.worshipCode = this.getIntent().getLongExtra("worshipCode", 0L);
@@ -246,7 +239,6 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
                + "   \u0627\u0632   " + record.total + " " + TextFormats.unitLabel(record.worshipType);
          holder.sahm.setText(sahmText);
          acceptorName.setText("\u0646\u0627\u0645 \u0639\u0627\u0645\u0644: " + record.acceptorName);
-         float done = 0;
          // 0f / 0f is NaN, and casting NaN to int gives 0, so the ring is set to 0 here.
          circleProgress.animateProgress((int) (record.done / (float) record.total * 100), true);
          panSubItems.setOnClickListener(new ClickRouter(9, activity));
