@@ -29,6 +29,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -193,7 +194,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         // When consumeBackPress returns false, only a hint is shown and the screen stays open. The
         // teardown below runs only when it returns true.
         if (!consumeBackPress()) {
-            AppToast.showInfo(this, "برای خروج، یک بار دیگر لمس نمائید", 0).show();
+            AppToast.showInfo(this, "برای خروج، یک بار دیگر لمس نمائید", Toast.LENGTH_SHORT).show();
             return;
         }
         // Drop all socket handlers, queue the client's clear task and end the process
@@ -212,18 +213,18 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         View btnMembers = getBinding().btnMembers;
         Intrinsics.checkNotNullExpressionValue(btnMembers, "bi.btnMembers");
         if (!AdminPermissions.MenuOption.markOption(16))
-        // 8 is View.GONE, so the hidden buttons and the report panel also take up no layout space.
-        btnMembers.setVisibility(8);
+        // View.GONE, so the hidden buttons and the report panel also take up no layout space.
+        btnMembers.setVisibility(View.GONE);
 
         View panReport = getBinding().panReport;
         Intrinsics.checkNotNullExpressionValue(panReport, "bi.panReport");
         if (!AdminPermissions.MenuOption.markOption(17))
-        panReport.setVisibility(8);
+        panReport.setVisibility(View.GONE);
 
         View btnPaysManager = getBinding().btnPaysManager;
         Intrinsics.checkNotNullExpressionValue(btnPaysManager, "bi.btnPaysManager");
         if (!AdminPermissions.MenuOption.markOption(18))
-        btnPaysManager.setVisibility(8);
+        btnPaysManager.setVisibility(View.GONE);
 
         
         ConstraintLayout constraintLayout = getBinding().rootView;

@@ -19,6 +19,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -465,9 +466,9 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 }
                 for (SearchHighlighter.Match match : matches) {
                     int rgb = Color.rgb(200, 100, 60);
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
+                    // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
                     // not take the highlight color.
-                    spannable.setSpan(new ForegroundColorSpan(rgb), match.start, match.end, 33);
+                    spannable.setSpan(new ForegroundColorSpan(rgb), match.start, match.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 text = new StringBuilder()
@@ -498,9 +499,9 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
              */
             public MemberViewHolder(@NonNull SampleC2ItemMembersBinding itemBinding) {
                 super(itemBinding.root);
-                TextView textView=(TextView) itemBinding.textViewFullName;
+                TextView textView=itemBinding.textViewFullName;
                 fullNameView=textView;
-                ConstraintLayout constraintLayout=(ConstraintLayout) itemBinding.panItem;
+                ConstraintLayout constraintLayout=itemBinding.panItem;
                 itemPanel=constraintLayout;
                 accountTypeView=itemBinding.textViewAccountType;
             }

@@ -6,6 +6,8 @@ import app.ui.LongClickHandler;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.toast.AppToast;
 
+import android.widget.Toast;
+
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import databinding.SampleC2ItemMembersBinding;
@@ -28,10 +30,10 @@ public final class MembersDisable extends MembersList<ContactItem> {
         pendingTokens.add("onEnableActiveState");
         SocketClient.socket.on("onEnableActiveState", args -> MainBaseActivity.mainHandler.post(() -> {
             if (Boolean.parseBoolean(String.valueOf(args[0]))) {
-                AppToast.showSuccess(this, "عضو فعال شد", 0).show();
+                AppToast.showSuccess(this, "عضو فعال شد", Toast.LENGTH_SHORT).show();
                 load();
             } else {
-                AppToast.showError(this, "ناموفق. بعدا تلاش نمائید", 0).show();
+                AppToast.showError(this, "ناموفق. بعدا تلاش نمائید", Toast.LENGTH_SHORT).show();
             }
         }));
     }

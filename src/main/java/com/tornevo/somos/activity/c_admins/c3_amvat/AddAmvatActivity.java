@@ -86,20 +86,20 @@ public final class AddAmvatActivity extends MainBaseActivity {
             getBinding().textViewTitle.setText("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a   " + fullName);
             // The Material getEditText() can return null for a layout that has no edit text child,
             // so each fill is guarded.
-            TextView editText = ((TextInputLayout) getBinding().textInputFullName).getEditText();
+            TextView editText = getBinding().textInputFullName.getEditText();
             if (editText != null) editText.setText(fullName);
-            TextView editText2 = ((TextInputLayout) getBinding().textInputFatherName).getEditText();
+            TextView editText2 = getBinding().textInputFatherName.getEditText();
             if (editText2 != null) editText2.setText(fatherName);
-            TextView editText3 = ((TextInputLayout) getBinding().textInputAddress).getEditText();
+            TextView editText3 = getBinding().textInputAddress.getEditText();
             if (editText3 != null) editText3.setText(address);
-            ((EditText) getBinding().editTextRelativesMobile).setText(relationsMobile);
-            ((RadioButton) (gender == 1 ? getBinding().radioJens1 : getBinding().radioJens2)).setChecked(true);
+            getBinding().editTextRelativesMobile.setText(relationsMobile);
+            (gender == 1 ? getBinding().radioJens1 : getBinding().radioJens2).setChecked(true);
         }
 
         // This keyboard setup runs in both modes, after edit mode has filled the form.
-        EditText editTextRelativesMobile = (EditText) getBinding().editTextRelativesMobile;
+        EditText editTextRelativesMobile = getBinding().editTextRelativesMobile;
         Intrinsics.checkNotNullExpressionValue(editTextRelativesMobile, "bi.editTextRelativesMobile");
-        ConstraintLayout panRelationMobile = (ConstraintLayout) getBinding().panRelationMobile;
+        ConstraintLayout panRelationMobile = getBinding().panRelationMobile;
         Intrinsics.checkNotNullExpressionValue(panRelationMobile, "bi.panRelationMobile");
         ViewUtilsKt.setupKeyboardAdjust(editTextRelativesMobile, this, null, panRelationMobile);
     }
@@ -207,10 +207,10 @@ public final class AddAmvatActivity extends MainBaseActivity {
 
     @Override
     public final void initViews() {
-        View editTextName = ((TextInputLayout) getBinding().textInputFullName).getEditText();
+        View editTextName = getBinding().textInputFullName.getEditText();
         if (editTextName != null) editTextName.requestFocus();
 
-        EditText editTextRelativesMobile = (EditText) getBinding().editTextRelativesMobile;
+        EditText editTextRelativesMobile = getBinding().editTextRelativesMobile;
         Intrinsics.checkNotNullExpressionValue(editTextRelativesMobile, "bi.editTextRelativesMobile");
         // Mobile number is shown in groups of 4, 3 and 4 digits
         ViewUtilsKt.applyPatternInput(editTextRelativesMobile, " ", 4, 3, 4);
@@ -229,7 +229,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
                 // The error is only cleared here, never set, and only at exactly 11 digits (4 + 3
                 // + 4).
                 if (StringsKt.trim(digits).toString().length() == 11)
-                    ((EditText) getBinding().editTextRelativesMobile).setError(null);
+                    getBinding().editTextRelativesMobile.setError(null);
             }
 
             @Override
@@ -240,14 +240,14 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView editText = ((TextInputLayout) getBinding().textInputFullName).getEditText();
+        TextView editText = getBinding().textInputFullName.getEditText();
         if (editText != null) editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The error is cleared once the trimmed name has more than 2 characters, for
                 // example "abc".
                 if (StringsKt.trim(String.valueOf(s)).toString().length() > 2)
-                    ((TextInputLayout) getBinding().textInputFullName).setError(null);
+                    getBinding().textInputFullName.setError(null);
             }
 
             @Override
@@ -258,13 +258,13 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView editText2 = ((TextInputLayout) getBinding().textInputFatherName).getEditText();
+        TextView editText2 = getBinding().textInputFatherName.getEditText();
         if (editText2 != null) editText2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule as the full name: more than 2 trimmed characters.
                 if (StringsKt.trim(String.valueOf(s)).toString().length() > 2)
-                    ((TextInputLayout) getBinding().textInputFatherName).setError(null);
+                    getBinding().textInputFatherName.setError(null);
             }
 
             @Override
@@ -275,14 +275,14 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView editText3 = ((TextInputLayout) getBinding().textInputAddress).getEditText();
+        TextView editText3 = getBinding().textInputAddress.getEditText();
         if (editText3 != null) editText3.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The error is cleared once the trimmed address has the 2 characters that the
                 // check asks for, for example "ab".
                 if (StringsKt.trim(String.valueOf(s)).toString().length() > 1)
-                    ((TextInputLayout) getBinding().textInputAddress).setError(null);
+                    getBinding().textInputAddress.setError(null);
             }
 
             @Override

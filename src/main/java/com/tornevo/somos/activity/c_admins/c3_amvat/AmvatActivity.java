@@ -133,14 +133,14 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final void initViews() {
-        RecyclerView recyclerView = (RecyclerView) getBinding().recyclerViewAmvat;
+        RecyclerView recyclerView = getBinding().recyclerViewAmvat;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must be assigned before getAdapter() is called on the next line, because
         // getAdapter throws while it is unset.
         adapter = new AmvatAdapter();
-        ((RecyclerView) getBinding().recyclerViewAmvat).setAdapter(getAdapter());
+        getBinding().recyclerViewAmvat.setAdapter(getAdapter());
         getBinding().btnAdd.requestFocus();
-        ((RecyclerView) getBinding().recyclerViewAmvat).setOnTouchListener(new TouchHandler(0, this));
+        getBinding().recyclerViewAmvat.setOnTouchListener(new TouchHandler(0, this));
         getBinding().btnAdd.setOnClickListener(new ClickRouter(6, this));
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "bi.root");
@@ -174,7 +174,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         // The listener is set before build() so the built menu carries it.
         builder.itemListener = new ActionContentHandler(2, this);
         menuBar = builder.build();
-        ((SearchViewMi) getBinding().searchViewAmvat).addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
+        getBinding().searchViewAmvat.addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
             @Override
             public final void onTypingFinished(Editable editable) {
                 String previousQuery = AmvatActivity.searchQuery;
@@ -306,7 +306,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                 // plus prefetchOffset, for example 20 and 38.
                 SocketClient.socket.emit("getAmvatData", list.size(), list.size() + prefetchOffset, AmvatActivity.searchQuery);
             }
-            if (((SearchViewMi) activity.getBinding().searchViewAmvat).getText().length() != 0) {
+            if (activity.getBinding().searchViewAmvat.getText().length() != 0) {
                 MessageBuilder highlighted = new MessageBuilder("".concat(list.get(position).fullName));
                 SearchHighlighter.highlight(highlighted, AmvatActivity.searchQuery, Color.rgb(200, 100, 60));
                 viewHolder.nameView.setText(highlighted);

@@ -479,7 +479,7 @@ public final class WorshipCreator extends MainBaseActivity {
                     getBinding().chkNamazYom.isChecked() ||
                     getBinding().chkRoozeh.isChecked() ||
                     getBinding().chkQuran.isChecked()) {
-                setOkVisibility(8);
+                setOkVisibility(View.GONE);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     // All four worship types are always sent, whether checked or not. Each sends

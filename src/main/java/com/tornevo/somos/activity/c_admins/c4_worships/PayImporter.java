@@ -58,6 +58,7 @@ import app.ui.widget.ThousandsTextWatcher;
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 import ir.erfandm.persiandatepicker.datepicker.SingleDateSelector;
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
+import ir.erfandm.persiandatepicker.timepicker.TimeFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -212,8 +213,8 @@ public final class PayImporter extends MainBaseActivity {
         builder.setTitleText("\u062a\u0627\u0631\u06cc\u062e \u067e\u0631\u062f\u0627\u062e\u062a");
         MaterialDatePicker picker = builder.build();
 
-        // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
-        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
+        // Input mode 0 is the clock face.
+        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H).setInputMode(0);
         timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
         timeBuilder.setMinute(new DateConverter(new Date()).toTime().minute);
         timeBuilder.setTitleText("زمان پرداخت");
@@ -396,19 +397,19 @@ public final class PayImporter extends MainBaseActivity {
 
             public ItemViewHolder(PayItemBinding itemBinding) {
                 super(itemBinding.root);
-                TextView txItemMablagh = (TextView) itemBinding.txItemMablagh;
+                TextView txItemMablagh = itemBinding.txItemMablagh;
                 this.txItemMablagh = txItemMablagh;
 
-                TextView txItemDate = (TextView) itemBinding.txItemDate;
+                TextView txItemDate = itemBinding.txItemDate;
                 this.txItemDate = txItemDate;
 
-                TextView txItemTime = (TextView) itemBinding.txItemTime;
+                TextView txItemTime = itemBinding.txItemTime;
                 this.txItemTime = txItemTime;
 
                 TextView txItemCode = itemBinding.txItemCode;
                 this.txItemCode = txItemCode;
 
-                ImageButton btnDelete = (ImageButton) itemBinding.btnDelete;
+                ImageButton btnDelete = itemBinding.btnDelete;
                 this.btnDelete = btnDelete;
             }
         }

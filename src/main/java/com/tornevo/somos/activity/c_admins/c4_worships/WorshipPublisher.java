@@ -2,6 +2,7 @@ package com.tornevo.somos.activity.c_admins.c4_worships;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,10 +157,10 @@ public final class WorshipPublisher extends MainBaseActivity {
         pendingTokens.add("onPublishRequest");
         SocketClient.socket.on("onPublishRequest", args -> runOnUiThread(() -> {
             if (Boolean.parseBoolean(args[0].toString())) {
-                AppToast.showSuccess(this, "انتشار با موفقیت انجام شد", 0).show();
+                AppToast.showSuccess(this, "انتشار با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                AppToast.showError(this, "ناموفق. بعدا تلاش نمائید", 0).show();
+                AppToast.showError(this, "ناموفق. بعدا تلاش نمائید", Toast.LENGTH_SHORT).show();
             }
         }));
     }

@@ -134,14 +134,14 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
          throw null;
       }
 
-      ((SwipeRefreshLayout) bi.swipeRefresh).setColorSchemeColors(-65536);
+      bi.swipeRefresh.setColorSchemeColors(Color.RED);
       bi = this.binding;
       if (bi == null) {
          Intrinsics.throwUninitializedPropertyAccessException("bi");
          throw null;
       }
 
-      ((SwipeRefreshLayout) bi.swipeRefresh).setOnRefreshListener(new MenuActionHandler(2, this));
+      bi.swipeRefresh.setOnRefreshListener(new MenuActionHandler(2, this));
       bi = this.binding;
       if (bi == null) {
          Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -319,12 +319,12 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
             TextView dividerView = itemBinding.txDividerC10;
             Intrinsics.checkNotNullExpressionValue(dividerView, "itemBinding.txDividerC10");
             this.divider = dividerView;
-            CircularProgressBar progressView = (CircularProgressBar) itemBinding.circleProgress2C10;
+            CircularProgressBar progressView = itemBinding.circleProgress2C10;
             Intrinsics.checkNotNullExpressionValue(progressView, "itemBinding.circleProgress2C10");
             this.circleProgress = progressView;
             // The icon is checked for null but not kept, since no field holds it.
-            Intrinsics.checkNotNullExpressionValue((ImageView) itemBinding.imgViewIconC10, "itemBinding.imgViewIconC10");
-            ConstraintLayout panView = (ConstraintLayout) itemBinding.panSubItemsC10;
+            Intrinsics.checkNotNullExpressionValue(itemBinding.imgViewIconC10, "itemBinding.imgViewIconC10");
+            ConstraintLayout panView = itemBinding.panSubItemsC10;
             Intrinsics.checkNotNullExpressionValue(panView, "itemBinding.panSubItemsC10");
             this.panSubItems = panView;
          }

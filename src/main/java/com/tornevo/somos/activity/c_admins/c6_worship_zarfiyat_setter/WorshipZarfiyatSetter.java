@@ -61,7 +61,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
 
     @Override
     public final void initViews() {
-        AppCompatSeekBar bar = (AppCompatSeekBar) this.getBinding().seekBarMaxTime;
+        AppCompatSeekBar bar = this.getBinding().seekBarMaxTime;
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -80,7 +80,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        bar = (AppCompatSeekBar) this.getBinding().seekBarW1;
+        bar = this.getBinding().seekBarW1;
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -100,7 +100,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        bar = (AppCompatSeekBar) this.getBinding().seekBarW2;
+        bar = this.getBinding().seekBarW2;
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -117,7 +117,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        bar = (AppCompatSeekBar) this.getBinding().seekBarW4;
+        bar = this.getBinding().seekBarW4;
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -317,9 +317,9 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
         String header = "+طبق تنظیمات زمانی فوق، هر یک از عاملین در هر/ " + Integer.parseInt((String)parts.get(0)) + " ساعت " + (Integer.parseInt((String)parts.get(1)) == 0 ? "" : "و " + (String)parts.get(1) + " دقیقه ") + "/و به عبارتی در هر روز؛ مجاز به ثبت:+\n";
         // The divisor is at least minutesStep1 because progress is never negative, so it cannot be
         // zero.
-        String message = header + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW1).getProgress() + this.minutesStep1) + " نماز یومیه\n";
-        message = message + "و یا " + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW2).getProgress() + this.minutesStep2) + " نماز آیات\n";
-        message = message + "و یا " + (((AppCompatSeekBar) this.getBinding().seekBarMaxTime).getProgress() + this.baseMinutes) / (((AppCompatSeekBar) this.getBinding().seekBarW4).getProgress() + this.minutesStep3) + " جزء از قرآن کریم می باشد.";
+        String message = header + (this.getBinding().seekBarMaxTime.getProgress() + this.baseMinutes) / (this.getBinding().seekBarW1.getProgress() + this.minutesStep1) + " نماز یومیه\n";
+        message = message + "و یا " + (this.getBinding().seekBarMaxTime.getProgress() + this.baseMinutes) / (this.getBinding().seekBarW2.getProgress() + this.minutesStep2) + " نماز آیات\n";
+        message = message + "و یا " + (this.getBinding().seekBarMaxTime.getProgress() + this.baseMinutes) / (this.getBinding().seekBarW4.getProgress() + this.minutesStep3) + " جزء از قرآن کریم می باشد.";
         TextView timeForWorship = this.getBinding().txTimeForWorship;
         ViewUtilsKt.setColoredText(timeForWorship, message);
     }
