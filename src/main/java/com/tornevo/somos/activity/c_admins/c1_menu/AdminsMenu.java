@@ -260,9 +260,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         menuBuilder.itemListener = new MenuActionHandler(1, this);
         this.settingsMenu = menuBuilder.build();
 
-        AdminsMenuBinding menuBinding = getBinding();
-        MenuClickListenerA listener = new MenuClickListenerA(this, 0);
-        menuBinding.btnMenu.setOnClickListener(listener);
+        getBinding().btnMenu.setOnClickListener(new MenuClickListenerA(this, 0));
 
         // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
         // brackets are part of the literal.

@@ -30,7 +30,6 @@ import databinding.AccountEditorBinding;
  */
 public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainBaseActivity {
 
-    public static final int INIT_MARKER = 0;
     public AccountEditorBinding binding;
     /**
      * Stays "" when the intent carries no "mobile" extra.

@@ -302,11 +302,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
 
         @Override
         public final int hashCode() {
-            boolean allowed = this.allowed;
-            if (allowed) {
-                allowed = true;
-            }
-            int i = allowed ? 1 : 0;
+            int i = this.allowed ? 1 : 0;
             // allowed adds 31 when true and 0 when false, for example true gives 31 +
             // text.hashCode(). text must not be null or this throws.
             return (i * 31) + this.text.hashCode();

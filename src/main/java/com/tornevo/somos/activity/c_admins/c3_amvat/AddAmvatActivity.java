@@ -34,7 +34,6 @@ import java.util.regex.Pattern;
  * gender 1.
  */
 public final class AddAmvatActivity extends MainBaseActivity {
-    public static final int UNSET;
     public String address = "";
     public ActivityAddAmvatBinding binding;
     public String code = "";
@@ -46,10 +45,6 @@ public final class AddAmvatActivity extends MainBaseActivity {
     public String tag = "Add";
     public String fullName = "";
     public String fatherName = "";
-
-    static {
-        UNSET = 0;
-    }
 
     @Override
     public final void onReady() {

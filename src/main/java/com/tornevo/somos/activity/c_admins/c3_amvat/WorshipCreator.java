@@ -29,8 +29,6 @@ import app.keyboard.AppUtilsKt;
 
 public final class WorshipCreator extends MainBaseActivity {
 
-    public static final int STABLE = 0;
-
     public WorshipBinding binding;
 
     public final WorshipBinding getBinding() {

@@ -306,10 +306,8 @@ public final class PayImporter extends MainBaseActivity {
 
     @Override
     public final void onReady() {
-        View[] views = new View[1];
-        views[0] = bi.panAddNew;
         // panAddNew is the only view passed for bottom adjustment. The first argument is null.
-        adjustBottomViews(null, views);
+        adjustBottomViews(null, bi.panAddNew);
     }
 
     // ─── Inner classes ────────────────────────────────────────────────────────

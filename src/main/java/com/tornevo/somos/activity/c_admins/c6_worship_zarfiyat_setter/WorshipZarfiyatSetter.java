@@ -300,7 +300,7 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
         // exact minute. Truncated instead, 250 would give 4.1666…6, and 0.1666…6 × 60 = 9.99…,
         // which intValue turns into 9 rather than 10. Example: 250 → hours = 4, minutes = 10 → "04:10"; 270
         // → "04:30".
-        int minutes = (new BigDecimal(String.valueOf((float)time))).divide(BigDecimal.valueOf((long)60), 20, RoundingMode.CEILING).subtract(BigDecimal.valueOf((long)hours)).multiply(BigDecimal.valueOf((long)60)).intValue();
+        int minutes = (new BigDecimal(String.valueOf((float)time))).divide(BigDecimal.valueOf(60), 20, RoundingMode.CEILING).subtract(BigDecimal.valueOf(hours)).multiply(BigDecimal.valueOf(60)).intValue();
         return (hours < 10 ? '0' + String.valueOf(hours) : String.valueOf(hours)) + ':' + (minutes < 10 ? '0' + String.valueOf(minutes) : String.valueOf(minutes));
     }
 
