@@ -262,7 +262,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
 
         getBinding().btnMenu.setOnClickListener(new MenuClickListenerA(this, 0));
 
-        // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
+        // Example: codeE "Name" and a value "V" give "Name ( V )". The spaces inside the
         // brackets are part of the literal.
         getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.codeE + " ( " + TextFormats.accountTypeName(AdminPermissions.accountType) + " )");
 

@@ -179,7 +179,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // Each event name goes into socketListeners next to its bus registration. Keep the two in
+        // Each event name goes into pendingTokens next to its socket registration. Keep the two in
         // step when adding or removing an event.
         pendingTokens.add("onAddAmvat1");
         SocketClient.socket.on("onAddAmvat1", new SocketCallback(3, this));
@@ -209,7 +209,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
         Intrinsics.checkNotNullExpressionValue(editTextRelativesMobile, "bi.editTextRelativesMobile");
         // Mobile number is shown in groups of 4, 3 and 4 digits
         ViewUtilsKt.applyPatternInput(editTextRelativesMobile, " ", 4, 3, 4);
-        // The mobile watcher below strips the separators that formatGroups inserts.
+        // The mobile watcher below strips the separators that applyPatternInput inserts.
         getBinding().btnSave.setOnClickListener(new ClickRouter(5, this));
         editTextRelativesMobile.addTextChangedListener(new TextWatcher() {
             @Override

@@ -200,7 +200,7 @@ public final class PayImporter extends MainBaseActivity {
 
         TextInputEditText edtMablagh = bi.edtMablagh;
         // This watcher is added before the one further down. Both fire on the same field, so the
-        // amount is later read through InputUtils.getPlainText rather than from the raw Editable.
+        // amount is later read through ViewUtilsKt.getDigitsFromText rather than from the raw Editable.
         edtMablagh.addTextChangedListener(new ThousandsTextWatcher(edtMablagh));
 
         bi.btnDate.requestFocus();
@@ -260,7 +260,7 @@ public final class PayImporter extends MainBaseActivity {
                 // String.valueOf(0L).length() is 1, so this only checks that the field is not
                 // empty. An empty field skips parsing and falls through to clear the error.
                 if (bi.edtMablagh.length() >= String.valueOf(0L).length()) {
-                    // parseLong throws if getPlainText returns anything that is not a number
+                    // parseLong throws if getDigitsFromText returns anything that is not a number
                     // within long range, such as a 20-digit amount.
                     long mablagh = Long.parseLong(ViewUtilsKt.getDigitsFromText(bi.edtMablagh));
                     // The allowed maximum shown in the helper is the remaining sum. A larger amount therefore
