@@ -109,9 +109,9 @@ public final class AccountTypeChanger extends MainBaseActivity {
      * throwUninitializedPropertyAccessException returns, the following throw null raises a NullPointerException.
      */
     public final ChangeAccountTypeBinding binding() {
-        ChangeAccountTypeBinding b = binding;
-        if (b != null) {
-            return b;
+        ChangeAccountTypeBinding current = binding;
+        if (current != null) {
+            return current;
         }
         Intrinsics.throwUninitializedPropertyAccessException("bi");
         throw null;
@@ -129,13 +129,13 @@ public final class AccountTypeChanger extends MainBaseActivity {
         binding().recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(this));
         binding().recyclerViewPermissions.setAdapter(this.adapter);
 
-        ChangeAccountTypeBinding b = binding();
+        ChangeAccountTypeBinding bi = binding();
         // A missing "userFullName" extra shows an empty title instead of failing.
         String fullName = getIntent().getStringExtra("userFullName");
         if (fullName == null) {
             fullName = "";
         }
-        b.textViewTitle.setText(fullName);
+        bi.textViewTitle.setText(fullName);
 
         // Each admin choice is enabled by its permission; radioOperator always is. The
         // current type is still checked below even when its button is disabled.

@@ -81,12 +81,12 @@ public final class AddAmvatActivity extends MainBaseActivity {
             getBinding().textViewTitle.setText("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a   " + fullName);
             // The Material getEditText() can return null for a layout that has no edit text child,
             // so each fill is guarded.
-            TextView editText = getBinding().textInputFullName.getEditText();
-            if (editText != null) editText.setText(fullName);
-            TextView editText2 = getBinding().textInputFatherName.getEditText();
-            if (editText2 != null) editText2.setText(fatherName);
-            TextView editText3 = getBinding().textInputAddress.getEditText();
-            if (editText3 != null) editText3.setText(address);
+            TextView fullNameEdit = getBinding().textInputFullName.getEditText();
+            if (fullNameEdit != null) fullNameEdit.setText(fullName);
+            TextView fatherNameEdit = getBinding().textInputFatherName.getEditText();
+            if (fatherNameEdit != null) fatherNameEdit.setText(fatherName);
+            TextView addressEdit = getBinding().textInputAddress.getEditText();
+            if (addressEdit != null) addressEdit.setText(address);
             getBinding().editTextRelativesMobile.setText(relationsMobile);
             (gender == 1 ? getBinding().radioJens1 : getBinding().radioJens2).setChecked(true);
         }
@@ -235,8 +235,8 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView editText = getBinding().textInputFullName.getEditText();
-        if (editText != null) editText.addTextChangedListener(new TextWatcher() {
+        TextView fullNameEdit = getBinding().textInputFullName.getEditText();
+        if (fullNameEdit != null) fullNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The error is cleared once the trimmed name has more than 2 characters, for
@@ -253,8 +253,8 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView editText2 = getBinding().textInputFatherName.getEditText();
-        if (editText2 != null) editText2.addTextChangedListener(new TextWatcher() {
+        TextView fatherNameEdit = getBinding().textInputFatherName.getEditText();
+        if (fatherNameEdit != null) fatherNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule as the full name: more than 2 trimmed characters.
@@ -270,8 +270,8 @@ public final class AddAmvatActivity extends MainBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        TextView editText3 = getBinding().textInputAddress.getEditText();
-        if (editText3 != null) editText3.addTextChangedListener(new TextWatcher() {
+        TextView addressEdit = getBinding().textInputAddress.getEditText();
+        if (addressEdit != null) addressEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The error is cleared once the trimmed address has the 2 characters that the
