@@ -28,7 +28,7 @@ public final class PaysInfoBinding implements ViewBinding {
         this.txTimePay = txTimePay;
         this.txTitlePayInfo = txTitlePayInfo;
         this.tvTime = txTimePay;
-        // The view PickerDismissClickListener disables while the date picker opens (j_2 10 enables it again).
+        // The view PickerDismissClickListener disables while the date picker opens (FinishOrSwitchOffStep 10 enables it again).
         this.btnSubmit = txDatePay;
     }
 

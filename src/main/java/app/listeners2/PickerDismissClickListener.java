@@ -50,7 +50,7 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 					// The runnable is posted only after the picker is shown. If showing throws, it
 					// is never posted.
 					MainBaseActivity.mainHandler
-							.postDelayed(new androidx.activity.j_2(5, timePicker), 100L);
+							.postDelayed(new androidx.activity.FinishOrSwitchOffStep(5, timePicker), 100L);
 				} catch (Exception unused) {
 					// ignore
 				}
@@ -69,7 +69,7 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 					// is shown. If showing throws, both have already happened.
 					importer.getBinding().btnSubmit.setEnabled(false);
 					MainBaseActivity.mainHandler
-							.postDelayed(new androidx.activity.j_2(10, importer),
+							.postDelayed(new androidx.activity.FinishOrSwitchOffStep(10, importer),
 									2000L);
 					datePicker.show(importer.getSupportFragmentManager(), null);
 				} catch (Exception unused) {

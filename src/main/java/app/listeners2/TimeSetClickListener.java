@@ -58,7 +58,7 @@ public final class TimeSetClickListener implements View.OnClickListener {
 					// importer is posted to run 2000 ms later.
 					b1.btnDate.setEnabled(false);
 					MainBaseActivity.mainHandler
-							.postDelayed(new androidx.activity.h_2(11, importer),
+							.postDelayed(new androidx.activity.ReenableOrRefreshStep(11, importer),
 									2000L);
 					datePicker.show(importer.getSupportFragmentManager(), null);
 				} catch (Exception unused) {

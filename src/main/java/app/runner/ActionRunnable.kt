@@ -80,7 +80,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 // The follow-up runs 3000 ms after the snackbar is shown, on the shared main
                 // handler.
                 com.tornevo.somos.activity.a_main.MainBaseActivity.Companion.mainHandler.postDelayed(
-                    androidx.activity.j_2(2, activity),
+                    androidx.activity.FinishOrSwitchOffStep(2, activity),
                     3000
                 )
             }
@@ -132,7 +132,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                             "درخواست شما با موفقیت ارسال گردید",
                             0
                         ).show()
-                        mainHandler.postDelayed(androidx.activity.d_2(5, membersActive), 2500)
+                        mainHandler.postDelayed(androidx.activity.ReloadOrSwitchOffStep(5, membersActive), 2500)
                     }
                     "NotSuccess1" -> {
                         AppToast.showError(membersActive, "ناموفق. مجددا تلاش نمائید", 0).show()
@@ -148,7 +148,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         ).show()
                         // Posted at 3500 ms, later than the 3000 passed to the snackbar above.
                         mainHandler.postDelayed(
-                            androidx.activity.h_2(8, membersActive),
+                            androidx.activity.ReenableOrRefreshStep(8, membersActive),
                             3500
                         )
                     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.SwitchOffOrHideKeyboardStep;
 import androidx.biometric.BiometricManager;
 
 import app.socket.SocketClient;
@@ -66,7 +66,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             // balloon is built in onViewCreated, so it is null only if that has not run.
                             if (alertView != null) {
                                 alertView.setMessage("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0632 +\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647+\u060c \u0646\u0633\u0628\u062a \u0628\u0647 \u0627\u0641\u0632\u0648\u062f\u0646 +/\u0627\u062b\u0631\u0627\u0646\u06af\u0634\u062a/+ \u06cc\u0627 +/\u0686\u0647\u0631\u0647+/ \u0627\u0642\u062f\u0627\u0645 \u0646\u0645\u0627\u0626\u06cc\u062f");
-                                MainBaseActivity.mainHandler.postDelayed(new androidx.activity.j_2(3, fragment), 1000L);
+                                MainBaseActivity.mainHandler.postDelayed(new androidx.activity.FinishOrSwitchOffStep(3, fragment), 1000L);
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("alertMi");
@@ -80,7 +80,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             }
                             signUpPinBinding2.switchBiometric.setEnabled(false);
                             AppToast.showWarning(fragment.requireContext(), "این قابلیت در دسترس نمی باشد", 0).show();
-                            MainBaseActivity.mainHandler.postDelayed(new j1_2(7, fragment), 1000L);
+                            MainBaseActivity.mainHandler.postDelayed(new SwitchOffOrHideKeyboardStep(7, fragment), 1000L);
                             break;
                         }
                     } else {
@@ -143,7 +143,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             AlertView alertView2 = activity.alertView;
                             if (alertView2 != null) {
                                 alertView2.setMessage("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0632 +\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647+\u060c \u0646\u0633\u0628\u062a \u0628\u0647 \u0627\u0641\u0632\u0648\u062f\u0646 +/\u0627\u062b\u0631\u0627\u0646\u06af\u0634\u062a/+ \u06cc\u0627 +/\u0686\u0647\u0631\u0647+/ \u0627\u0642\u062f\u0627\u0645 \u0646\u0645\u0627\u0626\u06cc\u062f");
-                                MainBaseActivity.mainHandler.postDelayed(new j1_2(11, activity), 1000L);
+                                MainBaseActivity.mainHandler.postDelayed(new SwitchOffOrHideKeyboardStep(11, activity), 1000L);
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("alertMi");
@@ -157,7 +157,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             }
                             ((Switch) adminsMenuBinding2.switchBiometric).setEnabled(false);
                             AppToast.showWarning(activity, "این قابلیت در دسترس نمی باشد", 0).show();
-                            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.d_2(10, activity), 1000L);
+                            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.ReloadOrSwitchOffStep(10, activity), 1000L);
                             break;
                         }
                     } else {

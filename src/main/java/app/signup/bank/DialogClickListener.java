@@ -2,7 +2,7 @@ package app.signup.bank;
 
 import android.view.View;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.SwitchOffOrHideKeyboardStep;
 
 import app.keyboard.AppUtilsKt;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     signUpBinding.edtBirthDate.setEnabled(false);
                     // This task is posted before the picker is shown, so it runs 2 s later even if
                     // opening the picker throws.
-                    MainBaseActivity.mainHandler.postDelayed(new androidx.activity.h_2(7, personalInfoFragment), 2000L);
+                    MainBaseActivity.mainHandler.postDelayed(new androidx.activity.ReenableOrRefreshStep(7, personalInfoFragment), 2000L);
                     datePicker.show(personalInfoFragment.signUp3.getSupportFragmentManager(), null);
                 } catch (Exception exception) {
                 }
@@ -61,7 +61,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 try {
                     timePicker.show(infoImporter.getSupportFragmentManager(), null);
                     // This runs only if show returns without throwing. The delay is 100 ms.
-                    MainBaseActivity.mainHandler.postDelayed(new j1_2(14, timePicker), 100L);
+                    MainBaseActivity.mainHandler.postDelayed(new SwitchOffOrHideKeyboardStep(14, timePicker), 100L);
                 } catch (Exception exception) {}
         }
 

@@ -512,7 +512,7 @@ public final class UiDispatcher implements Runnable {
             // The adapter is refreshed first. Work for the holder is queued 200 ms later on the
             // shared main handler.
             e.notifyDataSetChanged();
-            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.h_2(9, holder), 200L);
+            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.ReenableOrRefreshStep(9, holder), 200L);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

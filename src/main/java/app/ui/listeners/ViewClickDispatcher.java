@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
+import androidx.activity.ReenableOrRefreshStep;
 
 import access.AdminPermissions;
 
@@ -265,7 +265,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // mainHandler, 500 ms later.
                 if (!hasError) {
                     MainBaseActivity.hideKeyboard();
-                    MainBaseActivity.mainHandler.postDelayed(new h_2(20, activity), 500L);
+                    MainBaseActivity.mainHandler.postDelayed(new ReenableOrRefreshStep(20, activity), 500L);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * The rate of each worship type in toman; with extra "Mode" 2 (the menus' rate table) only shown. Otherwise OK
- * checks the four fields (ViewClickDispatcher 11), which then calls save() through androidx.activity.h_2 case 20;
+ * checks the four fields (ViewClickDispatcher 11), which then calls save() through androidx.activity.ReenableOrRefreshStep case 20;
  * the result is ActionRunnable 17.
  */
 public final class NerkhSetter extends MainBaseActivity {

@@ -1,4 +1,4 @@
-@file:JvmName("x")
+@file:JvmName("SavedStateHandleSupport")
 
 package androidx.lifecycle
 
@@ -7,15 +7,15 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 @JvmField
-val a = object {}
+val SAVED_STATE_REGISTRY_OWNER_KEY = object {}
 
 @JvmField
-val b = object {}
+val VIEW_MODEL_STORE_OWNER_KEY = object {}
 
 @JvmField
-val c = object {}
+val DEFAULT_ARGS_KEY = object {}
 
-fun ViewModelStoreOwner.a(): SavedStateHandlesVM {
+fun ViewModelStoreOwner.savedStateHandlesVM(): SavedStateHandlesVM {
     val initializers = ArrayList<ViewModelInitializer<*>>()
     initializers.add(ViewModelInitializer(SavedStateHandlesVM::class.java) { SavedStateHandlesVM() })
     val factory = InitializerViewModelFactory(*initializers.toTypedArray())

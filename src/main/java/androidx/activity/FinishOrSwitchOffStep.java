@@ -8,12 +8,12 @@ import app.ui.widget.AlertView;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 
-// The app's delayed steps (merged lambdas, not AndroidX), chosen by kind.
-public final class j_2 implements Runnable {
+// The app's delayed steps, chosen by kind.
+public final class FinishOrSwitchOffStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public FinishOrSwitchOffStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

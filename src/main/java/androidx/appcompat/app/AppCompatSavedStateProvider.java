@@ -1,18 +1,17 @@
-package d;
+package androidx.appcompat.app;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.savedstate.SavedStateRegistry;
 
-public final class e_2 implements SavedStateRegistry.SavedStateProvider
+public final class AppCompatSavedStateProvider implements SavedStateRegistry.SavedStateProvider
 {
 
-    public final AppCompatActivity a;
+    public final AppCompatActivity activity;
 
-    public e_2(AppCompatActivity activity)
+    public AppCompatSavedStateProvider(AppCompatActivity activity)
     {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +20,7 @@ public final class e_2 implements SavedStateRegistry.SavedStateProvider
         Bundle bundle = new Bundle();
         // This call runs only for its side effect. Its result is discarded, and the saved bundle
         // is always empty.
-        a.getDelegate();
+        activity.getDelegate();
         return bundle;
     }
 }

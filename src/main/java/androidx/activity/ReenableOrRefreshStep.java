@@ -9,12 +9,12 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 
-// The app's delayed steps (merged lambdas, not AndroidX), chosen by kind.
-public final class h_2 implements Runnable {
+// The app's delayed steps, chosen by kind.
+public final class ReenableOrRefreshStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public ReenableOrRefreshStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

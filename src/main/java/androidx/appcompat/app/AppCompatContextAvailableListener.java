@@ -1,22 +1,19 @@
-package d;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 
-public final class f_2
+public final class AppCompatContextAvailableListener
     implements OnContextAvailableListener
 {
 
-    public final AppCompatActivity a;
+    public final AppCompatActivity activity;
 
     @Override
     public final void onContextAvailable(Context context)
     {
-        AppCompatActivity activity = a;
         // Order matters: installViewFactory runs before the saved state is consumed, onCreate after.
         AppCompatDelegate delegate = activity.getDelegate();
         delegate.installViewFactory();
@@ -25,8 +22,8 @@ public final class f_2
         delegate.onCreate(state);
     }
 
-    public f_2(AppCompatActivity activity)
+    public AppCompatContextAvailableListener(AppCompatActivity activity)
     {
-        a = activity;
+        this.activity = activity;
     }
 }

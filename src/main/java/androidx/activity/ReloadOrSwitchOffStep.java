@@ -1,16 +1,14 @@
 package androidx.activity;
 
-import android.widget.CompoundButton;
-
 import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import com.tornevo.somos.activity.e_com.e2_security.SecurityActivity;
 
-// The app's delayed steps (merged lambdas, not AndroidX), chosen by kind.
-public final class d_2 implements Runnable {
+// The app's delayed steps, chosen by kind.
+public final class ReloadOrSwitchOffStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public ReloadOrSwitchOffStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,6 +20,6 @@ public final class d_2 implements Runnable {
             return;
         }
         // 10 SecurityActivity: biometrics unavailable; the switch goes off
-        ((CompoundButton) ((SecurityActivity) target).binding.switchBiometric).setChecked(false);
+        ((SecurityActivity) target).binding.switchBiometric.setChecked(false);
     }
 }

@@ -1,19 +1,17 @@
 package androidx.appcompat.widget;
 
-import android.widget.CompoundButton;
-
 import app.signup.bank.SignUpPinFragment;
 import app.ui.widget.AlertView;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.e_com.e2_security.SecurityActivity;
 
-// The app's delayed steps (merged lambdas, not AndroidX), chosen by kind.
-public final class j1_2 implements Runnable {
+// The app's delayed steps, chosen by kind.
+public final class SwitchOffOrHideKeyboardStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j1_2(int kind, Object target) {
+    public SwitchOffOrHideKeyboardStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -26,7 +24,7 @@ public final class j1_2 implements Runnable {
                 return;
             case 11: { // SecurityActivity: no biometrics enrolled; the switch goes off and the alert says why
                 SecurityActivity screen = (SecurityActivity) target;
-                ((CompoundButton) screen.binding.switchBiometric).setChecked(false);
+                screen.binding.switchBiometric.setChecked(false);
                 AlertView.show(screen.alertView);
                 return;
             }
