@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.refresh.Refreshable;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
 import com.tornevo.somos.activity.f_mali.f4_payed_for_member.PayedMembers;
@@ -41,20 +41,20 @@ public final class TouchHandler implements View.OnTouchListener {
                 return false;
             }
             default: {
-                Refreshable refreshable = (Refreshable) target;
+                DropdownMenuEndIconDelegate refreshable = (DropdownMenuEndIconDelegate) target;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // releases more than 300 ms apart do not count as a quick succession
-                    long elapsed = System.currentTimeMillis() - refreshable.lastTouchUpTime;
+                    long elapsed = System.currentTimeMillis() - refreshable.dropdownPopupActivatedAt;
                     // A negative gap means the clock moved back, and it also ends the quick
                     // succession.
                     if (elapsed < 0L || elapsed > 300L) {
-                        refreshable.quickSuccession = false;
+                        refreshable.dropdownPopupDirty = false;
                     }
-                    refreshable.handleTouchUp();
+                    refreshable.showHideDropdown();
                     // The flag is set only after handleTouchUp runs, so that call sees whether
                     // this release came within 300 ms of the last one.
-                    refreshable.quickSuccession = true;
-                    refreshable.lastTouchUpTime = System.currentTimeMillis();
+                    refreshable.dropdownPopupDirty = true;
+                    refreshable.dropdownPopupActivatedAt = System.currentTimeMillis();
                 }
                 return false;
             }

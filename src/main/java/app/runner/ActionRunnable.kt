@@ -66,7 +66,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 // max(1000, 1) is 1000, so nextInt returns 0..999 and the delay below falls
                 // between 5000 and 5999 ms.
                 val randomDelay = Random().nextInt(java.lang.Math.max(1000, 1))
-                mainHandler.postDelayed(d.i_2(context, 1), (5000 + randomDelay).toLong())
+                mainHandler.postDelayed({ ProfileInstallerInitializer.writeInBackground(context) }, (5000 + randomDelay).toLong())
             }
             2 -> {
                 val instance = receiver as ViewFinder

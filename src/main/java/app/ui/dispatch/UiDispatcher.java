@@ -52,9 +52,9 @@ import com.tornevo.somos.activity.f_mali.f8_percent_setter.PercentSetter;
 import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ir.erfandm.persiandatepicker.datepicker.c0_2;
-import ir.erfandm.persiandatepicker.datepicker.e_2;
-import ir.erfandm.persiandatepicker.datepicker.h0_2;
+import ir.erfandm.persiandatepicker.datepicker.DateFormatTextWatcher;
+import ir.erfandm.persiandatepicker.datepicker.SingleDateTextWatcher;
+import ir.erfandm.persiandatepicker.datepicker.UtcDates;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -688,26 +688,26 @@ public final class UiDispatcher implements Runnable {
     }
 
     private void runDate() {
-        e_2 formatter = (e_2) target;
+        DateFormatTextWatcher formatter = (DateFormatTextWatcher) target;
         String str = (String) payload;
 
-        TextInputLayout view = formatter.a;
+        TextInputLayout view = formatter.textInputLayout;
         String errorMessage = view.getContext().getString(R.string.mtrl_picker_invalid_format);
         // char 160 is the no-break space. Swapping it in keeps the format pattern on one line when
         // the error text wraps.
         String usedFormat = String.format(view.getContext().getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160));
         String exampleFormat = view.getContext().getString(R.string.mtrl_picker_invalid_format_example);
         // The example is today's date, formatted the same way and with the same space replacement.
-        Object[] args = {formatter.c.b(new Date(h0_2.f().A())).replace(' ', (char) 160)};
+        Object[] args = {formatter.dateFormat.format(new Date(UtcDates.getTodayCalendar().getTimeInMillis())).replace(' ', (char) 160)};
         String s = String.format(exampleFormat, args);
         // The error shows three lines: the invalid-format message, the expected pattern and the
         // example.
         view.setError(errorMessage + '\n' + usedFormat + '\n' + s);
 
-        c0_2 c0 = (c0_2) formatter;
-        c0.i.getError();
-        c0.j.getClass();
-        c0.h.a();
+        SingleDateTextWatcher watcher = (SingleDateTextWatcher) formatter;
+        watcher.dateTextInput.getError();
+        watcher.selector.getClass();
+        watcher.listener.onIncompleteSelectionChanged();
     }
 
 }

@@ -40,7 +40,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import fragments.ItemFragment;
 
-import ir.erfandm.persiandatepicker.datepicker.t_2;
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -454,22 +454,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((EditText) searchViewMi.bi.edtSearch).getText().clear();
                 return;
             // Every action value without its own case comes here, including 4 and 15. The target
-            // must then be a t_2, or the cast fails with ClassCastException.
+            // must then be a MaterialDatePicker, or the cast fails with ClassCastException.
             default:
                 // Toggle the date picker between calendar and text input mode
-                t_2 picker = (t_2) obj;
-                picker.E0.setEnabled(picker.Z().c());
-                picker.C0.toggle();
-                // The v0 value flips each click: 1 becomes 0, and any other value becomes 1.
-                if (picker.v0 != 1) {
+                MaterialDatePicker<?> picker = (MaterialDatePicker<?>) obj;
+                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+                picker.headerToggleButton.toggle();
+                // The inputMode value flips each click: 1 becomes 0, and any other value becomes 1.
+                if (picker.inputMode != 1) {
                     mode = 1;
                 }
-                picker.v0 = mode;
+                picker.inputMode = mode;
                 // The description names the mode the next click switches to, so it is chosen from
                 // the new value of mode.
-                String string = picker.C0.getContext().getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
-                picker.C0.setContentDescription(string);
-                picker.d0();
+                String string = picker.headerToggleButton.getContext().getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
+                picker.headerToggleButton.setContentDescription(string);
+                picker.startPickerFragment();
                 return;
         }
     }

@@ -12,8 +12,6 @@ import app.ui.widget.ChatSelectorView;
 import app.ui.widget.MenuView;
 import access.AdminPermissions;
 import kotlin.collections.CollectionsKt;
-import endicon.ClearTextIcon;
-import endicon.PasswordToggleIcon;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +30,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.b_signup.SignUp2;
@@ -620,7 +620,7 @@ public final class ClickRouter implements View.OnClickListener {
 			}
 
 			case 20: {
-				ClearTextIcon clearIcon = (ClearTextIcon) target;
+				ClearTextEndIconDelegate clearIcon = (ClearTextEndIconDelegate) target;
 				EditText inputEdit = clearIcon.editText;
 				if (inputEdit != null) {
 					Editable text = inputEdit.getText();
@@ -633,7 +633,7 @@ public final class ClickRouter implements View.OnClickListener {
 			}
 
 			default: {
-				PasswordToggleIcon toggleIcon = (PasswordToggleIcon) target;
+				PasswordToggleEndIconDelegate toggleIcon = (PasswordToggleEndIconDelegate) target;
 				EditText textView = toggleIcon.editText;
 				if (textView != null) {
 					int length = textView.getSelectionEnd();

@@ -42,7 +42,7 @@ import com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh;
 import com.tornevo.somos.activity.f_mali.f2_hoghogh.HoghooghPayedBefore;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
-import com.google.android.material.datepicker.q_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.text.StringsKt;
@@ -308,16 +308,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             default: {
 
-                q_2 picker = (q_2) target;
+                MaterialDatePicker picker = (MaterialDatePicker) target;
 
-                picker.I0.setEnabled(picker.Z().c());
-                picker.G0.toggle();
-                // Any v0 value other than 1 becomes 1, and 1 becomes 0. The content description
+                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+                picker.headerToggleButton.toggle();
+                // Any inputMode value other than 1 becomes 1, and 1 becomes 0. The content description
                 // then names the other input mode.
-                boolean textInputMode = picker.v0 != 1;
-                picker.v0 = textInputMode ? 1 : 0;
-                picker.G0.setContentDescription(picker.G0.getContext().getString(textInputMode ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode));
-                picker.d0();
+                boolean textInputMode = picker.inputMode != 1;
+                picker.inputMode = textInputMode ? 1 : 0;
+                picker.headerToggleButton.setContentDescription(picker.headerToggleButton.getContext().getString(textInputMode ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode));
+                picker.startPickerFragment();
                 break;
             }
 

@@ -13,9 +13,8 @@ import android.view.Window;
 
 import com.tornevo.somos.R;
 
-import app.widget.compat.h0_2;
-import app.widget.compat.q0_2;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -43,29 +42,29 @@ public final class KeyEventHelper {
      * last recorded for its key code.
      */
     public static boolean handleUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        WeakHashMap<View, q0_2> weakHashMap = h0_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         if (Build.VERSION.SDK_INT >= 28) {
             return false;
         } else {
-            ArrayList<WeakReference<View>> arrayList = h0_2.n_2.d;
+            ArrayList<WeakReference<View>> arrayList = ViewCompat.UnhandledKeyEventManager.sViewsWithListeners;
             WeakReference<View> weakReference = null;
             // The manager is kept as a tag on the view and created on first use.
-            h0_2.n_2 manager = (h0_2.n_2) view.getTag(R.id.tag_unhandled_key_event_manager);
+            ViewCompat.UnhandledKeyEventManager manager = (ViewCompat.UnhandledKeyEventManager) view.getTag(R.id.tag_unhandled_key_event_manager);
             if (manager == null) {
-                manager = new h0_2.n_2();
+                manager = new ViewCompat.UnhandledKeyEventManager();
                 view.setTag(R.id.tag_unhandled_key_event_manager, manager);
             }
-            WeakReference lastEvent = manager.c;
+            WeakReference lastEvent = manager.mLastDispatchedPreViewKeyEvent;
             // A second pass of the very same event object, compared by identity, returns false, so
             // each event is routed at most once.
             if (lastEvent != null && lastEvent.get() == keyEvent) {
                 return false;
             } else {
-                manager.c = new WeakReference(keyEvent);
-                if (manager.b == null) {
-                    manager.b = new SparseArray();
+                manager.mLastDispatchedPreViewKeyEvent = new WeakReference(keyEvent);
+                if (manager.mCapturedKeys == null) {
+                    manager.mCapturedKeys = new SparseArray();
                 }
-                SparseArray<WeakReference<View>> sparseArray = manager.b;
+                SparseArray<WeakReference<View>> sparseArray = manager.mCapturedKeys;
                 // On ACTION_UP the key code's entry is removed, so the next press starts without a
                 // stale target. Other actions only look it up.
                 if (keyEvent.getAction() == 1) {
@@ -85,7 +84,7 @@ public final class KeyEventHelper {
                     // If the recorded view is gone or detached, the event is not delivered but
                     // true is still returned.
                     if (view2 != null && view2.isAttachedToWindow()) {
-                        h0_2.n_2.b(view2, keyEvent);
+                        ViewCompat.UnhandledKeyEventManager.onUnhandledKeyEvent(view2, keyEvent);
                     }
                     return true;
                 }

@@ -5,4 +5,6 @@ public interface DateSelector<S> {
     S getSelection();
 
     void select(long selection);
+
+    boolean isSelectionComplete();
 }

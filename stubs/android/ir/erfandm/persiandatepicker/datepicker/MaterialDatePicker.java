@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,10 @@ public class MaterialDatePicker<S> extends DialogFragment {
             new LinkedHashSet<>();
     private DateSelector<S> dateSelector;
     private CharSequence titleText;
+    // The header toggle's state, used only by a library branch the app does not reach.
+    public View confirmButton;
+    public CompoundButton headerToggleButton;
+    public int inputMode;
 
     public boolean addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<? super S> listener) {
         return onPositiveButtonClickListeners.add(listener);
@@ -31,6 +36,9 @@ public class MaterialDatePicker<S> extends DialogFragment {
 
     public final S getSelection() {
         return dateSelector.getSelection();
+    }
+
+    public void startPickerFragment() {
     }
 
     // Shows the selected day (today when none); OK selects the day set in the picker, as UTC midnight millis.

@@ -13,4 +13,9 @@ public class SingleDateSelector implements DateSelector<Long> {
     public void select(long selection) {
         selectedItem = selection;
     }
+
+    @Override
+    public boolean isSelectionComplete() {
+        return selectedItem != null;
+    }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Material's ClearTextEndIconDelegate (unreachable library branch).
-package endicon;
+package com.google.android.material.textfield;
 
 import android.widget.EditText;
 
-public class ClearTextIcon {
+public class ClearTextEndIconDelegate {
     public EditText editText;
 
     public void refreshIconState() {

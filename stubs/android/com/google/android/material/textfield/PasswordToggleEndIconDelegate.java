@@ -1,9 +1,9 @@
 // Stand-in for Material's PasswordToggleEndIconDelegate (unreachable library branch).
-package endicon;
+package com.google.android.material.textfield;
 
 import android.widget.EditText;
 
-public class PasswordToggleIcon {
+public class PasswordToggleEndIconDelegate {
     public EditText editText;
 
     public void refreshIconState() {

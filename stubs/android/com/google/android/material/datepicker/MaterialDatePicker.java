@@ -4,19 +4,15 @@ package com.google.android.material.datepicker;
 import android.view.View;
 import android.widget.CompoundButton;
 
-public class q_2 {
-    public View I0;
-    public CompoundButton G0;
-    public int v0;
+public class MaterialDatePicker {
+    public View confirmButton;
+    public CompoundButton headerToggleButton;
+    public int inputMode;
 
-    public Selection Z() {
+    public DateSelector getDateSelector() {
         return () -> false;
     }
 
-    public void d0() {
-    }
-
-    public interface Selection {
-        boolean c();
+    public void startPickerFragment() {
     }
 }
