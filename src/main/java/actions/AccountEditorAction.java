@@ -9,7 +9,7 @@ import app.socket.PaymentItem;
 import app.socket.Reply;
 import app.ui.dispatch.UiDispatcher;
 
-import bindings.FactorBinding;
+import databinding.ActivityC4FactorBinding;
 
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 import com.tornevo.somos.activity.c_admins.c4_worships.Factor;
@@ -54,7 +54,7 @@ public final class AccountEditorAction implements Emitter.Listener {
                 Factor screen = (Factor) target;
                 JSONObject factor = (JSONObject) args[0];
                 Reply.post(() -> {
-                    FactorBinding b = screen.binding;
+                    ActivityC4FactorBinding b = screen.binding;
                     TextView[] cells = {b.txR1C1, b.txR1C2, b.txR1C3, b.txR1C4, b.txR2C1, b.txR2C2, b.txR2C3, b.txR2C4,
                             b.txR3C1, b.txR3C2, b.txR3C3, b.txR3C4, b.txR4C1, b.txR4C2, b.txR4C3, b.txR4C4};
                     JSONArray texts = factor.optJSONArray("cells");

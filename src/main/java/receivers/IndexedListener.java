@@ -4,7 +4,7 @@ import app.keyboard.ViewUtilsKt;
 import app.socket.PaymentRecord;
 import app.socket.Reply;
 
-import binding.ImporterBinding;
+import databinding.ActivityC4PayImporterBinding;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 
@@ -29,7 +29,7 @@ public final class IndexedListener implements Emitter.Listener {
         Reply.rows(screen.paysItems, screen.adapter, args[0], PaymentRecord.class, true);
         Reply.post(() -> {
             screen.remained = info.optLong("remained");
-            ImporterBinding b = screen.bi;
+            ActivityC4PayImporterBinding b = screen.bi;
             b.txTotal.setText(ViewUtilsKt.formatLongWithSeparators(info.optLong("total")) + " تومان");
             b.txPayed.setText(ViewUtilsKt.formatLongWithSeparators(info.optLong("payed")) + " تومان");
             b.txRemained.setText(ViewUtilsKt.formatLongWithSeparators(info.optLong("remained")) + " تومان");

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
-import binding.ImporterBinding;
+import databinding.ActivityC4PayImporterBinding;
 
 /**
  * Click listeners for [PayImporter]. {@link #kind} selects the branch:
@@ -47,7 +47,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 			case 0: {
 				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
-				ImporterBinding b10;
+				ActivityC4PayImporterBinding b10;
 				String message;
 				int success;
 		        View shakeTarget;
@@ -177,7 +177,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					amountText = pattern.matcher(amountText).replaceAll("");
 					Intrinsics.checkNotNullExpressionValue(amountText, "nativePattern.matcher(in…).replaceAll(replacement)");
 					args[1] = amountText;
-					ImporterBinding b11 = importer.bi;
+					ActivityC4PayImporterBinding b11 = importer.bi;
 					if (b11 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
@@ -197,7 +197,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				// The keyboard is hidden first, then panDarken fades over 200 ms.
 				MainBaseActivity.hideKeyboard();
-				ImporterBinding b12 = importer.bi;
+				ActivityC4PayImporterBinding b12 = importer.bi;
 				if (b12 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bi");
 					throw null;

@@ -8,7 +8,7 @@ import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 
-import binding.ImporterBinding;
+import databinding.ActivityC4PayImporterBinding;
 
 public final class TimePickerClickListener implements View.OnClickListener {
     public final PayImporter importer;
@@ -39,7 +39,7 @@ String hour = part;
 String minute = part;
         // The stored form has no spaces, e.g. "09:05", while the label below shows "09 : 05".
         owner.selectedTime = hour + ":" + minute;
-        ImporterBinding b = owner.bi;
+        ActivityC4PayImporterBinding b = owner.bi;
         // binding must be set before any click reaches here, or this throws.
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import databinding.MainBinding;
+import databinding.ActivityE3SeniorSettingBinding;
 
 /**
  * kind selects the branch, and target must be the matching type: 0 MainScreenFragment, 1
@@ -132,7 +132,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (seniorSetting.count > 2) {
                     SocketClient.socket.emit("deleteAllMembers");
                     seniorSetting.count = 1;
-                    MainBinding mainBinding = seniorSetting.bi;
+                    ActivityE3SeniorSettingBinding mainBinding = seniorSetting.bi;
                     // A binding that is not set yet throws instead of updating the label.
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -142,7 +142,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     seniorSetting.count++;
                     return true;
                 }
-                MainBinding binding = seniorSetting.bi;
+                ActivityE3SeniorSettingBinding binding = seniorSetting.bi;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;

@@ -17,8 +17,8 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
 import com.tornevo.somos.activity.e_com.e2_security.SecurityActivity;
 
-import y1.AdminsMenuBinding;
-import y1.SignUpPinBinding;
+import databinding.ActivityE2SecurityBinding;
+import databinding.FrBSignup33Binding;
 
 /**
  * One listener serves three screens, chosen by kind. The owner is cast to the type that kind
@@ -56,7 +56,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                         // Status 11 shows the alert, and any other nonzero status shows a toast.
                         // Both post a follow-up for the owner one second later.
                         if (status == 11) {
-                            SignUpPinBinding signUpPinBinding = fragment.binding;
+                            FrBSignup33Binding signUpPinBinding = fragment.binding;
                             if (signUpPinBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
@@ -73,7 +73,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                                 throw null;
                             }
                         } else {
-                            SignUpPinBinding signUpPinBinding2 = fragment.binding;
+                            FrBSignup33Binding signUpPinBinding2 = fragment.binding;
                             if (signUpPinBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
@@ -133,7 +133,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                         if (status2 == 11) {
                             // In this binding switchBiometric has to be cast to Switch before it
                             // can be disabled.
-                            AdminsMenuBinding adminsMenuBinding = activity.binding;
+                            ActivityE2SecurityBinding adminsMenuBinding = activity.binding;
                             if (adminsMenuBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
@@ -150,7 +150,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                                 throw null;
                             }
                         } else {
-                            AdminsMenuBinding adminsMenuBinding2 = activity.binding;
+                            ActivityE2SecurityBinding adminsMenuBinding2 = activity.binding;
                             if (adminsMenuBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;

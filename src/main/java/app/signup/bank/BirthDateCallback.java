@@ -6,7 +6,7 @@ import calendar.DateConverter;
 
 import java.util.Date;
 
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class BirthDateCallback extends Lambda implements Function1 {
         signUp3.getClass();
         Intrinsics.checkNotNullParameter(dateText, "<set-?>");
         signUp3.birthDate = dateText;
-        SignUpBinding signUpBinding = this.fragment.binding;
+        FrBSignup31Binding signUpBinding = this.fragment.binding;
         if (signUpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;

@@ -8,7 +8,7 @@ import app.keyboard.AppUtilsKt;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     int defaultValue = AppUtilsKt.currentValue;
                     AppUtilsKt.hideKeyboard(personalInfoFragment.requireActivity());
                     String object = "bi";
-                    SignUpBinding signUpBinding = personalInfoFragment.binding;
+                    FrBSignup31Binding signUpBinding = personalInfoFragment.binding;
                     if (signUpBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(object);
                         throw null;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -32,7 +32,7 @@ public final class FirstNameWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         SignUp3 signUp3 = this.fragment.signUp3;
-        SignUpBinding binding = fragment.binding;
+        FrBSignup31Binding binding = fragment.binding;
         String message = "bi";
 
         if (binding != null){

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import spans.MessageBuilder;
 
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class NationalCodeWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
 
-        SignUpBinding  b = this.fragment.binding;
+        FrBSignup31Binding  b = this.fragment.binding;
         String message = "bi";
 
         if (b == null) {

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 
 /**
@@ -29,7 +29,7 @@ public final class PersonalInfoFragment extends Fragment {
 
     public SignUp3 signUp3;
     public PageValidator validator;
-    public SignUpBinding binding;
+    public FrBSignup31Binding binding;
 
     public PersonalInfoFragment(SignUp3 signUp3, PageValidator receiverValidator) {
         this.signUp3 = signUp3;
@@ -144,7 +144,7 @@ public final class PersonalInfoFragment extends Fragment {
                                                                                         // ConstraintLayout, or this throws
                                                                                         // ClassCastException.
                                                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                                                        binding = new SignUpBinding(root, edtAddress, edtCodeMelli,
+                                                                                        binding = new FrBSignup31Binding(root, edtAddress, edtCodeMelli,
                                                                                                 edtEducation, edtFirstName, edtLastName,
                                                                                                 radioGroupJens, radioGroupReligion,
                                                                                                 radioJens1, radioJens2, radioReligion1,

@@ -6,7 +6,7 @@ import com.tornevo.somos.R;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 import com.tornevo.somos.activity.c_admins.c2_member.AccountTypeChanger;
 
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeListener {
@@ -26,7 +26,7 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
                 PersonalInfoFragment fragment = (PersonalInfoFragment) target;
                 String object = "bi";
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SignUpBinding binding = fragment.binding;
+                FrBSignup31Binding binding = fragment.binding;
                 SignUp3 signUp3;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(object);

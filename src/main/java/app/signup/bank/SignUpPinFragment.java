@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
-import y1.SignUpPinBinding;
+import databinding.FrBSignup33Binding;
 
 /**
  * Four-digit PIN page. The digits are kept in signUp.password, not in this fragment. onCreateView builds the
@@ -41,7 +41,7 @@ public final class SignUpPinFragment extends Fragment {
     /**
      * Set only by onCreateView. Every access checks it and throws "bi" if it is unset.
      */
-    public SignUpPinBinding binding;
+    public FrBSignup33Binding binding;
     /**
      * Built in onViewCreated from requireContext(). BiometricSwitchListener reads it on every toggle.
      */
@@ -100,25 +100,25 @@ public final class SignUpPinFragment extends Fragment {
     public final void updatePinDisplay(int i) {
         // Each box shows the digit at its index, or blank when there is none. A box is enabled
         // only while filled, so the boxes follow any length from 0 to 4.
-        SignUpPinBinding signUpPinBinding = this.binding;
+        FrBSignup33Binding signUpPinBinding = this.binding;
         if (signUpPinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding.ch1.setText(this.signUp.password.length() >= 1 ? String.valueOf(this.signUp.password.charAt(0)) : "");
-        SignUpPinBinding signUpPinBinding2 = this.binding;
+        FrBSignup33Binding signUpPinBinding2 = this.binding;
         if (signUpPinBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding2.ch2.setText(this.signUp.password.length() >= 2 ? String.valueOf(this.signUp.password.charAt(1)) : "");
-        SignUpPinBinding signUpPinBinding3 = this.binding;
+        FrBSignup33Binding signUpPinBinding3 = this.binding;
         if (signUpPinBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding3.ch3.setText(this.signUp.password.length() >= 3 ? String.valueOf(this.signUp.password.charAt(2)) : "");
-        SignUpPinBinding signUpPinBinding4 = this.binding;
+        FrBSignup33Binding signUpPinBinding4 = this.binding;
         if (signUpPinBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -126,25 +126,25 @@ public final class SignUpPinFragment extends Fragment {
         // The fourth box uses == 4 rather than >= 4, so a password longer than four digits leaves
         // it blank.
         signUpPinBinding4.ch4.setText(this.signUp.password.length() == 4 ? String.valueOf(this.signUp.password.charAt(3)) : "");
-        SignUpPinBinding signUpPinBinding5 = this.binding;
+        FrBSignup33Binding signUpPinBinding5 = this.binding;
         if (signUpPinBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding5.ch1.setEnabled(this.signUp.password.length() >= 1);
-        SignUpPinBinding signUpPinBinding6 = this.binding;
+        FrBSignup33Binding signUpPinBinding6 = this.binding;
         if (signUpPinBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding6.ch2.setEnabled(this.signUp.password.length() >= 2);
-        SignUpPinBinding signUpPinBinding7 = this.binding;
+        FrBSignup33Binding signUpPinBinding7 = this.binding;
         if (signUpPinBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding7.ch3.setEnabled(this.signUp.password.length() >= 3);
-        SignUpPinBinding signUpPinBinding8 = this.binding;
+        FrBSignup33Binding signUpPinBinding8 = this.binding;
         if (signUpPinBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -230,7 +230,7 @@ public final class SignUpPinFragment extends Fragment {
                                                                                                 if (((TextView) ViewFinder.findView(viewInflate, R.id.textView48)) != null) {
                                                                                                     // binding is assigned only when every lookup
                                                                                                     // succeeded.
-                                                                                                    this.binding = new SignUpPinBinding((ConstraintLayout) viewInflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, constraintLayout, switchBiometric);
+                                                                                                    this.binding = new FrBSignup33Binding((ConstraintLayout) viewInflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, constraintLayout, switchBiometric);
                                                                                                     return viewInflate;
                                                                                                 }
                                                                                             }
@@ -267,14 +267,14 @@ public final class SignUpPinFragment extends Fragment {
         // Built before the switch listener is attached, because the listener reads it on every
         // toggle.
         this.biometricManager = BiometricManager.from(context);
-        SignUpPinBinding signUpPinBinding = this.binding;
+        FrBSignup33Binding signUpPinBinding = this.binding;
         if (signUpPinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         // Kind 0 makes the shared listener treat this fragment as its owner.
         signUpPinBinding.switchBiometric.setOnCheckedChangeListener(new BiometricSwitchListener(0, this));
-        SignUpPinBinding signUpPinBinding2 = this.binding;
+        FrBSignup33Binding signUpPinBinding2 = this.binding;
         if (signUpPinBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -290,7 +290,7 @@ public final class SignUpPinFragment extends Fragment {
         alertBuilder.setAspectRatio(90);
         alertBuilder.setNegativeButton("متوجه شدم", null);
         this.balloon = alertBuilder.build();
-        SignUpPinBinding signUpPinBinding3 = this.binding;
+        FrBSignup33Binding signUpPinBinding3 = this.binding;
         if (signUpPinBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -298,61 +298,61 @@ public final class SignUpPinFragment extends Fragment {
         // Each key gets the shared listener whose kind selects its digit. kDelete gets
         // PinDigit37DeleteListener with kind 0.
         signUpPinBinding3.k0.setOnClickListener(new PinDigit048Listener(this, 0));
-        SignUpPinBinding signUpPinBinding4 = this.binding;
+        FrBSignup33Binding signUpPinBinding4 = this.binding;
         if (signUpPinBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding4.k1.setOnClickListener(new PinDigit15Listener(this, 0));
-        SignUpPinBinding signUpPinBinding5 = this.binding;
+        FrBSignup33Binding signUpPinBinding5 = this.binding;
         if (signUpPinBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding5.k2.setOnClickListener(new PinDigit926Listener(this, 1));
-        SignUpPinBinding signUpPinBinding6 = this.binding;
+        FrBSignup33Binding signUpPinBinding6 = this.binding;
         if (signUpPinBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding6.k3.setOnClickListener(new PinDigit37DeleteListener(this, 1));
-        SignUpPinBinding signUpPinBinding7 = this.binding;
+        FrBSignup33Binding signUpPinBinding7 = this.binding;
         if (signUpPinBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding7.k4.setOnClickListener(new PinDigit048Listener(this, 1));
-        SignUpPinBinding signUpPinBinding8 = this.binding;
+        FrBSignup33Binding signUpPinBinding8 = this.binding;
         if (signUpPinBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding8.k5.setOnClickListener(new PinDigit15Listener(this, 1));
-        SignUpPinBinding signUpPinBinding9 = this.binding;
+        FrBSignup33Binding signUpPinBinding9 = this.binding;
         if (signUpPinBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding9.k6.setOnClickListener(new PinDigit926Listener(this, 2));
-        SignUpPinBinding signUpPinBinding10 = this.binding;
+        FrBSignup33Binding signUpPinBinding10 = this.binding;
         if (signUpPinBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding10.k7.setOnClickListener(new PinDigit37DeleteListener(this, 2));
-        SignUpPinBinding signUpPinBinding11 = this.binding;
+        FrBSignup33Binding signUpPinBinding11 = this.binding;
         if (signUpPinBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding11.k8.setOnClickListener(new PinDigit048Listener(this, 2));
-        SignUpPinBinding signUpPinBinding12 = this.binding;
+        FrBSignup33Binding signUpPinBinding12 = this.binding;
         if (signUpPinBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         signUpPinBinding12.k9.setOnClickListener(new PinDigit926Listener(this, 0));
-        SignUpPinBinding signUpPinBinding13 = this.binding;
+        FrBSignup33Binding signUpPinBinding13 = this.binding;
         if (signUpPinBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.tornevo.somos.activity.b_signup.SignUp3;
 
-import databinding.SignUpBinding;
+import databinding.FrBSignup31Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class SignUpTypeListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        SignUpBinding signUpBinding = this.fragment.binding;
+        FrBSignup31Binding signUpBinding = this.fragment.binding;
         String string = "bi";
         // A null binding throws NullPointerException here.
         if (signUpBinding == null) {

@@ -64,9 +64,9 @@ import io.socket.client.Socket;
 import api.ApiClientTask;
 import task.TaskRunner;
 
-import binding.ActivityD2WorshipDoingBinding;
-import databinding.AdminsMenuBinding;
-import databinding.PaysMontazerBinding;
+import databinding.ActivityD2WorshipDoingBinding;
+import databinding.ActivityC1AdminsBinding;
+import databinding.ActivityF3PaysMontazerBinding;
 
 /**
  * UiDispatcher: runs one of several UI callbacks, chosen by kind, with the captured target and payload.
@@ -189,7 +189,7 @@ public final class UiDispatcher implements Runnable {
         PaysMontazer activity2 = (PaysMontazer) target;
         ItemList list = (ItemList) payload;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        PaysMontazerBinding binding3 = activity2.binding;
+        ActivityF3PaysMontazerBinding binding3 = activity2.binding;
         // A null binding ends this path with an exception. The adapter and its list are never
         // touched then.
         if (binding3 != null) {
@@ -588,7 +588,7 @@ public final class UiDispatcher implements Runnable {
 
         ((SwipeRefreshLayout) menu.getBinding().swipeRefresh).setRefreshing(false);
 
-        AdminsMenuBinding binding = menu.getBinding();
+        ActivityC1AdminsBinding binding = menu.getBinding();
         byteGet.getClass();
         binding.txMembers.setText(byteGet.admins + " \u0646\u0641\u0631");
 

@@ -30,9 +30,9 @@ import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysMontazer;
 import com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter;
 import com.tornevo.somos.view.SearchViewMi;
 
-import bindings.FactorBinding;
-import binding.ImporterBinding;
-import databinding.MainBinding;
+import databinding.ActivityC4FactorBinding;
+import databinding.ActivityC4PayImporterBinding;
+import databinding.ActivityE3SeniorSettingBinding;
 
 import app.ui.dispatch.UiDispatcher;
 
@@ -223,19 +223,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Factor factor = (Factor) obj;
                 Intrinsics.checkNotNullParameter(factor, "this$0");
                 // Hide the action icons while the factor panel is captured as an image
-                FactorBinding factorBinding = factor.binding;
+                ActivityC4FactorBinding factorBinding = factor.binding;
                 if (factorBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding.imgBack.setVisibility(4);
-                FactorBinding factorBinding2 = factor.binding;
+                ActivityC4FactorBinding factorBinding2 = factor.binding;
                 if (factorBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding2.imgShare.setVisibility(4);
-                FactorBinding factorBinding3 = factor.binding;
+                ActivityC4FactorBinding factorBinding3 = factor.binding;
                 if (factorBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The logo is shown only for the capture and is set back to INVISIBLE after the
                 // chooser is started.
                 factorBinding3.imgLogo.setVisibility(0);
-                FactorBinding factorBinding4 = factor.binding;
+                ActivityC4FactorBinding factorBinding4 = factor.binding;
                 if (factorBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -270,19 +270,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", parse);
                     factor.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
                 }
-                FactorBinding factorBinding5 = factor.binding;
+                ActivityC4FactorBinding factorBinding5 = factor.binding;
                 if (factorBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding5.imgBack.setVisibility(0);
-                FactorBinding factorBinding6 = factor.binding;
+                ActivityC4FactorBinding factorBinding6 = factor.binding;
                 if (factorBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 factorBinding6.imgShare.setVisibility(0);
-                FactorBinding factorBinding7 = factor.binding;
+                ActivityC4FactorBinding factorBinding7 = factor.binding;
                 if (factorBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -303,25 +303,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 PayImporter payImporter = (PayImporter) obj;
                 Intrinsics.checkNotNullParameter(payImporter, "this$0");
-                ImporterBinding importerBinding = payImporter.bi;
+                ActivityC4PayImporterBinding importerBinding = payImporter.bi;
                 if (importerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 importerBinding.edtAmount.setText("");
-                ImporterBinding importerBinding2 = payImporter.bi;
+                ActivityC4PayImporterBinding importerBinding2 = payImporter.bi;
                 if (importerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 importerBinding2.edtTrackingCode.setText("");
-                ImporterBinding importerBinding3 = payImporter.bi;
+                ActivityC4PayImporterBinding importerBinding3 = payImporter.bi;
                 if (importerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
                 importerBinding3.tvPayDate.setText("تاریخ پرداخت");
-                ImporterBinding importerBinding4 = payImporter.bi;
+                ActivityC4PayImporterBinding importerBinding4 = payImporter.bi;
                 if (importerBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -331,7 +331,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // reuses an earlier date or time.
                 payImporter.selectedTime = "";
                 payImporter.selectedDate = "";
-                ImporterBinding importerBinding5 = payImporter.bi;
+                ActivityC4PayImporterBinding importerBinding5 = payImporter.bi;
                 if (importerBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The panel fades in over 100 ms. Focus goes to the amount field after the fade
                 // starts.
                 ViewUtilsKt.fadeViewWithDuration(constraintLayout3, true, 100L);
-                ImporterBinding importerBinding6 = payImporter.bi;
+                ActivityC4PayImporterBinding importerBinding6 = payImporter.bi;
                 if (importerBinding6 != null) {
                     importerBinding6.edtAmount.requestFocus();
                     return;
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 SeniorSetting seniorSetting = (SeniorSetting) obj;
                 Intrinsics.checkNotNullParameter(seniorSetting, "this$0");
-                MainBinding mainBinding = seniorSetting.bi;
+                ActivityE3SeniorSettingBinding mainBinding = seniorSetting.bi;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;

@@ -61,7 +61,7 @@ import kotlin.text.StringsKt;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import databinding.MainBinding;
+import databinding.ActivityE3SeniorSettingBinding;
 
 public final class ClickRouter implements View.OnClickListener {
 	public final int action;
@@ -345,7 +345,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 12: {
 				SeniorSetting activity = (SeniorSetting) target;
-				MainBinding bi = activity.bi;
+				ActivityE3SeniorSettingBinding bi = activity.bi;
 				String chatId = StringsKt.trim(
 					String.valueOf(
 						bi.editTextChatId.getText()

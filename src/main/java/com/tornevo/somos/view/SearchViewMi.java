@@ -24,7 +24,7 @@ import app.socket.AttrIds;
 
 import kotlin.jvm.internal.Ref;
 
-import binding.ActivityPublishBinding;
+import databinding.MiSearchViewBinding;
 
 import com.tornevo.somos.R;
 
@@ -32,7 +32,7 @@ import com.tornevo.somos.R;
  * Search box inflated from mi_search_view. Its look comes from the SEARCH_VIEW_MI attributes.
  */
 public final class SearchViewMi extends FrameLayout {
-    public final ActivityPublishBinding bi;
+    public final MiSearchViewBinding bi;
 
     public interface SearchViewListener {
     }
@@ -51,7 +51,7 @@ public final class SearchViewMi extends FrameLayout {
             if (btnCleanText != null) {
                 EditText editText = (EditText) ViewBindings.findChildViewById(v, R.id.searchView_editText);
                 if (editText != null) {
-                    bi = new ActivityPublishBinding(panSearchView, imageViewSearch, panSearchView, btnCleanText,
+                    bi = new MiSearchViewBinding(panSearchView, imageViewSearch, panSearchView, btnCleanText,
                             editText);
 
                     // Indexes into the SEARCH_VIEW_MI attribute array. Each value falls back to

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.AccountEditorBinding;
+import databinding.ActivityC2AccountEditorBinding;
 import app.ui.CallbackHolder;
 import app.ui.listeners.ClickRouter;
 import app.socket.SocketClient;
@@ -20,12 +20,12 @@ import java.util.regex.Pattern;
 
 public final class SignUp3Delete extends MainBaseActivity {
 
-    public AccountEditorBinding binding;
+    public ActivityC2AccountEditorBinding binding;
     public long accountNumber;
 
     public static final int DEFAULT_CODE = 0x00;
 
-    public final AccountEditorBinding getBinding() {
+    public final ActivityC2AccountEditorBinding getBinding() {
         return binding;
     }
 
@@ -47,7 +47,7 @@ public final class SignUp3Delete extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must be inflated here, before setupLayout or any later callback reads it
         // through getBinding().
-        binding = AccountEditorBinding.inflate(getLayoutInflater());
+        binding = ActivityC2AccountEditorBinding.inflate(getLayoutInflater());
         setupLayout(getBinding().root, false);
         getWindow().setSoftInputMode(0x12);
     }

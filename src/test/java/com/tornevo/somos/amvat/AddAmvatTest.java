@@ -12,7 +12,7 @@ import com.tornevo.somos.ServerStandIn;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AddAmvatActivity;
 import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 
-import databinding.ActivityAddAmvatBinding;
+import databinding.ActivityC3AddAmvatBinding;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class AddAmvatTest extends AgainstServerStandIn {
         AmvatActivity list = Screens.openList();
         list.binding.btnAdd.performClick();
         AddAmvatActivity add = Screens.next(list, AddAmvatActivity.class);
-        ActivityAddAmvatBinding b = add.binding;
+        ActivityC3AddAmvatBinding b = add.binding;
         String[][] cases = {
                 {"", "Ali", "Qom", "09351112233", "ورود نام الزامیست"},
                 {"Ma", "Ali", "Qom", "09351112233", "بایستی حداقل 3 حرفی باشد"},
@@ -100,7 +100,7 @@ public class AddAmvatTest extends AgainstServerStandIn {
         assertFalse(refused.isFinishing());
     }
 
-    private static void fill(ActivityAddAmvatBinding b, String name, String father, String address, String mobile, boolean gender) {
+    private static void fill(ActivityC3AddAmvatBinding b, String name, String father, String address, String mobile, boolean gender) {
         b.textInputFullName.getEditText().setText(name);
         b.textInputFatherName.getEditText().setText(father);
         b.textInputAddress.getEditText().setText(address);

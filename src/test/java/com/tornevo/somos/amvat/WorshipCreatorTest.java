@@ -14,7 +14,7 @@ import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCore;
 import com.tornevo.somos.activity.c_admins.c3_amvat.WorshipCreator;
 
-import databinding.WorshipBinding;
+import databinding.ActivityC3WorshipCreatorBinding;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class WorshipCreatorTest extends AgainstServerStandIn {
         WorshipCore.imalh = 0;
         Screens.menu(list, at(list, "Hossein Rahimi"), "addWorship");
         WorshipCreator creator = Screens.next(list, WorshipCreator.class);
-        WorshipBinding b = creator.binding;
+        ActivityC3WorshipCreatorBinding b = creator.binding;
         ServerStandIn.waitFor(() -> WorshipCore.imalh == 1000);
 
         b.btnOk.performClick();

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import binding.SandoghSetterBinding;
+import databinding.ActivityF9SandoghSetterBinding;
 
 import com.tornevo.somos.AgainstServerStandIn;
 import com.tornevo.somos.ServerStandIn;
@@ -38,7 +38,7 @@ public class SettingsTest extends AgainstServerStandIn {
     @Test
     public void theFundsBankMelliAccountIsCheckedAndSaved() throws Exception {
         SandoghSetter setter = open(SandoghSetter.class);
-        SandoghSetterBinding b = setter.bi;
+        ActivityF9SandoghSetterBinding b = setter.bi;
         ServerStandIn.waitFor(() -> b.edtNameSandogh.length() > 0 && b.btnOk.isEnabled());
         assertEquals("صندوق عهد", String.valueOf(b.edtNameSandogh.getText()));
         assertTrue(b.txBankName1.getText().toString().contains("1234567"));

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 
-import databinding.AdminsMenuBinding;
+import databinding.ActivityC1AdminsBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,14 +50,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBaseActivity {
     public static final int INIT_MARKER = 0;
     public MenuView settingsMenu;
-    public AdminsMenuBinding binding;
+    public ActivityC1AdminsBinding binding;
 
     /**
      * Throws if read before onCreate has assigned binding. Any view access in code that runs
      * before that point would fail here.
      */
-    public final AdminsMenuBinding getBinding() {
-        AdminsMenuBinding adminsMenuBinding = this.binding;
+    public final ActivityC1AdminsBinding getBinding() {
+        ActivityC1AdminsBinding adminsMenuBinding = this.binding;
         if (adminsMenuBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -154,7 +154,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
                                                                                                         // constructor's parameter order. Swapping two views
                                                                                                         // of the same type compiles but binds the wrong
                                                                                                         // widget.
-                                                                                                        this.binding = new AdminsMenuBinding(layoutRoot, btnAmvat, btnChannel, btnMembers, btnMenu, btnPaysManager, btnRefresh, btnWorshipDoingReport, btnWorshipRequested, panReport, swipeRefreshLayout, toolbar, txAdminCount, txAdminOnline, txAmvatCount, txE1, txE2, txE3, txE4, txOperatorCount, txOperatorOnline, txPaysCount, txSandogh);
+                                                                                                        this.binding = new ActivityC1AdminsBinding(layoutRoot, btnAmvat, btnChannel, btnMembers, btnMenu, btnPaysManager, btnRefresh, btnWorshipDoingReport, btnWorshipRequested, panReport, swipeRefreshLayout, toolbar, txAdminCount, txAdminOnline, txAmvatCount, txE1, txE2, txE3, txE4, txOperatorCount, txOperatorOnline, txPaysCount, txSandogh);
                                                                                                         ConstraintLayout constraintLayout = getBinding().rootView;
                                                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
                                                                                                         setupLayout(constraintLayout, true);
@@ -263,7 +263,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         menuBuilder.itemListener = new MenuActionHandler(1, this);
         this.settingsMenu = menuBuilder.build();
 
-        AdminsMenuBinding binding2 = getBinding();
+        ActivityC1AdminsBinding binding2 = getBinding();
         MenuClickListenerA listener = new MenuClickListenerA(this, 0);
         binding2.btnMenu.setOnClickListener(listener);
 

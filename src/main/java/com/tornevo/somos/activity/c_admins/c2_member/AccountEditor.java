@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.AccountEditorBinding;
+import databinding.ActivityC2AccountEditorBinding;
 
 /**
  * Edit form for one account. The account key comes from the "mobile" intent extra, the current
@@ -32,14 +32,14 @@ import databinding.AccountEditorBinding;
 public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainBaseActivity {
 
     public static final int INIT_MARKER = 0;
-    public AccountEditorBinding binding;
+    public ActivityC2AccountEditorBinding binding;
     /**
      * Stays "" when the intent carries no "mobile" extra.
      */
     public String mobile = "";
 
-    public final AccountEditorBinding getBinding() {
-        AccountEditorBinding accountEditorBinding = this.binding;
+    public final ActivityC2AccountEditorBinding getBinding() {
+        ActivityC2AccountEditorBinding accountEditorBinding = this.binding;
         if (accountEditorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -50,7 +50,7 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = AccountEditorBinding.inflate(getLayoutInflater());
+        this.binding = ActivityC2AccountEditorBinding.inflate(getLayoutInflater());
         ConstraintLayout constraintLayout = getBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
         setupLayout(constraintLayout, true);

@@ -26,13 +26,13 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import java.util.ArrayList;
 
-import databinding.ChangeAccountTypeBinding;
-import databinding.PermissionItemBinding;
+import databinding.ActivityC2ChangeAccountBinding;
+import databinding.SampleC2ItemUserPermissionBinding;
 
 public final class AccountTypeChanger extends MainBaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public final PermissionAdapter adapter = new PermissionAdapter();
-    public ChangeAccountTypeBinding binding;
+    public ActivityC2ChangeAccountBinding binding;
 
     public String currentAccountType = "";
     public String originalAccountType = "";
@@ -78,7 +78,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
                                                         // Reached only when every required view exists. The
                                                         // root is cast to ConstraintLayout, so the layout's
                                                         // top element has to be one.
-                                                        binding = new ChangeAccountTypeBinding((ConstraintLayout) view,
+                                                        binding = new ActivityC2ChangeAccountBinding((ConstraintLayout) view,
                                                                 btnAccept, radioAdminA, radioAdminB, radioAdminC,
                                                                 radioGroup, radioOperator, recyclerViewPermissions,
                                                                 textViewTitle);
@@ -108,8 +108,8 @@ public final class AccountTypeChanger extends MainBaseActivity {
      * binding is null until onCreate has built it. A call before that never returns a value: if
      * throwUninitializedPropertyAccessException returns, the following throw null raises a NullPointerException.
      */
-    public final ChangeAccountTypeBinding binding() {
-        ChangeAccountTypeBinding b = binding;
+    public final ActivityC2ChangeAccountBinding binding() {
+        ActivityC2ChangeAccountBinding b = binding;
         if (b != null) {
             return b;
         }
@@ -129,7 +129,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
         binding().recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(this));
         binding().recyclerViewPermissions.setAdapter(this.adapter);
 
-        ChangeAccountTypeBinding b = binding();
+        ActivityC2ChangeAccountBinding b = binding();
         // A missing "userFullName" extra shows an empty title instead of failing.
         String stringExtra = getIntent().getStringExtra("userFullName");
         if (stringExtra == null) {
@@ -344,7 +344,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
 
                 TextView findChildViewById2 = (TextView) ViewFinder.findChildViewById(view, R.id.txPermission);
                 if (findChildViewById2 != null) {
-                    PermissionItemBinding itemBinding = new PermissionItemBinding((ConstraintLayout) view, findChildViewById, findChildViewById2);
+                    SampleC2ItemUserPermissionBinding itemBinding = new SampleC2ItemUserPermissionBinding((ConstraintLayout) view, findChildViewById, findChildViewById2);
                     return new PermissionViewHolder(itemBinding);
                 }
             }
@@ -370,7 +370,7 @@ public final class AccountTypeChanger extends MainBaseActivity {
             public final TextView textView;
             public final ImageView imageView;
 
-            public PermissionViewHolder(PermissionItemBinding itemBinding) {
+            public PermissionViewHolder(SampleC2ItemUserPermissionBinding itemBinding) {
                 super(itemBinding.rootView);
                 TextView textView = itemBinding.txPermission;
                 Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.txPermission");

@@ -51,7 +51,7 @@ import spans.MessageBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityMembersBinding;
+import databinding.ActivityC2MembersActiveBinding;
 import databinding.SampleC2ItemMembersBinding;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
  * SocketClient listener so it can refetch after a reconnect.
  */
 public final class MembersActive extends MainBaseActivity implements SocketClient.Listener {
-    public ActivityMembersBinding binding;
+    public ActivityC2MembersActiveBinding binding;
     public final ArrayList<AccountItem> members = new ArrayList<>();
     public MembersAdapter adapter;
     public boolean canLoadMore = true;
@@ -183,7 +183,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             if (txShaba == null) break missingId;
             // The binding is built only after every lookup has passed. getBinding() returns null
             // until this assignment.
-            this.binding = new ActivityMembersBinding((ConstraintLayout) view, blurView, btnDisableMembers,
+            this.binding = new ActivityC2MembersActiveBinding((ConstraintLayout) view, blurView, btnDisableMembers,
                     btnNewSignup, constraintRoot, imgNotify, panMemberInfo, recyclerView, searchViewMembers,
                     txAccountType, txAddress, txBirthDate2, txCardBank, txCodeMelli, txDateOfAccountChange,
                     txEducation, txFirstName, txJens, txLastName, txMobile, txRegistrantName, txReligion, txShaba);
@@ -522,7 +522,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
     /**
      * Returns null until onCreate has bound every view.
      */
-    public final ActivityMembersBinding getBinding() {
+    public final ActivityC2MembersActiveBinding getBinding() {
         return binding;
     }
 }

@@ -5,7 +5,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.socket.SocketClient;
-import databinding.ActivityAddAmvatBinding;
+import databinding.ActivityC3AddAmvatBinding;
 import handlers.SocketCallback;
 import handlers.SocketHandler;
 import app.keyboard.ViewUtilsKt;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 public final class AddAmvatActivity extends MainBaseActivity {
     public static final int UNSET;
     public String address = "";
-    public ActivityAddAmvatBinding binding;
+    public ActivityC3AddAmvatBinding binding;
     public String code = "";
     /**
      * On load, 1 checks radioJens1 and any other value checks radioJens2.
@@ -156,7 +156,7 @@ public final class AddAmvatActivity extends MainBaseActivity {
                                                         // The toolbar only has to be present. It is not
                                                         // stored in the binding.
                                                         if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
-                                                            binding = new ActivityAddAmvatBinding((ConstraintLayout) view, btnSave,
+                                                            binding = new ActivityC3AddAmvatBinding((ConstraintLayout) view, btnSave,
                                                                     editTextRelativesMobile, panRelationMobile, radioGroupJens,
                                                                     radioJens1, radioJens2, textInputAddress, textInputFatherName,
                                                                     textInputFullName, textView20, textView44, textViewTitle);
@@ -196,8 +196,8 @@ public final class AddAmvatActivity extends MainBaseActivity {
      * This fails if called before onCreate has built the binding. The throw null means the method
      * can never return normally on this path.
      */
-    public final ActivityAddAmvatBinding getBinding() {
-        ActivityAddAmvatBinding current = binding;
+    public final ActivityC3AddAmvatBinding getBinding() {
+        ActivityC3AddAmvatBinding current = binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;

@@ -7,7 +7,7 @@ import app.socket.FontUtils;
 import app.socket.SocketClient;
 import core.UpdateHandler;
 import databinding.ActivityC3AmvatBinding;
-import databinding.SampleItemAmvatBinding;
+import databinding.SampleC3ItemAmvatBinding;
 import spans.MessageBuilder;
 import search.SearchHighlighter;
 import handlers.SocketCallback;
@@ -288,7 +288,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
                         id = R.id.textView_Info;
                         TextView textViewInfo = (TextView) ViewFinder.findChildViewById(itemView, R.id.textView_Info);
                         if (textViewInfo != null) {
-                            SampleItemAmvatBinding itemBinding = new SampleItemAmvatBinding(panItem, imageViewIcon, panItem,
+                            SampleC3ItemAmvatBinding itemBinding = new SampleC3ItemAmvatBinding(panItem, imageViewIcon, panItem,
                                     textViewAmvatName, textViewInfo);
                             return new AmvatViewHolder(itemBinding);
                         }
@@ -355,7 +355,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
             public final ConstraintLayout itemLayout;
             public final ImageView iconView;
 
-            public AmvatViewHolder(SampleItemAmvatBinding binding) {
+            public AmvatViewHolder(SampleC3ItemAmvatBinding binding) {
                 super(binding.root);
                 TextView n = binding.textViewAmvatName;
                 Intrinsics.checkNotNullExpressionValue(n, "itemBinding.textViewAmvatName");

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.WorshipBinding;
+import databinding.ActivityC3WorshipCreatorBinding;
 
 import app.socket.SocketClient;
 
@@ -31,9 +31,9 @@ public final class WorshipCreator extends MainBaseActivity {
 
     public static final int STABLE = 0;
 
-    public WorshipBinding binding;
+    public ActivityC3WorshipCreatorBinding binding;
 
-    public final WorshipBinding getBinding() {
+    public final ActivityC3WorshipCreatorBinding getBinding() {
         return this.binding;
     }
 
@@ -220,9 +220,9 @@ public final class WorshipCreator extends MainBaseActivity {
             TextView txtPayRoozeh = ViewBindings.findChildViewById(view, id);
             if (txtPayRoozeh == null) break bind;
 
-            // Arguments must follow WorshipBinding's constructor order, since several share the
+            // Arguments must follow ActivityC3WorshipCreatorBinding's constructor order, since several share the
             // same view type and a swap would still compile.
-            binding = new WorshipBinding((ConstraintLayout) view, btnOk, chkNamazAyat, chkNamazYom, chkQuran,
+            binding = new ActivityC3WorshipCreatorBinding((ConstraintLayout) view, btnOk, chkNamazAyat, chkNamazYom, chkQuran,
                     chkRoozeh, edtNamazAyat, edtNamazYom, edtQuran, edtRoozeh, spinnerNamazYom, spinnerQuran,
                     spinnerRoozeh, textViewTitle, txtPayNamazAyat, txtPayNamazYom, txtPayQuran, txtPayRoozeh);
             // The rate request goes out only after the binding exists, so the reply handler never

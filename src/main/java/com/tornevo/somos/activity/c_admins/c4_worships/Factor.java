@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindings.FactorBinding;
+import databinding.ActivityC4FactorBinding;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -30,7 +30,7 @@ import app.runner.ViewFinder;
  * server for the invoice of the worshipCode passed in the intent.
  */
 public final class Factor extends MainBaseActivity {
-    public FactorBinding binding;
+    public ActivityC4FactorBinding binding;
     public long worshipCode;
     public String text = "";
     public String title = "صورتحساب عبادت";
@@ -146,7 +146,7 @@ public final class Factor extends MainBaseActivity {
             if (txvFullName == null) break bind;
 
             // The root view is passed in both the first and the fourth position of the binding.
-            binding = new FactorBinding(root, btnShareImage, btnShareText, root,
+            binding = new ActivityC4FactorBinding(root, btnShareImage, btnShareText, root,
                     txDate, txR1C1, txR1C2, txR1C3, txR1C4,
                     txR2C1, txR2C2, txR2C3, txR2C4, txR3C1,
                     txR3C2, txR3C3, txR3C4, txR4C1, txR4C2,

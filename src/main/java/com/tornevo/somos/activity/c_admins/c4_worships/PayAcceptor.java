@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityAddAmvatBinding;
+import databinding.ActivityC4PayAcceptorBinding;
 
 import eightbitlab.com.blurview.BlurViewFacade;
 
@@ -48,7 +48,7 @@ import app.runner.ViewFinder;
  */
 public final class PayAcceptor extends MainBaseActivity {
     public static final int REQUEST_CODE = 0;
-    public ActivityAddAmvatBinding binding;
+    public ActivityC4PayAcceptorBinding binding;
     public long worshipCode;
     public final ArrayList<PaymentRecord> pays = new ArrayList<>();
     /** The worship's payments (rows of sample_c4_pay_items without the delete button). */
@@ -126,7 +126,7 @@ public final class PayAcceptor extends MainBaseActivity {
 
             // The layout's top-level element must be a ConstraintLayout, or this cast throws
             // ClassCastException.
-            binding = new ActivityAddAmvatBinding((ConstraintLayout) view, blurView, btnAccept, btnCancel,
+            binding = new ActivityC4PayAcceptorBinding((ConstraintLayout) view, blurView, btnAccept, btnCancel,
                     btnFactor, btnNotAccept1, btnNotAccept2, edtRasonNotAccept, panNotAccept, recyclerView,
                     textViewTitle, txProp1, txProp2);
 
@@ -184,7 +184,7 @@ public final class PayAcceptor extends MainBaseActivity {
                 null, binding.panNotAccept);
     }
 
-    public final ActivityAddAmvatBinding getBinding() {
+    public final ActivityC4PayAcceptorBinding getBinding() {
         return binding;
     }
 

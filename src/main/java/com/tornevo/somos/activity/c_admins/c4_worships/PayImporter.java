@@ -63,8 +63,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import binding.ImporterBinding;
-import binding.PayItemBinding;
+import databinding.ActivityC4PayImporterBinding;
+import databinding.SampleC4PayItemsBinding;
 
 public final class PayImporter extends MainBaseActivity {
 
@@ -76,7 +76,7 @@ public final class PayImporter extends MainBaseActivity {
         DEFAULT_VALUE = 0;
     }
 
-    public ImporterBinding bi;
+    public ActivityC4PayImporterBinding bi;
     /**
      * The adapter is built before paysItems is initialized. This works only because getItemCount
      * reads the list later, never during construction.
@@ -173,7 +173,7 @@ public final class PayImporter extends MainBaseActivity {
             if (txTotal == null) break bind;
 
             ConstraintLayout root = (ConstraintLayout) view;
-            bi = new ImporterBinding(root, btnAddItem, btnCancel, btnDate, btnOk, btnOkFinal,
+            bi = new ActivityC4PayImporterBinding(root, btnAddItem, btnCancel, btnDate, btnOk, btnOkFinal,
                     btnTime, edtCode, edtMablagh, panAddNew, panDarken,
                     recyclerPayItems, t1, t2, txDate, txInfoNotAccept,
                     txPayed, txRemained, txTime, txTotal);
@@ -340,7 +340,7 @@ public final class PayImporter extends MainBaseActivity {
                 TextView txItemTime = (TextView) b_2.i(itemView, R.id.txItemTime);
                 if (txItemTime == null) break bind;
 
-                PayItemBinding itemBinding = new PayItemBinding((ConstraintLayout) itemView, btnDelete,
+                SampleC4PayItemsBinding itemBinding = new SampleC4PayItemsBinding((ConstraintLayout) itemView, btnDelete,
                         txItemCode, txItemDate, txItemMablagh, txItemTime);
                 return new ItemViewHolder(itemBinding);
             }
@@ -394,7 +394,7 @@ public final class PayImporter extends MainBaseActivity {
             public final TextView txItemCode;
             public final ImageButton btnDelete;
 
-            public ItemViewHolder(PayItemBinding itemBinding) {
+            public ItemViewHolder(SampleC4PayItemsBinding itemBinding) {
                 super(itemBinding.root);
                 TextView txItemMablagh = (TextView) itemBinding.txItemMablagh;
                 this.txItemMablagh = txItemMablagh;

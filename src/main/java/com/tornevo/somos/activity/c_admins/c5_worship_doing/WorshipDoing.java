@@ -28,7 +28,7 @@ import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.view.CircularProgressBar;
 
-import databinding.WorshipDoingBinding;
+import databinding.ActivityC5WorshipDoingBinding;
 import databinding.SampleC5WorshipDoingItemBinding;
 
 import events.EventHandler;
@@ -50,9 +50,9 @@ import app.keyboard.ViewUtilsKt;
 import java.util.ArrayList;
 
 public final class WorshipDoing extends MainBaseActivity {
-    public WorshipDoingBinding bi;
+    public ActivityC5WorshipDoingBinding bi;
     public boolean trackTouches, userTouched;
-    public final WorshipDoingBinding getBinding() { return bi; }
+    public final ActivityC5WorshipDoingBinding getBinding() { return bi; }
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void setupViews() {
@@ -148,7 +148,7 @@ public final class WorshipDoing extends MainBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        bi = WorshipDoingBinding.inflate(getLayoutInflater());
+        bi = ActivityC5WorshipDoingBinding.inflate(getLayoutInflater());
 
         // A missing extra gives mode 1 and code -1.
         mode = getIntent().getIntExtra("Mode",1);

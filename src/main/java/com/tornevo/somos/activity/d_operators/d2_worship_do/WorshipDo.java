@@ -8,7 +8,7 @@ import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ClickRouter;
 import app.ui.widget.AlertView;
 
-import binding.ActivityD2WorshipDoingBinding;
+import databinding.ActivityD2WorshipDoingBinding;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;

@@ -10,7 +10,7 @@ import androidx.biometric.BiometricManager;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import y1.AdminsMenuBinding;
+import databinding.ActivityE2SecurityBinding;
 
 /**
  * Biometric login on or off (pref enableBiometric), from AdminsMenu's settings menu "Security". The switch's
@@ -18,13 +18,13 @@ import y1.AdminsMenuBinding;
  */
 public final class SecurityActivity extends MainBaseActivity {
     public static final int CLASS_INIT_TRIGGER = 0;
-    public AdminsMenuBinding binding;
+    public ActivityE2SecurityBinding binding;
     public BiometricManager biometricManager;
     public AlertView alertView;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = AdminsMenuBinding.bind(getLayoutInflater().inflate(R.layout.activity_e2_security, null, false));
+        binding = ActivityE2SecurityBinding.bind(getLayoutInflater().inflate(R.layout.activity_e2_security, null, false));
         setupLayout(binding.root, false);
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.MainBinding;
+import databinding.ActivityE3SeniorSettingBinding;
 
 /**
  * System admin settings, from AdminsMenu's settings menu "seniorSetting": the two chat ids (ClickDispatcher 11:
@@ -20,12 +20,12 @@ import databinding.MainBinding;
  */
 public final class SeniorSetting extends MainBaseActivity {
     public static final int FLAG = 0;
-    public MainBinding bi;
+    public ActivityE3SeniorSettingBinding bi;
     public int count = 1;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bi = MainBinding.bind(getLayoutInflater().inflate(R.layout.activity_e3_senior_setting, null, false));
+        bi = ActivityE3SeniorSettingBinding.bind(getLayoutInflater().inflate(R.layout.activity_e3_senior_setting, null, false));
         setupLayout(bi.root, false);
     }
 

@@ -19,7 +19,7 @@ import app.ui.listeners.ViewClickDispatcher;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.ActivityF2HoghooghBinding;
+import databinding.ActivityF2HoghoghBinding;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public final class Hoghoogh extends MainBaseActivity {
     public static final int DEFAULT_CODE = 0;
 
-    public ActivityF2HoghooghBinding binding;
+    public ActivityF2HoghoghBinding binding;
     /** Account type and mobile of the account shown; every request carries them. */
     public String state, name, userMobile;
     public boolean loading, requestSent, allowed;
@@ -65,7 +65,7 @@ public final class Hoghoogh extends MainBaseActivity {
         Intent intent = getIntent();
         state = intent.getStringExtra("accountType");
         name = userMobile = intent.getStringExtra("mobile");
-        binding = ActivityF2HoghooghBinding.bind(getLayoutInflater().inflate(R.layout.activity_f2_hoghogh, null, false));
+        binding = ActivityF2HoghoghBinding.bind(getLayoutInflater().inflate(R.layout.activity_f2_hoghogh, null, false));
         setupLayout(binding.root, true);
         loading = true;
         SocketClient.socket.emit("getItemsHoghoogh", state, name, 0, 15);

@@ -23,8 +23,8 @@ import app.socket.SocketClient;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.HoghooghPayedBeforeBinding;
-import databinding.SamplePayedBeforeItemBinding;
+import databinding.ActivityF2HoghoghPayedBeforeBinding;
+import databinding.SampleF3PayedBeforeBinding;
 
 import fragments.ItemFragment;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public final class HoghooghPayedBefore extends MainBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public HoghooghPayedBeforeBinding binding;
+    public ActivityF2HoghoghPayedBeforeBinding binding;
     public final ItemFragment fragment = new ItemFragment();
 
     /**
@@ -56,7 +56,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
             public final TextView amountText, dateText, descriptionText, codeText;
             public final ConstraintLayout container;
 
-            public PayedBeforeViewHolder(SamplePayedBeforeItemBinding itemBinding) {
+            public PayedBeforeViewHolder(SampleF3PayedBeforeBinding itemBinding) {
                 super(itemBinding.root);
                 TextView textView = itemBinding.amountText;
                 this.amountText = textView;
@@ -94,7 +94,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
                             TextView amountText = (TextView) ViewFinder.findChildViewById(itemView,
                                     R.id.txMablaghD3_2);
                             if (amountText != null) {
-                                SamplePayedBeforeItemBinding itemBinding = new SamplePayedBeforeItemBinding(root, root,
+                                SampleF3PayedBeforeBinding itemBinding = new SampleF3PayedBeforeBinding(root, root,
                                         babatText, codeText, dateText, infoText, amountText);
                                 return new PayedBeforeViewHolder(itemBinding);
                             }
@@ -164,7 +164,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
                 TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
                 if (textView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new HoghooghPayedBeforeBinding(root, frameView, recyclerView, textView);
+                    binding = new ActivityF2HoghoghPayedBeforeBinding(root, frameView, recyclerView, textView);
                     setupLayout(root, true);
 
                     //get payed array for me from server

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.PaysInfoBinding;
+import databinding.ActivityF3PaysInfoImporterBinding;
 
 import calendar.DateConverter;
 
@@ -41,8 +41,8 @@ import app.listeners2.CallbackAdapter;
  */
 public final class PaysInfoImporter extends MainBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public PaysInfoBinding binding;
-    public final PaysInfoBinding getBinding() {
+    public ActivityF3PaysInfoImporterBinding binding;
+    public final ActivityF3PaysInfoImporterBinding getBinding() {
         return binding;
     }
 
@@ -93,7 +93,7 @@ public final class PaysInfoImporter extends MainBaseActivity {
                                         TextView txTitlePayInfo = (TextView) ViewFinder.findChildViewById(view,
                                                 R.id.txTitlePayInfo);
                                         if (txTitlePayInfo != null) {
-                                            binding = new PaysInfoBinding((ConstraintLayout) view, btnOk, edCode,
+                                            binding = new ActivityF3PaysInfoImporterBinding((ConstraintLayout) view, btnOk, edCode,
                                                     edInfo, txCounter, txDatePay, txTimePay, txTitlePayInfo);
                                             setupLayout(getBinding().root, true);
                                             return;

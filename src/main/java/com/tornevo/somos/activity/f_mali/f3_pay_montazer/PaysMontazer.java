@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.PaysMontazerBinding;
-import databinding.SampleMontazerItemBinding;
+import databinding.ActivityF3PaysMontazerBinding;
+import databinding.SampleC5PaysManagerItemMontazerBinding;
 
 import app.view.ViewInflater;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * by the "onGetPaysMontazer" listener.
  */
 public final class PaysMontazer extends MainBaseActivity {
-    public PaysMontazerBinding binding;
+    public ActivityF3PaysMontazerBinding binding;
 
     public final MontazerAdapter adapter = new MontazerAdapter();
 
@@ -51,7 +51,7 @@ public final class PaysMontazer extends MainBaseActivity {
         public final class MontazerViewHolder extends RecyclerView.ViewHolder {
             public final TextView titleText, requestDateText, amountText, beneficiaryText, cartText, accountText, shabaText, setPayInfoButton;
 
-            public MontazerViewHolder(SampleMontazerItemBinding itemBinding) {
+            public MontazerViewHolder(SampleC5PaysManagerItemMontazerBinding itemBinding) {
                 super(itemBinding.root);
                 TextView textView = itemBinding.title;
                 titleText = textView;
@@ -115,7 +115,7 @@ public final class PaysMontazer extends MainBaseActivity {
                                                     TextView txTitleA = (TextView) ViewFinder.findChildViewById(itemView,
                                                             R.id.txTitleA);
                                                     if (txTitleA != null) {
-                                                        SampleMontazerItemBinding itemBinding = new SampleMontazerItemBinding(
+                                                        SampleC5PaysManagerItemMontazerBinding itemBinding = new SampleC5PaysManagerItemMontazerBinding(
                                                                 (ConstraintLayout) itemView, btnSetPayInfo, txBeName,
                                                                 txCart, txHesab, txMablagh, txRequestDate, txShaba,
                                                                 txTitleA);
@@ -182,7 +182,7 @@ public final class PaysMontazer extends MainBaseActivity {
             if (textView != null) {
                 // The binding is stored and its root taken in one expression; setupLayout needs
                 // that root.
-                ConstraintLayout root = (binding = new PaysMontazerBinding((ConstraintLayout) view, recyclerView,
+                ConstraintLayout root = (binding = new ActivityF3PaysMontazerBinding((ConstraintLayout) view, recyclerView,
                         textView, 1)).getRoot();
                 setupLayout(root, true);
 

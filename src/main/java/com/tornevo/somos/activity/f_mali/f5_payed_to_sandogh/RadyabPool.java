@@ -19,8 +19,8 @@ import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
 import databinding.SampleF5PayItemsMemberBinding;
-import databinding.ActivityRadyabPoolBinding;
-import databinding.SamplePayItemsBinding;
+import databinding.ActivityF5RadyabPoolBinding;
+import databinding.SampleF5PayItemsBinding;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import app.socket.PayRecordItem;
 import app.socket.SocketClient;
 
 public final class RadyabPool extends MainBaseActivity {
-    public ActivityRadyabPoolBinding binding;
+    public ActivityF5RadyabPoolBinding binding;
     public ArrayList<PayRecordItem> payItems = new ArrayList<>();
     public ArrayList<PayOnvanItem> memberItems = new ArrayList<>();
     /**
@@ -90,7 +90,7 @@ public final class RadyabPool extends MainBaseActivity {
                                                                         TextView txResult2 = ViewBindings.findChildViewById(view, id);
                                                                         if (txResult2 != null) {
                                                                             ConstraintLayout layout = (ConstraintLayout) view;
-                                                                            binding = new ActivityRadyabPoolBinding(layout,
+                                                                            binding = new ActivityF5RadyabPoolBinding(layout,
                                                                                     recyclerPayedMembers, recyclerPayedSandogh,
                                                                                     txResult1, txResult2);
                                                                             this.setupLayout(layout, true);
@@ -315,7 +315,7 @@ public final class RadyabPool extends MainBaseActivity {
                                                 id = R.id.txTimeF5;
                                                 TextView txTimeF5 = ViewBindings.findChildViewById(view, id);
                                                 if (txTimeF5 != null) {
-                                                    SamplePayItemsBinding bi = new SamplePayItemsBinding(
+                                                    SampleF5PayItemsBinding bi = new SampleF5PayItemsBinding(
                                                             (ConstraintLayout) view, divider12, divider15, txDateF5,
                                                             txInserterF5, txMablaghF5, txPayCodeF5, txTimeF5);
                                                     return new PayItemHolder(bi);
@@ -367,7 +367,7 @@ public final class RadyabPool extends MainBaseActivity {
             public final TextView payCode;
             public final TextView inserter;
 
-            public PayItemHolder(SamplePayItemsBinding itemBinding) {
+            public PayItemHolder(SampleF5PayItemsBinding itemBinding) {
                 super(itemBinding.rootView);
                 TextView amount = itemBinding.txMablaghF5;
                 this.amount = amount;

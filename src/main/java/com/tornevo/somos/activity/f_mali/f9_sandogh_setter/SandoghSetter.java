@@ -19,7 +19,7 @@ import app.socket.SocketClient;
 import app.ui.CallbackHolder;
 import app.ui.listeners.ClickDispatcher;
 
-import binding.SandoghSetterBinding;
+import databinding.ActivityF9SandoghSetterBinding;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -35,8 +35,8 @@ import kotlin.text.StringsKt;
 @SuppressLint("SetTextI18n")
 public final class SandoghSetter extends MainBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public SandoghSetterBinding bi;
-    public final SandoghSetterBinding getBinding() { return bi; }
+    public ActivityF9SandoghSetterBinding bi;
+    public final ActivityF9SandoghSetterBinding getBinding() { return bi; }
 
     /**
      * Per-field validity flags. Each text watcher updates one of them, then calls refreshOkButton.
@@ -92,7 +92,7 @@ public final class SandoghSetter extends MainBaseActivity {
                                                     if (txBankName2 != null) {
                                                         id = R.id.txInfo;
                                                         if ((TextView) b_2.i(view, R.id.txInfo) != null) {
-                                                            bi = new SandoghSetterBinding((ConstraintLayout) view, btnOk,
+                                                            bi = new ActivityF9SandoghSetterBinding((ConstraintLayout) view, btnOk,
                                                                     edtCart, edtNameSandogh, edtShaba, txBankName1,
                                                                     txBankName2);
                                                             setupLayout(bi.getRoot(), true);

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tornevo.somos.R;
 
-public final class AccountEditorBinding implements ViewBinding {
+public final class ActivityC2AccountEditorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView txTitle;
     public final TextView btnApply;
@@ -53,7 +53,7 @@ public final class AccountEditorBinding implements ViewBinding {
     public final TextInputEditText edtCard;
     public final TextInputEditText edtCardNumber;
 
-    public AccountEditorBinding(ConstraintLayout rootView, TextView txTitle, TextView btnApply, Toolbar toolbar,
+    public ActivityC2AccountEditorBinding(ConstraintLayout rootView, TextView txTitle, TextView btnApply, Toolbar toolbar,
             TextInputLayout t2, TextInputLayout t3, TextInputLayout t4, TextInputLayout t5, TextInputLayout t6,
             RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, TextInputEditText edtCart,
             TextInputEditText edtShaba, ConstraintLayout contentView, ConstraintLayout panBankProp,
@@ -93,12 +93,12 @@ public final class AccountEditorBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AccountEditorBinding inflate(LayoutInflater inflater) {
+    public static ActivityC2AccountEditorBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_c2_account_editor, null, false));
     }
 
-    public static AccountEditorBinding bind(View root) {
-        return new AccountEditorBinding((ConstraintLayout) root, need(root, R.id.txTitle),
+    public static ActivityC2AccountEditorBinding bind(View root) {
+        return new ActivityC2AccountEditorBinding((ConstraintLayout) root, need(root, R.id.txTitle),
                 need(root, R.id.btnApply), need(root, R.id.toolbar), need(root, R.id.t2), need(root, R.id.t3),
                 need(root, R.id.t4), need(root, R.id.t5), need(root, R.id.t6), need(root, R.id.rb1),
                 need(root, R.id.rb2), need(root, R.id.rb3), need(root, R.id.rb4), need(root, R.id.edtCart),

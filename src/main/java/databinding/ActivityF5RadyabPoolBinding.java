@@ -5,14 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class ActivityRadyabPoolBinding implements ViewBinding {
+public final class ActivityF5RadyabPoolBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerPayedMembers;
     public final RecyclerView recyclerPayedSandogh;
     public final TextView txResult1;
     public final TextView txResult2;
 
-    public ActivityRadyabPoolBinding(ConstraintLayout root, RecyclerView recyclerPayedMembers,
+    public ActivityF5RadyabPoolBinding(ConstraintLayout root, RecyclerView recyclerPayedMembers,
             RecyclerView recyclerPayedSandogh, TextView txResult1, TextView txResult2) {
         this.root = root;
         this.recyclerPayedMembers = recyclerPayedMembers;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class WorshipBinding implements ViewBinding {
+public final class ActivityC3WorshipCreatorBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnOk;
     public final AppCompatCheckBox chkNamazAyat;
@@ -27,7 +27,7 @@ public final class WorshipBinding implements ViewBinding {
     public final TextView txtPayQuran;
     public final TextView txtPayRoozeh;
 
-    public WorshipBinding(ConstraintLayout root, TextView btnOk, AppCompatCheckBox chkNamazAyat,
+    public ActivityC3WorshipCreatorBinding(ConstraintLayout root, TextView btnOk, AppCompatCheckBox chkNamazAyat,
             AppCompatCheckBox chkNamazYom, AppCompatCheckBox chkQuran, AppCompatCheckBox chkRoozeh,
             EditText edtNamazAyat, EditText edtNamazYom, EditText edtQuran, EditText edtRoozeh,
             Spinner spinnerNamazYom, Spinner spinnerQuran, Spinner spinnerRoozeh, TextView textViewTitle,

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class SamplePayItemsBinding implements ViewBinding {
+public final class SampleF5PayItemsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View divider12;
     public final View divider15;
@@ -15,7 +15,7 @@ public final class SamplePayItemsBinding implements ViewBinding {
     public final TextView txPayCodeF5;
     public final TextView txTimeF5;
 
-    public SamplePayItemsBinding(ConstraintLayout rootView, View divider12, View divider15, TextView txDateF5,
+    public SampleF5PayItemsBinding(ConstraintLayout rootView, View divider12, View divider15, TextView txDateF5,
             TextView txInserterF5, TextView txMablaghF5, TextView txPayCodeF5, TextView txTimeF5) {
         this.rootView = rootView;
         this.divider12 = divider12;

@@ -1,11 +1,11 @@
-package binding;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class PayItemBinding implements ViewBinding {
+public final class SampleC4PayItemsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton btnDelete;
     public final TextView txItemCode;
@@ -13,7 +13,7 @@ public final class PayItemBinding implements ViewBinding {
     public final TextView txItemMablagh;
     public final TextView txItemTime;
 
-    public PayItemBinding(ConstraintLayout root, ImageButton btnDelete, TextView txItemCode, TextView txItemDate,
+    public SampleC4PayItemsBinding(ConstraintLayout root, ImageButton btnDelete, TextView txItemCode, TextView txItemDate,
             TextView txItemMablagh, TextView txItemTime) {
         this.root = root;
         this.btnDelete = btnDelete;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tornevo.somos.R;
 import com.tornevo.somos.view.SearchViewMi;
 
-public final class WorshipDoingBinding implements ViewBinding {
+public final class ActivityC5WorshipDoingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerViewC10;
     public final CompoundButton switchShowFinished;
@@ -24,7 +24,7 @@ public final class WorshipDoingBinding implements ViewBinding {
     public final CompoundButton filterCheck;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public WorshipDoingBinding(ConstraintLayout root, RecyclerView recyclerViewC10,
+    public ActivityC5WorshipDoingBinding(ConstraintLayout root, RecyclerView recyclerViewC10,
             CompoundButton switchShowFinished, SearchViewMi searchViewC10, SwipeRefreshLayout swipeRefresh1C10,
             TextView textView21, TextView txNotFoundC10) {
         this.root = root;
@@ -43,12 +43,12 @@ public final class WorshipDoingBinding implements ViewBinding {
         return root;
     }
 
-    public static WorshipDoingBinding inflate(LayoutInflater inflater) {
+    public static ActivityC5WorshipDoingBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_c5_worship_doing, null, false));
     }
 
-    public static WorshipDoingBinding bind(View root) {
-        return new WorshipDoingBinding((ConstraintLayout) root, need(root, R.id.recyclerViewC10),
+    public static ActivityC5WorshipDoingBinding bind(View root) {
+        return new ActivityC5WorshipDoingBinding((ConstraintLayout) root, need(root, R.id.recyclerViewC10),
                 need(root, R.id.switchShowFinished), need(root, R.id.searchViewC10),
                 need(root, R.id.swipeRefresh1C10), need(root, R.id.textView21), need(root, R.id.txNotFoundC10));
     }

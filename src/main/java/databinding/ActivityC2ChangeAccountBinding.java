@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class ChangeAccountTypeBinding implements ViewBinding {
+public final class ActivityC2ChangeAccountBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView btnAccept;
     public final RadioButton radioAdminA;
@@ -18,7 +18,7 @@ public final class ChangeAccountTypeBinding implements ViewBinding {
     public final RecyclerView recyclerViewPermissions;
     public final TextView textViewTitle;
 
-    public ChangeAccountTypeBinding(ConstraintLayout rootView, TextView btnAccept, RadioButton radioAdminA,
+    public ActivityC2ChangeAccountBinding(ConstraintLayout rootView, TextView btnAccept, RadioButton radioAdminA,
             RadioButton radioAdminB, RadioButton radioAdminC, RadioGroup radioGroup, RadioButton radioOperator,
             RecyclerView recyclerViewPermissions, TextView textViewTitle) {
         this.rootView = rootView;

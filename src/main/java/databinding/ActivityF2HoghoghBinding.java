@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.tornevo.somos.R;
 
-public final class ActivityF2HoghooghBinding implements ViewBinding {
+public final class ActivityF2HoghoghBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView txTitle;
     public final TextView txJMotalebatTotal;
@@ -22,7 +22,7 @@ public final class ActivityF2HoghooghBinding implements ViewBinding {
     public final TextView btnRequest;
     public final TextView btnReportPayedForMi;
 
-    private ActivityF2HoghooghBinding(View root) {
+    private ActivityF2HoghoghBinding(View root) {
         this.root = (ConstraintLayout) root;
         txTitle = need(root, R.id.txTitle);
         txJMotalebatTotal = need(root, R.id.txJMotalebatTotal);
@@ -41,7 +41,7 @@ public final class ActivityF2HoghooghBinding implements ViewBinding {
         return root;
     }
 
-    public static ActivityF2HoghooghBinding bind(View root) {
-        return new ActivityF2HoghooghBinding(root);
+    public static ActivityF2HoghoghBinding bind(View root) {
+        return new ActivityF2HoghoghBinding(root);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class SampleMontazerItemBinding implements ViewBinding {
+public final class SampleC5PaysManagerItemMontazerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnSetPayInfo;
     public final TextView txBeName;
@@ -23,7 +23,7 @@ public final class SampleMontazerItemBinding implements ViewBinding {
     public final TextView shaba;
     public final TextView setPayInfoButton;
 
-    public SampleMontazerItemBinding(ConstraintLayout root, TextView btnSetPayInfo, TextView txBeName,
+    public SampleC5PaysManagerItemMontazerBinding(ConstraintLayout root, TextView btnSetPayInfo, TextView txBeName,
             TextView txCart, TextView txHesab, TextView txMablagh, TextView txRequestDate, TextView txShaba,
             TextView txTitleA) {
         this.root = root;

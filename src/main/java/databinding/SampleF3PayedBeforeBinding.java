@@ -4,7 +4,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class SamplePayedBeforeItemBinding implements ViewBinding {
+public final class SampleF3PayedBeforeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout container;
     public final TextView txBabatD3_2;
@@ -17,7 +17,7 @@ public final class SamplePayedBeforeItemBinding implements ViewBinding {
     public final TextView descriptionText;
     public final TextView codeText;
 
-    public SamplePayedBeforeItemBinding(ConstraintLayout root, ConstraintLayout container, TextView txBabatD3_2,
+    public SampleF3PayedBeforeBinding(ConstraintLayout root, ConstraintLayout container, TextView txBabatD3_2,
             TextView txCodeD3_2, TextView txDateD3_2, TextView txInfoD3_2, TextView txMablaghD3_2) {
         this.root = root;
         this.container = container;

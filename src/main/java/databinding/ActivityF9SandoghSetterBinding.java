@@ -1,11 +1,11 @@
-package binding;
+package databinding;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class SandoghSetterBinding implements ViewBinding {
+public final class ActivityF9SandoghSetterBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnOk;
     public final TextInputEditText edtCart;
@@ -16,7 +16,7 @@ public final class SandoghSetterBinding implements ViewBinding {
     public final TextInputEditText edtFundName;
     public final TextInputEditText edtCardNumber;
 
-    public SandoghSetterBinding(ConstraintLayout root, TextView btnOk, TextInputEditText edtCart,
+    public ActivityF9SandoghSetterBinding(ConstraintLayout root, TextView btnOk, TextInputEditText edtCart,
             TextInputEditText edtNameSandogh, TextInputEditText edtShaba, TextView txBankName1, TextView txBankName2) {
         this.root = root;
         this.btnOk = btnOk;

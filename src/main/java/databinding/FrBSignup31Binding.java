@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class SignUpBinding implements ViewBinding {
+public final class FrBSignup31Binding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextInputEditText edtAddress;
     public final TextInputEditText edtCodeMelli;
@@ -31,7 +31,7 @@ public final class SignUpBinding implements ViewBinding {
     public final RadioButton radioSingle;
     public final RadioButton radioMarried;
 
-    public SignUpBinding(ConstraintLayout root, TextInputEditText edtAddress, TextInputEditText edtCodeMelli,
+    public FrBSignup31Binding(ConstraintLayout root, TextInputEditText edtAddress, TextInputEditText edtCodeMelli,
             TextInputEditText edtEducation, TextInputEditText edtFirstName, TextInputEditText edtLastName,
             RadioGroup radioGroupJens, RadioGroup radioGroupReligion, RadioButton radioJens1,
             RadioButton radioJens2, RadioButton radioReligion1, RadioButton radioReligion2,

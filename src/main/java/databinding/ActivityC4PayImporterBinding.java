@@ -1,4 +1,4 @@
-package binding;
+package databinding;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class ImporterBinding implements ViewBinding {
+public final class ActivityC4PayImporterBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnAddItem;
     public final TextView btnCancel;
@@ -34,7 +34,7 @@ public final class ImporterBinding implements ViewBinding {
     public final TextView tvPayTime;
     public final TextView tvTime;
 
-    public ImporterBinding(ConstraintLayout root, TextView btnAddItem, TextView btnCancel, ConstraintLayout btnDate,
+    public ActivityC4PayImporterBinding(ConstraintLayout root, TextView btnAddItem, TextView btnCancel, ConstraintLayout btnDate,
             TextView btnOk, TextView btnOkFinal, ConstraintLayout btnTime, TextInputEditText edtCode,
             TextInputEditText edtMablagh, ConstraintLayout panAddNew, ConstraintLayout panDarken,
             RecyclerView recyclerPayItems, TextInputLayout t1, TextInputLayout t2, TextView txDate,

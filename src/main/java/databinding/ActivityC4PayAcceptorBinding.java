@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
-public final class ActivityAddAmvatBinding implements ViewBinding {
+public final class ActivityC4PayAcceptorBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView blurView;
     public final TextView btnAccept;
@@ -23,7 +23,7 @@ public final class ActivityAddAmvatBinding implements ViewBinding {
     public final TextView txProp2;
     public final EditText edtReason;
 
-    public ActivityAddAmvatBinding(ConstraintLayout root, BlurView blurView, TextView btnAccept, TextView btnCancel,
+    public ActivityC4PayAcceptorBinding(ConstraintLayout root, BlurView blurView, TextView btnAccept, TextView btnCancel,
             TextView btnFactor, TextView btnNotAccept1, TextView btnNotAccept2, EditText edtRasonNotAccept,
             ConstraintLayout panNotAccept, RecyclerView recyclerView, TextView textViewTitle, TextView txProp1,
             TextView txProp2) {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tornevo.somos.view.SearchViewMi;
 import eightbitlab.com.blurview.BlurView;
 
-public final class ActivityMembersBinding implements ViewBinding {
+public final class ActivityC2MembersActiveBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView blurView;
     public final TextView btnDisableMembers;
@@ -34,7 +34,7 @@ public final class ActivityMembersBinding implements ViewBinding {
     public final TextView tvNumber;
     public final TextView textToCopy;
 
-    public ActivityMembersBinding(ConstraintLayout root, BlurView blurView, TextView btnDisableMembers,
+    public ActivityC2MembersActiveBinding(ConstraintLayout root, BlurView blurView, TextView btnDisableMembers,
             TextView btnNewSignup, ConstraintLayout constraintRoot, TextView imgNotify,
             ConstraintLayout panMemberInfo, RecyclerView recyclerView, SearchViewMi searchViewMembers,
             TextView txAccountType, TextView txAddress, TextView txBirthDate2, TextView txCardBank,

@@ -1,11 +1,11 @@
-package y1;
+package databinding;
 
 import android.widget.Switch;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class SignUpPinBinding implements ViewBinding {
+public final class FrBSignup33Binding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView ch1;
     public final TextView ch2;
@@ -25,7 +25,7 @@ public final class SignUpPinBinding implements ViewBinding {
     public final ConstraintLayout panBiometric;
     public final Switch switchBiometric;
 
-    public SignUpPinBinding(ConstraintLayout root, TextView ch1, TextView ch2, TextView ch3, TextView ch4,
+    public FrBSignup33Binding(ConstraintLayout root, TextView ch1, TextView ch2, TextView ch3, TextView ch4,
             TextView k0, TextView k1, TextView k2, TextView k3, TextView k4, TextView k5, TextView k6, TextView k7,
             TextView k8, TextView k9, TextView kDelete, ConstraintLayout panBiometric, Switch switchBiometric) {
         this.root = root;

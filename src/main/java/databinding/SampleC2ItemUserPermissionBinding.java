@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class PermissionItemBinding implements ViewBinding {
+public final class SampleC2ItemUserPermissionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imgCheck;
     public final TextView txPermission;
 
-    public PermissionItemBinding(ConstraintLayout rootView, ImageView imgCheck, TextView txPermission) {
+    public SampleC2ItemUserPermissionBinding(ConstraintLayout rootView, ImageView imgCheck, TextView txPermission) {
         this.rootView = rootView;
         this.imgCheck = imgCheck;
         this.txPermission = txPermission;

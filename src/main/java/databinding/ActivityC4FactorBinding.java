@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.tornevo.somos.R;
 
-public final class FactorBinding implements ViewBinding {
+public final class ActivityC4FactorBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Button btnShareImage;
     public final Button btnShareText;
@@ -36,7 +36,7 @@ public final class FactorBinding implements ViewBinding {
     public final View imgShare;
     public final View imgLogo;
 
-    public FactorBinding(ConstraintLayout root, Button btnShareImage, Button btnShareText,
+    public ActivityC4FactorBinding(ConstraintLayout root, Button btnShareImage, Button btnShareText,
             ConstraintLayout panFactor, TextView txDate, TextView txR1C1, TextView txR1C2, TextView txR1C3,
             TextView txR1C4, TextView txR2C1, TextView txR2C2, TextView txR2C3, TextView txR2C4, TextView txR3C1,
             TextView txR3C2, TextView txR3C3, TextView txR3C4, TextView txR4C1, TextView txR4C2, TextView txR4C3,

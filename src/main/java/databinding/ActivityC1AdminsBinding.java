@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class AdminsMenuBinding implements ViewBinding {
+public final class ActivityC1AdminsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView btnAmvat;
     public final TextView btnChannel;
@@ -37,7 +37,7 @@ public final class AdminsMenuBinding implements ViewBinding {
     public final TextView txItems;
     public final TextView txAmount;
 
-    public AdminsMenuBinding(ConstraintLayout rootView, TextView btnAmvat, TextView btnChannel, TextView btnMembers,
+    public ActivityC1AdminsBinding(ConstraintLayout rootView, TextView btnAmvat, TextView btnChannel, TextView btnMembers,
             TextView btnMenu, TextView btnPaysManager, TextView btnRefresh, TextView btnWorshipDoingReport,
             TextView btnWorshipRequested, ConstraintLayout panReport, SwipeRefreshLayout swipeRefresh,
             TextView toolbar, TextView txAdminCount, TextView txAdminOnline, TextView txAmvatCount, TextView txE1,

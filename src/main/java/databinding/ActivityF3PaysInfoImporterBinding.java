@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class PaysInfoBinding implements ViewBinding {
+public final class ActivityF3PaysInfoImporterBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnOk;
     public final EditText edCode;
@@ -17,7 +17,7 @@ public final class PaysInfoBinding implements ViewBinding {
     public final TextView tvTime;
     public final TextView btnSubmit;
 
-    public PaysInfoBinding(ConstraintLayout root, TextView btnOk, EditText edCode, EditText edInfo,
+    public ActivityF3PaysInfoImporterBinding(ConstraintLayout root, TextView btnOk, EditText edCode, EditText edInfo,
             TextView txCounter, TextView txDatePay, TextView txTimePay, TextView txTitlePayInfo) {
         this.root = root;
         this.btnOk = btnOk;

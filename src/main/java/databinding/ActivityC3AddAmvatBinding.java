@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class ActivityAddAmvatBinding implements ViewBinding {
+public final class ActivityC3AddAmvatBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnSave;
     public final EditText editTextRelativesMobile;
@@ -29,7 +29,7 @@ public final class ActivityAddAmvatBinding implements ViewBinding {
     public final RadioButton radioButtonMale;
     public final RadioButton radioButtonFemale;
 
-    public ActivityAddAmvatBinding(ConstraintLayout root, TextView btnSave, EditText editTextRelativesMobile,
+    public ActivityC3AddAmvatBinding(ConstraintLayout root, TextView btnSave, EditText editTextRelativesMobile,
             ConstraintLayout panRelationMobile, RadioGroup radioGroupJens, RadioButton radioJens1,
             RadioButton radioJens2, TextInputLayout textInputAddress, TextInputLayout textInputFatherName,
             TextInputLayout textInputFullName, TextView textView20, TextView textView44, TextView textViewTitle) {

@@ -1,11 +1,11 @@
-package binding;
+package databinding;
 
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ActivityPublishBinding implements ViewBinding {
+public final class MiSearchViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageViewSearch;
     public final ConstraintLayout panSearchView;
@@ -13,7 +13,7 @@ public final class ActivityPublishBinding implements ViewBinding {
     public final EditText searchViewEditText;
     public final EditText edtSearch;
 
-    public ActivityPublishBinding(ConstraintLayout rootView, ImageView imageViewSearch,
+    public MiSearchViewBinding(ConstraintLayout rootView, ImageView imageViewSearch,
             ConstraintLayout panSearchView, ImageView searchViewBtnCleanText, EditText searchViewEditText) {
         this.rootView = rootView;
         this.imageViewSearch = imageViewSearch;

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class SampleItemAmvatBinding implements ViewBinding {
+public final class SampleC3ItemAmvatBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageViewIcon;
     public final ConstraintLayout panItem;
     public final TextView textViewAmvatName;
     public final TextView textViewInfo;
 
-    public SampleItemAmvatBinding(ConstraintLayout root, ImageView imageViewIcon, ConstraintLayout panItem,
+    public SampleC3ItemAmvatBinding(ConstraintLayout root, ImageView imageViewIcon, ConstraintLayout panItem,
             TextView textViewAmvatName, TextView textViewInfo) {
         this.root = root;
         this.imageViewIcon = imageViewIcon;

@@ -1,4 +1,4 @@
-package y1;
+package databinding;
 
 import static databinding.BindingViews.need;
 
@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.tornevo.somos.R;
 
-public final class AdminsMenuBinding implements ViewBinding {
+public final class ActivityE2SecurityBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Switch switchBiometric;
 
-    public AdminsMenuBinding(ConstraintLayout root, Switch switchBiometric) {
+    public ActivityE2SecurityBinding(ConstraintLayout root, Switch switchBiometric) {
         this.root = root;
         this.switchBiometric = switchBiometric;
     }
@@ -22,7 +22,7 @@ public final class AdminsMenuBinding implements ViewBinding {
         return root;
     }
 
-    public static AdminsMenuBinding bind(View root) {
-        return new AdminsMenuBinding((ConstraintLayout) root, need(root, R.id.switchBiometric));
+    public static ActivityE2SecurityBinding bind(View root) {
+        return new ActivityE2SecurityBinding((ConstraintLayout) root, need(root, R.id.switchBiometric));
     }
 }

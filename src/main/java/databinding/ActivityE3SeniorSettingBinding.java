@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.tornevo.somos.R;
 
-public final class MainBinding implements ViewBinding {
+public final class ActivityE3SeniorSettingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView deleteAll;
     public final EditText edtChatId;
@@ -17,7 +17,7 @@ public final class MainBinding implements ViewBinding {
     public final TextView btnSaveAdminAChatId;
     public final TextView btnSaveSeniorChatId;
 
-    public MainBinding(ConstraintLayout root, TextView deleteAll, EditText edtChatId, EditText editTextChatId,
+    public ActivityE3SeniorSettingBinding(ConstraintLayout root, TextView deleteAll, EditText edtChatId, EditText editTextChatId,
             TextView btnSaveAdminAChatId, TextView btnSaveSeniorChatId) {
         this.root = root;
         this.deleteAll = deleteAll;
@@ -32,8 +32,8 @@ public final class MainBinding implements ViewBinding {
         return root;
     }
 
-    public static MainBinding bind(View root) {
-        return new MainBinding((ConstraintLayout) root, need(root, R.id.deleteAll), need(root, R.id.edtChatId),
+    public static ActivityE3SeniorSettingBinding bind(View root) {
+        return new ActivityE3SeniorSettingBinding((ConstraintLayout) root, need(root, R.id.deleteAll), need(root, R.id.edtChatId),
                 need(root, R.id.editTextChatId), need(root, R.id.btnSaveAdminAChatId), need(root, R.id.btnSaveSeniorChatId));
     }
 }
