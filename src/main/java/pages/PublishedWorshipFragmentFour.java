@@ -30,7 +30,7 @@ public final class PublishedWorshipFragmentFour extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // The event name here must match the one bound in H; both carry this fragment's suffix 4.
+        // The event name here must match the one bound in onViewCreated; both carry this fragment's suffix 4.
         SocketClient.socket.off("onGetPublishedWorship4");
         // The selected-item handler goes too, so that no handler of a dead view stays bound.
         SocketClient.socket.off("onSelectedItemSuccess4");
@@ -48,7 +48,7 @@ public final class PublishedWorshipFragmentFour extends Fragment {
         apiClient.on("onGetPublishedWorship4", new ValueHolder(13, this));
         apiClient.on("onSelectedItemSuccess4", new CallbackHolder(18, this));
 
-        // This depends on x having run first; otherwise getBinding does not return.
+        // This depends on onCreateView having run first; otherwise getBinding does not return.
         final RecyclerView recyclerView = getBinding().recyclerView;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -68,7 +68,7 @@ public final class PublishedWorshipFragmentFour extends Fragment {
     }
 
     /**
-     * When binding is null, Intrinsics.j is called and this method never returns normally.
+     * When binding is null, Intrinsics.throwUninitializedPropertyAccessException is called and this method never returns normally.
      */
     public final FrPublishedWorshipBinding getBinding() {
         final FrPublishedWorshipBinding res = binding;
@@ -89,7 +89,7 @@ public final class PublishedWorshipFragmentFour extends Fragment {
     }
 
     /**
-     * Each call to a builds a new fragment, and FACTORY wraps this creator.
+     * Each call to invoke builds a new fragment, and FACTORY wraps this creator.
      */
     public static final class Creator extends Lambda implements Function0 {
 

@@ -30,7 +30,7 @@ public final class PublishedWorshipFragmentOne extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // The event name here must match the one bound in H; both carry this fragment's suffix 1.
+        // The event name here must match the one bound in onViewCreated; both carry this fragment's suffix 1.
         SocketClient.socket.off("onGetPublishedWorship1");
         // The selected-item handler goes too, so that no handler of a dead view stays bound.
         SocketClient.socket.off("onSelectedItemSuccess1");
@@ -47,7 +47,7 @@ public final class PublishedWorshipFragmentOne extends Fragment {
         // apart from the other three.
         apiClient.on("onGetPublishedWorship1", new ValueHolder(10, this));
         apiClient.on("onSelectedItemSuccess1", new CallbackHolder(15, this));
-        // This depends on x having run first; otherwise getBinding does not return.
+        // This depends on onCreateView having run first; otherwise getBinding does not return.
         final RecyclerView recyclerView = getBinding().recyclerView;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -66,7 +66,7 @@ public final class PublishedWorshipFragmentOne extends Fragment {
     }
 
     /**
-     * When binding is null, Intrinsics.j is called and this method never returns normally.
+     * When binding is null, Intrinsics.throwUninitializedPropertyAccessException is called and this method never returns normally.
      */
     public final FrPublishedWorshipBinding getBinding() {
         final FrPublishedWorshipBinding res = binding;
@@ -88,7 +88,7 @@ public final class PublishedWorshipFragmentOne extends Fragment {
     }
 
     /**
-     * Each call to a builds a new fragment, and FACTORY wraps this creator.
+     * Each call to invoke builds a new fragment, and FACTORY wraps this creator.
      */
     public static final class Creator extends Lambda implements Function0 {
 

@@ -30,7 +30,7 @@ public final class PublishedWorshipFragmentThree extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // The event name here must match the one bound in H; both carry this fragment's suffix 3.
+        // The event name here must match the one bound in onViewCreated; both carry this fragment's suffix 3.
         SocketClient.socket.off("onGetPublishedWorship3");
         // The selected-item handler goes too, so that no handler of a dead view stays bound.
         SocketClient.socket.off("onSelectedItemSuccess3");
@@ -48,7 +48,7 @@ public final class PublishedWorshipFragmentThree extends Fragment {
         apiClient.on("onGetPublishedWorship3", new ValueHolder(12, this));
         apiClient.on("onSelectedItemSuccess3", new CallbackHolder(17, this));
 
-        // This depends on x having run first; otherwise getBinding does not return.
+        // This depends on onCreateView having run first; otherwise getBinding does not return.
         final RecyclerView recyclerView = getBinding().recyclerView;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -68,7 +68,7 @@ public final class PublishedWorshipFragmentThree extends Fragment {
     }
 
     /**
-     * When binding is null, Intrinsics.j is called and this method never returns normally.
+     * When binding is null, Intrinsics.throwUninitializedPropertyAccessException is called and this method never returns normally.
      */
     public final FrPublishedWorshipBinding getBinding() {
         final FrPublishedWorshipBinding res = binding;
@@ -89,7 +89,7 @@ public final class PublishedWorshipFragmentThree extends Fragment {
     }
 
     /**
-     * Each call to a builds a new fragment, and FACTORY wraps this creator.
+     * Each call to invoke builds a new fragment, and FACTORY wraps this creator.
      */
     public static final class Creator extends Lambda implements Function0 {
 

@@ -31,8 +31,8 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final int getCount() {
-        // The page count comes from fragments alone, so titles needs at least as many entries or d
-        // throws.
+        // The page count comes from fragments alone, so titles needs at least as many entries or
+        // getPageTitle throws.
         return fragments.size();
     }
 

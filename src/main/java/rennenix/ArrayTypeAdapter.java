@@ -45,7 +45,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-        // When v reports 9, r consumes that token and the result is null instead of an array.
+        // When peek reports NULL, nextNull consumes that token and the result is null instead of an array.
         if(in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
@@ -76,7 +76,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
 
     @Override
     public final void write(JsonWriter out, Object array) throws IOException {
-        // A null array is written through out.i() rather than as an empty array.
+        // A null array is written through out.nullValue() rather than as an empty array.
         if(array == null) {
             out.nullValue();
         } else {

@@ -44,13 +44,13 @@ public final class CollectionTypeFactory implements TypeAdapterFactory {
 
             // A parameterized type gives its first type argument, so Collection<String> yields
             // String; anything else types the elements as Object.
-            Type elementTypeme = elementType instanceof ParameterizedType ? ((ParameterizedType)elementType).getActualTypeArguments()[0] : Object.class;
+            Type elementArgumentType = elementType instanceof ParameterizedType ? ((ParameterizedType)elementType).getActualTypeArguments()[0] : Object.class;
 
-            TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementTypeme));
+            TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementArgumentType));
             // The constructor is chosen for the full requested type, so the concrete collection
             // class follows the token.
             ObjectConstructor constructor = this.constructorConstructor.get(typeToken);
-            TypeAdapter<T> result = new CollectionTypeFactory.CollectionTypeAdapter(gson, elementTypeme, elementTypeAdapter, constructor);
+            TypeAdapter<T> result = new CollectionTypeFactory.CollectionTypeAdapter(gson, elementArgumentType, elementTypeAdapter, constructor);
             return result;
         }
     }
@@ -66,7 +66,7 @@ public final class CollectionTypeFactory implements TypeAdapterFactory {
 
         @Override
         public final Object read(JsonReader in) throws IOException {
-            // When v reports 9, r consumes that token and the result is null.
+            // When peek reports NULL, nextNull consumes that token and the result is null.
             if(in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;

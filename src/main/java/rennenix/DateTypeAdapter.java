@@ -28,15 +28,15 @@ public final class DateTypeAdapter extends TypeAdapter {
 
     public DateTypeAdapter() {
         formats = new ArrayList();
-        // The US format comes first because b always writes with formats.get(0), which keeps
+        // The US format comes first because write always uses formats.get(0), which keeps
         // output independent of the device locale.
-        formats.add(DateFormat.getDateTimeInstance(2, 2, Locale.US));
+        formats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US));
         Locale defaultLocale = Locale.getDefault();
         Locale usLocale = Locale.US;
         // The default-locale format is added only when it differs from US, to avoid a duplicate
         // entry.
         if (!defaultLocale.equals(usLocale)) {
-            formats.add(DateFormat.getDateTimeInstance(2, 2));
+            formats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT));
         }
         if (JavaVersion.getMajorJavaVersion() >= 9) {
             formats.add(new SimpleDateFormat("MMM d, yyyy h:mm:ss a", usLocale));
@@ -62,11 +62,10 @@ public final class DateTypeAdapter extends TypeAdapter {
                     }
                 }
                 try {
-                    if(false) throw new ParseException(null, 0);
                     // Parsing starts at index 0 of the string.
                     return ISO8601Utils.parse(json, new ParsePosition(0));
                 } catch (ParseException e) {
-                    // The failing input string is carried in the thrown q3.s_2.
+                    // The failing input string is carried in the thrown JsonSyntaxException.
                     throw new JsonSyntaxException(json, e);
                 }
             }
@@ -78,7 +77,7 @@ public final class DateTypeAdapter extends TypeAdapter {
         Date value1 = (Date)value;
         synchronized (this) {
             if(value1 == null) { out.nullValue(); return; }
-            out.value(((DateFormat)this.formats.get(0)).format(value1));
+            out.value(this.formats.get(0).format(value1));
         }
     }
 

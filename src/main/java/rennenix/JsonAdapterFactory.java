@@ -33,7 +33,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
         // The class named in the annotation is instantiated through the constructor lookup.
         ObjectConstructor adapter = constructorConstructor.get(TypeToken.get(retVal));
         Object instance = adapter.construct();
-        // The checks run in this order: u_2, then v, then the r_2 and k_2 pair.
+        // The checks run in this order: TypeAdapter, then TypeAdapterFactory, then the JsonSerializer and JsonDeserializer pair.
         if(instance instanceof TypeAdapter) {
             typeAdapter = (TypeAdapter)instance;
         } else if(instance instanceof TypeAdapterFactory) {
@@ -43,13 +43,13 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
             if(!(instance instanceof JsonSerializer) && !(instance instanceof JsonDeserializer)) {
                 throw new IllegalArgumentException("Invalid attempt to bind an instance of " + instance.getClass().getName() + " as a @JsonAdapter for " + type.toString() + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
             }
-            // An instance that implements only one of r_2 and k_2 leaves the other side null.
+            // An instance that implements only one of JsonSerializer and JsonDeserializer leaves the other side null.
             JsonSerializer serializer = instance instanceof JsonSerializer ? (JsonSerializer)instance : null;
             JsonDeserializer deserializer = instance instanceof JsonDeserializer ? (JsonDeserializer)instance : null;
             typeAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
         }
 
-        // The t_2 wrapper is added only when nullSafe is set and an adapter was actually produced.
+        // The null-safe wrapper is added only when nullSafe is set and an adapter was actually produced.
         if(typeAdapter != null && annotation.nullSafe()) {
             typeAdapter = typeAdapter.nullSafe();
         }
