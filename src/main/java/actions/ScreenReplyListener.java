@@ -24,11 +24,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Reply listener of several screens; the code names the screen's event (see the cases).
-public final class AccountEditorAction implements Emitter.Listener {
+public final class ScreenReplyListener implements Emitter.Listener {
     public final Object target;
     public final int code;
 
-    public AccountEditorAction(Object target, int code) {
+    public ScreenReplyListener(Object target, int code) {
         this.target = target;
         this.code = code;
     }

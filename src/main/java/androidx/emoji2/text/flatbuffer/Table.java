@@ -1,24 +1,22 @@
-package buffers;
-
-import androidx.emoji2.text.flatbuffer.Utf8;
+package androidx.emoji2.text.flatbuffer;
 
 import java.nio.ByteBuffer;
 
-public class ShortBufferReader {
+public class Table {
 
     public ByteBuffer buffer;
-    public int offset;
-    public int limit;
-    public int base;
+    public int vtableStart;
+    public int vtableSize;
+    public int position;
 
-    public ShortBufferReader() {
+    public Table() {
         // make sure the shared default instance exists
         Utf8.getDefault();
     }
 
-    // reads a short relative to the start offset, or 0 when past the limit
-    public final int readShort(int offset) {
-        // The limit check uses the relative offset, while the read index adds this.offset to it.
-        return (offset < limit) ? buffer.getShort(this.offset + offset) : 0;
+    // reads a field's offset from the vtable, or 0 when the vtable is too short to hold it
+    public final int fieldOffset(int vtableOffset) {
+        // The size check uses the relative offset, while the read index adds vtableStart to it.
+        return (vtableOffset < vtableSize) ? buffer.getShort(vtableStart + vtableOffset) : 0;
     }
 }

@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.b_signup;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 import app.binding.SamplePayItemsBinding;
 import io.socket.client.Socket;
 import app.keyboard.AppUtilsKt;
@@ -143,7 +143,7 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
         Socket client = SocketClient.socket;
         client.on("onCreateAccount", new CallbackHolder(3, this));
         events.add("onEditAccount1");
-        client.on("onEditAccount1", new AccountEditorAction(this, 0));
+        client.on("onEditAccount1", new ScreenReplyListener(this, 0));
         events.add("onGetAccountInfoForEdit");
         client.on("onGetAccountInfoForEdit", new AddValueListener(this, 1));
     }

@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.c_admins.c2_member;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import app.socket.SocketClient;
 
@@ -74,7 +74,7 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         SocketClient.socket.on("onGetAccountInfoForEdit", new CallbackHolder(4, this));
         
         pendingTokens.add("onEditAccount1");
-        SocketClient.socket.on("onEditAccount1", new AccountEditorAction(this, 1));
+        SocketClient.socket.on("onEditAccount1", new ScreenReplyListener(this, 1));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.tornevo.somos.activity.c_admins.c3_amvat;
 
 import access.AdminPermissions;
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 import app.socket.AmvatItem;
 import app.socket.FontUtils;
 import app.socket.SocketClient;
@@ -224,7 +224,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         pendingTokens.add("onGetAmvatData");
         SocketClient.socket.on("onGetAmvatData", new SocketHandler(7, this));
         pendingTokens.add("onAddAmvat2");
-        SocketClient.socket.on("onAddAmvat2", new AccountEditorAction(this, 4));
+        SocketClient.socket.on("onAddAmvat2", new ScreenReplyListener(this, 4));
         pendingTokens.add("onEditAmvat2");
         SocketClient.socket.on("onEditAmvat2", new UpdateHandler(this, 4));
         pendingTokens.add("onDeleteAmvat");

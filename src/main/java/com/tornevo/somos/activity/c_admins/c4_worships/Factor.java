@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.c_admins.c4_worships;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -172,7 +172,7 @@ public final class Factor extends MainBaseActivity {
     public final void setupViews() {
         // The name in eventNames must match the one passed to on() on the next line.
         pendingTokens.add("onGetFactor");
-        SocketClient.socket.on("onGetFactor", new AccountEditorAction(this, 6));
+        SocketClient.socket.on("onGetFactor", new ScreenReplyListener(this, 6));
     }
 
     @Override

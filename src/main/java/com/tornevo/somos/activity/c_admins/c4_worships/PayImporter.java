@@ -6,7 +6,7 @@ import app.socket.SocketClient;
 
 import app.runner.b_2;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -297,7 +297,7 @@ public final class PayImporter extends MainBaseActivity {
         io.socket.client.Socket eventBus = SocketClient.socket;
         eventBus.on("onGetPayInfo", new IndexedListener(10, this));
         pendingTokens.add("onResultInsertPayInfo");
-        eventBus.on("onResultInsertPayInfo", new AccountEditorAction(this, 7));
+        eventBus.on("onResultInsertPayInfo", new ScreenReplyListener(this, 7));
         eventBus.on("onOkPaysInserted", new AddValueListener(this, 6));
         pendingTokens.add("onDeletePayItems");
         eventBus.on("onDeletePayItems", new ValueHolder(6, this));

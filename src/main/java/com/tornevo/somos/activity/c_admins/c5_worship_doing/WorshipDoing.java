@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.c_admins.c5_worship_doing;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -64,7 +64,7 @@ public final class WorshipDoing extends MainBaseActivity {
         }
         else if (mode == 2) {
             pendingTokens.add("onGetItemsDoingForAmvatCode");
-            SocketClient.socket.on("onGetItemsDoingForAmvatCode", new AccountEditorAction(this, 9));
+            SocketClient.socket.on("onGetItemsDoingForAmvatCode", new ScreenReplyListener(this, 9));
         }
         pendingTokens.add("onAddToValue2");
         SocketClient.socket.on("onAddToValue2", new AddValueListener(this, 8));

@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.f_mali.f2_hoghogh;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -200,7 +200,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
 
         //get from server
         pendingTokens.add("onGetPayedForMi");
-        SocketClient.socket.on("onGetPayedForMi", new AccountEditorAction(this, 12));
+        SocketClient.socket.on("onGetPayedForMi", new ScreenReplyListener(this, 12));
 
         pendingTokens.add("onGetPropOfTasviyehCode");
         SocketClient.socket.on("onGetPropOfTasviyehCode", new AddValueListener(this, 13));

@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
@@ -208,7 +208,7 @@ public final class PaysMontazer extends MainBaseActivity {
     public final void setupViews() {
         // Event names go into pendingTokens next to each socket.on call; keep the two in step.
         pendingTokens.add("onGetPaysMontazer");
-        SocketClient.socket.on("onGetPaysMontazer", new AccountEditorAction(this, 13));
+        SocketClient.socket.on("onGetPaysMontazer", new ScreenReplyListener(this, 13));
 
         pendingTokens.add("onSetPayInfoSuccess");
         // "onSetPayInfoSuccess" is also handled here, so this list can react after a payment's

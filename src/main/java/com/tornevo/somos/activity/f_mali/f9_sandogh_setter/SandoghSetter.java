@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.runner.b_2;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import app.keyboard.ViewUtilsKt;
 import app.socket.SocketClient;
@@ -125,7 +125,7 @@ public final class SandoghSetter extends MainBaseActivity {
         SocketClient.socket.on("onGetSandoghInfo", new CallbackHolder(24, this));
 
         pendingTokens.add("onSetResult");
-        SocketClient.socket.on("onSetResult", new AccountEditorAction(this, 16));
+        SocketClient.socket.on("onSetResult", new ScreenReplyListener(this, 16));
     }
 
     @Override
