@@ -29,35 +29,12 @@ public final class AdminPermissions {
         public static boolean hasRole(String role) {
             return accountType.startsWith(role);
         }
-
-        public static boolean getPermission(int id) {
-            return check(id);
-        }
-
-        public static boolean select(int id) {
-            return check(id);
-        }
     }
 
     public static final class MenuOption extends Companion {
         public enum Permission { GRANTED }
-
-        public static boolean load(int id) {
-            return check(id);
-        }
-
-        public static boolean markOption(int id) {
-            return check(id);
-        }
-
-        public static boolean isAllowed(String role) {
-            return hasRole(role);
-        }
     }
 
     public static final class Roles extends Companion {
-        public static boolean hasAccess(int id) {
-            return check(id);
-        }
     }
 }

@@ -127,7 +127,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 MembersActive activity = (MembersActive) target;
 
-                if (AdminPermissions.Companion.getPermission(8)) {
+                if (AdminPermissions.Companion.check(8)) {
                     activity.startActivity(new Intent(activity, MembersDisable.class));
                     break;
                 }

@@ -213,21 +213,21 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         View btnMembers = getBinding().btnMembers;
         Intrinsics.checkNotNullExpressionValue(btnMembers, "bi.btnMembers");
         HashMap<Integer, AdminPermissions.MenuOption.Permission> permissionMap = AdminPermissions.permissions;
-        if (!AdminPermissions.MenuOption.markOption(16))
+        if (!AdminPermissions.MenuOption.check(16))
         // 8 is View.GONE, so the hidden buttons and the report panel also take up no layout space.
         btnMembers.setVisibility(8);
 
         View panReport = getBinding().panReport;
         Intrinsics.checkNotNullExpressionValue(panReport, "bi.panReport");
-        if (!AdminPermissions.MenuOption.markOption(17))
+        if (!AdminPermissions.MenuOption.check(17))
         panReport.setVisibility(8);
 
         View btnPaysManager = getBinding().btnPaysManager;
         Intrinsics.checkNotNullExpressionValue(btnPaysManager, "bi.btnPaysManager");
-        if (!AdminPermissions.MenuOption.markOption(18))
+        if (!AdminPermissions.MenuOption.check(18))
         btnPaysManager.setVisibility(8);
 
-        AdminPermissions.MenuOption.markOption(17);
+        AdminPermissions.MenuOption.check(17);
         
         ConstraintLayout constraintLayout = getBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
@@ -247,12 +247,12 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         menuBuilder.backgroundColor = color;
         menuBuilder.elevation = 0;
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "HoghooghMi", "حقوق من", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.hasRole("Senior"), "HoghooghMi", "حقوق من", null, null, 248);
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.hasRole("Senior"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
         
-        AdminPermissions.MenuOption.markOption(22);
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.markOption(22), "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
+        AdminPermissions.MenuOption.check(22);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(22), "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
         
         MenuView.MenuBuilder.addSimpleItem(menuBuilder, "Security", "رمز عبور/ ورود بیومتریک", null, null, null, 124);
         

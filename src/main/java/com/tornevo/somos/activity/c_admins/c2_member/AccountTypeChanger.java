@@ -137,14 +137,14 @@ public final class AccountTypeChanger extends MainBaseActivity {
         }
         b.textViewTitle.setText(stringExtra);
 
-        AdminPermissions.Companion.select(1);
+        AdminPermissions.Companion.check(1);
         // Each admin choice is enabled by its permission; radioOperator always is. The
         // current type is still checked below even when its button is disabled.
-        binding().radioAdminA.setEnabled(AdminPermissions.Companion.select(1));
-        AdminPermissions.Companion.select(2);
-        binding().radioAdminB.setEnabled(AdminPermissions.Companion.select(2));
-        AdminPermissions.Companion.select(3);
-        binding().radioAdminC.setEnabled(AdminPermissions.Companion.select(3));
+        binding().radioAdminA.setEnabled(AdminPermissions.Companion.check(1));
+        AdminPermissions.Companion.check(2);
+        binding().radioAdminB.setEnabled(AdminPermissions.Companion.check(2));
+        AdminPermissions.Companion.check(3);
+        binding().radioAdminC.setEnabled(AdminPermissions.Companion.check(3));
 
         String stringExtra1 = getIntent().getStringExtra("userAccountType");
 

@@ -166,13 +166,13 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         MenuView.MenuBuilder.addOptionalItem(builder, !AdminPermissions.Roles.hasRole("Adm"), "delete", "\u062d\u0630\u0641 \u0645\u06cc\u062a",
                 "\u062d\u0630\u0641 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f \u0648 \u0647\u0645\u0686\u0646\u06cc\u0646 \u0622\u0646 \u0645\u06cc\u062a \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f\u0647 \u0628\u0627\u0634\u062f.",
                 R.drawable.c3_amvat_xx_icon_delete, 192);
-        AdminPermissions.Roles.hasAccess(20);
-        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasAccess(20), "edit",
+        AdminPermissions.Roles.check(20);
+        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.check(20), "edit",
                 "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u06cc\u062a",
                 "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0645\u06cc\u062a \u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u0645\u062c\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u0639\u0628\u0627\u062f\u062a\u06cc \u0628\u0631\u0627\u06cc \u0627\u0648 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0628\u0627\u0634\u062f",
                 R.drawable.c3_amvat_xx_icon_edit, 192);
-        AdminPermissions.Roles.hasAccess(21);
-        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.hasAccess(21), "call",
+        AdminPermissions.Roles.check(21);
+        MenuView.MenuBuilder.addOptionalItem(builder, AdminPermissions.Roles.check(21), "call",
                 "\u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u062a\u0645\u0627\u0633 \u0628\u0627 \u0646\u0632\u062f\u06cc\u06a9\u0627\u0646 \u0645\u06cc\u062a",
                 null, R.drawable.e_icon_call, 192);
         MenuView.MenuBuilder.addSimpleItem(builder, "report", "\u06af\u0632\u0627\u0631\u0634 \u0639\u0628\u0627\u062f\u0627\u062a", null, null,

@@ -149,29 +149,29 @@ class WorshipRequested : MainBaseActivity() {
         builderMenu.blurPercent = 50
         builderMenu.setAspectRatio(85)
 
-        AdminPermissions.MenuOption.load(26)
+        AdminPermissions.MenuOption.check(26)
         builderMenu.addOptionalItem(
-            AdminPermissions.MenuOption.load(26), "delete",
+            AdminPermissions.MenuOption.check(26), "delete",
             "حذف عبادت",
             "در صورتی مجاز به حذف یک عبادت می باشید که هیچ پرداختی برای آن ثبت نشده باشد",
             null
         )
-        AdminPermissions.MenuOption.load(13)
+        AdminPermissions.MenuOption.check(13)
         builderMenu.addOptionalItem(
-            AdminPermissions.MenuOption.load(13), "cancelPayAccept",
+            AdminPermissions.MenuOption.check(13), "cancelPayAccept",
             "لغو تایید پرداخت",
             "در صورتی که اشتباها پرداخت این عبادت را تایید کرده اید، می توانید از این گزینه کمک بگیرید. توجه داشته باشید که پس از تایید یک پرداخت، حقوق مدیران محاسبه می شود. انتخاب این گزینه ریسک های بالایی در ایجاد مغایرت مالی دارد.",
             null
         )
-        AdminPermissions.MenuOption.load(14)
+        AdminPermissions.MenuOption.check(14)
         builderMenu.addOptionalItem(
-            AdminPermissions.MenuOption.load(14), "publishCancel", "لغو انتشار",
+            AdminPermissions.MenuOption.check(14), "publishCancel", "لغو انتشار",
             "لغو انتشار در صورتی امکان پذیر است، که هیچ یک از عاملین آن را متقبل نشده باشد",
             null
         )
-        AdminPermissions.MenuOption.load(15)
+        AdminPermissions.MenuOption.check(15)
         builderMenu.addOptionalItem(
-            AdminPermissions.MenuOption.load(15), "publishCancelForce",
+            AdminPermissions.MenuOption.check(15), "publishCancelForce",
             "لغو انتشار اجباری",
             "لغو انتشار در صورتی امکان پذیر است، که هیچ مقداری از آن عبادت توسط عامیلن انجام نشده باشد",
             null
@@ -189,7 +189,7 @@ class WorshipRequested : MainBaseActivity() {
 
         // Without the "Adm" permission, the two flags are never read from preferences and stay
         // true.
-        if (AdminPermissions.MenuOption.isAllowed("Adm")) {
+        if (AdminPermissions.MenuOption.hasRole("Adm")) {
             showOtherDefined = preferDb.getBoolean("isShowOtherDefined", true)
             showPayNotInserted = preferDb.getBoolean("isShowPayNotInserted", true)
         }
@@ -210,13 +210,13 @@ class WorshipRequested : MainBaseActivity() {
         // that are loaded only in that case.
         mb.addConditionalItem(
             null, null, "filter2", "نمایش عباداتی که مدیران دیگر ثبت کرده اند", null,
-            AdminPermissions.MenuOption.isAllowed("Adm"),
+            AdminPermissions.MenuOption.hasRole("Adm"),
             true, showOtherDefined
         )
 
         mb.addConditionalItem(
             null, null, "filter3", "نمایش عباداتی که پرداختشان ثبت نشده است", null,
-            AdminPermissions.MenuOption.isAllowed("Adm"),
+            AdminPermissions.MenuOption.hasRole("Adm"),
             true, showPayNotInserted
         )
         mb.listener = ActionListener(this)
