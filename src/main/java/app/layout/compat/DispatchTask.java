@@ -12,7 +12,7 @@ import app.socket.DoingStatus;
 import app.socket.FontUtils;
 import app.socket.PaymentRecord;
 import app.socket.SocketClient;
-import app.tasks.TaskQueue;
+import androidx.appcompat.app.AppLocalesStorageHelper;
 import app.ui.CheckVersionFragment;
 import app.ui.toast.AppToast;
 import com.tornevo.somos.activity.a_main.MainActivity;
@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
         switch (k) {
             case 0: {
                 // run the task, then let the queue move on to the next one
-                TaskQueue guard = (TaskQueue) a;
+                AppLocalesStorageHelper.SerialExecutor guard = (AppLocalesStorageHelper.SerialExecutor) a;
                 Runnable loop = (Runnable) b;
                 // The finally block makes the queue advance even when the task throws; the
                 // exception still propagates afterwards.
