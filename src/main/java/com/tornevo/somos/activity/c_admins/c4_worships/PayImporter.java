@@ -46,7 +46,7 @@ import app.listeners2.PickerDismissClickListener;
 import app.listeners2.TimePickerClickListener;
 import app.listeners2.TimeSetClickListener;
 
-import receivers.IndexedListener;
+import receivers.PayInfoListener;
 import app.ui.ValueHolder;
 
 import app.view.ViewInflater;
@@ -295,7 +295,7 @@ public final class PayImporter extends MainBaseActivity {
         // onOkPaysInserted is registered without a pendingTokens entry.
         pendingTokens.add("onGetPayInfo");
         io.socket.client.Socket eventBus = SocketClient.socket;
-        eventBus.on("onGetPayInfo", new IndexedListener(10, this));
+        eventBus.on("onGetPayInfo", new PayInfoListener(10, this));
         pendingTokens.add("onResultInsertPayInfo");
         eventBus.on("onResultInsertPayInfo", new ScreenReplyListener(this, 7));
         eventBus.on("onOkPaysInserted", new AddValueListener(this, 6));

@@ -13,11 +13,11 @@ import io.socket.emitter.Emitter;
 import org.json.JSONObject;
 
 // PayImporter's reply "onGetPayInfo" (code 10): the payments entered, then {total, payed, remained, reason}.
-public final class IndexedListener implements Emitter.Listener {
+public final class PayInfoListener implements Emitter.Listener {
     public final int code;
     public final Object target;
 
-    public IndexedListener(int code, Object target) {
+    public PayInfoListener(int code, Object target) {
         this.code = code;
         this.target = target;
     }
