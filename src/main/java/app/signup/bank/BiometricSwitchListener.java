@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.SwitchOffOrHideKeyboardStep;
 import androidx.biometric.BiometricManager;
 
 import app.socket.SocketClient;
@@ -17,8 +17,8 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.activity.c_admins.c5_worship_doing.WorshipDoing;
 import com.tornevo.somos.activity.e_com.e2_security.SecurityActivity;
 
-import y1.AdminsMenuBinding;
-import y1.SignUpPinBinding;
+import databinding.ActivityE2SecurityBinding;
+import databinding.FrBSignup33Binding;
 
 /**
  * One listener serves three screens, chosen by kind. The owner is cast to the type that kind
@@ -56,7 +56,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                         // Status 11 shows the alert, and any other nonzero status shows a toast.
                         // Both post a follow-up for the owner one second later.
                         if (status == 11) {
-                            SignUpPinBinding signUpPinBinding = fragment.binding;
+                            FrBSignup33Binding signUpPinBinding = fragment.binding;
                             if (signUpPinBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
@@ -66,21 +66,21 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             // balloon is built in onViewCreated, so it is null only if that has not run.
                             if (alertView != null) {
                                 alertView.setMessage("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0632 +\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647+\u060c \u0646\u0633\u0628\u062a \u0628\u0647 \u0627\u0641\u0632\u0648\u062f\u0646 +/\u0627\u062b\u0631\u0627\u0646\u06af\u0634\u062a/+ \u06cc\u0627 +/\u0686\u0647\u0631\u0647+/ \u0627\u0642\u062f\u0627\u0645 \u0646\u0645\u0627\u0626\u06cc\u062f");
-                                MainBaseActivity.mainHandler.postDelayed(new androidx.activity.j_2(3, fragment), 1000L);
+                                MainBaseActivity.mainHandler.postDelayed(new androidx.activity.FinishOrSwitchOffStep(3, fragment), 1000L);
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("alertMi");
                                 throw null;
                             }
                         } else {
-                            SignUpPinBinding signUpPinBinding2 = fragment.binding;
+                            FrBSignup33Binding signUpPinBinding2 = fragment.binding;
                             if (signUpPinBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
                             }
                             signUpPinBinding2.switchBiometric.setEnabled(false);
                             AppToast.showWarning(fragment.requireContext(), "این قابلیت در دسترس نمی باشد", 0).show();
-                            MainBaseActivity.mainHandler.postDelayed(new j1_2(7, fragment), 1000L);
+                            MainBaseActivity.mainHandler.postDelayed(new SwitchOffOrHideKeyboardStep(7, fragment), 1000L);
                             break;
                         }
                     } else {
@@ -133,7 +133,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                         if (status2 == 11) {
                             // In this binding switchBiometric has to be cast to Switch before it
                             // can be disabled.
-                            AdminsMenuBinding adminsMenuBinding = activity.binding;
+                            ActivityE2SecurityBinding adminsMenuBinding = activity.binding;
                             if (adminsMenuBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
@@ -143,21 +143,21 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             AlertView alertView2 = activity.alertView;
                             if (alertView2 != null) {
                                 alertView2.setMessage("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0632 +\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647+\u060c \u0646\u0633\u0628\u062a \u0628\u0647 \u0627\u0641\u0632\u0648\u062f\u0646 +/\u0627\u062b\u0631\u0627\u0646\u06af\u0634\u062a/+ \u06cc\u0627 +/\u0686\u0647\u0631\u0647+/ \u0627\u0642\u062f\u0627\u0645 \u0646\u0645\u0627\u0626\u06cc\u062f");
-                                MainBaseActivity.mainHandler.postDelayed(new j1_2(11, activity), 1000L);
+                                MainBaseActivity.mainHandler.postDelayed(new SwitchOffOrHideKeyboardStep(11, activity), 1000L);
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("alertMi");
                                 throw null;
                             }
                         } else {
-                            AdminsMenuBinding adminsMenuBinding2 = activity.binding;
+                            ActivityE2SecurityBinding adminsMenuBinding2 = activity.binding;
                             if (adminsMenuBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
                             }
                             ((Switch) adminsMenuBinding2.switchBiometric).setEnabled(false);
                             AppToast.showWarning(activity, "این قابلیت در دسترس نمی باشد", 0).show();
-                            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.d_2(10, activity), 1000L);
+                            MainBaseActivity.mainHandler.postDelayed(new androidx.activity.ReloadOrSwitchOffStep(10, activity), 1000L);
                             break;
                         }
                     } else {

@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 
-import databinding.AdminsMenuBinding;
+import databinding.ActivityC1AdminsBinding;
 
 import java.util.ArrayList;
 
@@ -50,14 +50,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBaseActivity {
     public static final int INIT_MARKER = 0;
     public MenuView settingsMenu;
-    public AdminsMenuBinding binding;
+    public ActivityC1AdminsBinding binding;
 
     /**
      * Throws if read before onCreate has assigned binding. Any view access in code that runs
      * before that point would fail here.
      */
-    public final AdminsMenuBinding getBinding() {
-        AdminsMenuBinding adminsMenuBinding = this.binding;
+    public final ActivityC1AdminsBinding getBinding() {
+        ActivityC1AdminsBinding adminsMenuBinding = this.binding;
         if (adminsMenuBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -154,7 +154,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
                                                                                                         // constructor's parameter order. Swapping two views
                                                                                                         // of the same type compiles but binds the wrong
                                                                                                         // widget.
-                                                                                                        this.binding = new AdminsMenuBinding(layoutRoot, btnAmvat, btnChannel, btnMembers, btnMenu, btnPaysManager, btnRefresh, btnWorshipDoingReport, btnWorshipRequested, panReport, swipeRefreshLayout, toolbar, txAdminCount, txAdminOnline, txAmvatCount, txE1, txE2, txE3, txE4, txOperatorCount, txOperatorOnline, txPaysCount, txSandogh);
+                                                                                                        this.binding = new ActivityC1AdminsBinding(layoutRoot, btnAmvat, btnChannel, btnMembers, btnMenu, btnPaysManager, btnRefresh, btnWorshipDoingReport, btnWorshipRequested, panReport, swipeRefreshLayout, toolbar, txAdminCount, txAdminOnline, txAmvatCount, txE1, txE2, txE3, txE4, txOperatorCount, txOperatorOnline, txPaysCount, txSandogh);
                                                                                                         ConstraintLayout constraintLayout = getBinding().rootView;
                                                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
                                                                                                         setupLayout(constraintLayout, true);
@@ -212,18 +212,18 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
     public final void initViews() {
         View btnMembers = getBinding().btnMembers;
         Intrinsics.checkNotNullExpressionValue(btnMembers, "bi.btnMembers");
-        if (!AdminPermissions.MenuOption.markOption(16))
+        if (!AdminPermissions.MenuOption.check(16))
         // View.GONE, so the hidden buttons and the report panel also take up no layout space.
         btnMembers.setVisibility(View.GONE);
 
         View panReport = getBinding().panReport;
         Intrinsics.checkNotNullExpressionValue(panReport, "bi.panReport");
-        if (!AdminPermissions.MenuOption.markOption(17))
+        if (!AdminPermissions.MenuOption.check(17))
         panReport.setVisibility(View.GONE);
 
         View btnPaysManager = getBinding().btnPaysManager;
         Intrinsics.checkNotNullExpressionValue(btnPaysManager, "bi.btnPaysManager");
-        if (!AdminPermissions.MenuOption.markOption(18))
+        if (!AdminPermissions.MenuOption.check(18))
         btnPaysManager.setVisibility(View.GONE);
 
         
@@ -245,11 +245,11 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         menuBuilder.backgroundColor = color;
         menuBuilder.elevation = 0;
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "HoghooghMi", "حقوق من", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.hasRole("Senior"), "HoghooghMi", "حقوق من", null, null, 248);
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.isAllowed("Senior"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, !AdminPermissions.MenuOption.hasRole("Senior"), "NerkhEdit", "نرخ نامه عبادات", null, null, 248);
         
-        MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.markOption(22), "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
+        MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(22), "WorshipTimeSetting", "تنظیمات زمانبندی عبادات", null, null, 248);
         
         MenuView.MenuBuilder.addSimpleItem(menuBuilder, "Security", "رمز عبور/ ورود بیومتریک", null, null, null, 124);
         

@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.c_admins.c2_member;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import app.socket.SocketClient;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.AccountEditorBinding;
+import databinding.ActivityC2AccountEditorBinding;
 
 /**
  * Edit form for one account. The account key comes from the "mobile" intent extra, the current
@@ -30,14 +30,14 @@ import databinding.AccountEditorBinding;
  */
 public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainBaseActivity {
 
-    public AccountEditorBinding binding;
+    public ActivityC2AccountEditorBinding binding;
     /**
      * Stays "" when the intent carries no "mobile" extra.
      */
     public String mobile = "";
 
-    public final AccountEditorBinding getBinding() {
-        AccountEditorBinding accountEditorBinding = this.binding;
+    public final ActivityC2AccountEditorBinding getBinding() {
+        ActivityC2AccountEditorBinding accountEditorBinding = this.binding;
         if (accountEditorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -48,7 +48,7 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = AccountEditorBinding.inflate(getLayoutInflater());
+        this.binding = ActivityC2AccountEditorBinding.inflate(getLayoutInflater());
         ConstraintLayout constraintLayout = getBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
         setupLayout(constraintLayout, true);
@@ -71,7 +71,7 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
         SocketClient.socket.on("onGetAccountInfoForEdit", new CallbackHolder(4, this));
         
         pendingTokens.add("onEditAccount1");
-        SocketClient.socket.on("onEditAccount1", new AccountEditorAction(this, 1));
+        SocketClient.socket.on("onEditAccount1", new ScreenReplyListener(this, 1));
     }
 
     @Override

@@ -52,7 +52,7 @@ import spans.MessageBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityMembersBinding;
+import databinding.ActivityC2MembersActiveBinding;
 import databinding.SampleC2ItemMembersBinding;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -63,7 +63,7 @@ import kotlin.text.StringsKt;
  * SocketClient listener so it can refetch after a reconnect.
  */
 public final class MembersActive extends MainBaseActivity implements SocketClient.Listener {
-    public ActivityMembersBinding binding;
+    public ActivityC2MembersActiveBinding binding;
     public final ArrayList<AccountItem> members = new ArrayList<>();
     public MembersAdapter adapter;
     public boolean canLoadMore = true;
@@ -183,7 +183,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             if (txShaba == null) break missingId;
             // The binding is built only after every lookup has passed. getBinding() returns null
             // until this assignment.
-            this.binding = new ActivityMembersBinding((ConstraintLayout) view, blurView, btnDisableMembers,
+            this.binding = new ActivityC2MembersActiveBinding((ConstraintLayout) view, blurView, btnDisableMembers,
                     btnNewSignup, constraintRoot, imgNotify, panMemberInfo, recyclerView, searchViewMembers,
                     txAccountType, txAddress, txBirthDate2, txCardBank, txCodeMelli, txDateOfAccountChange,
                     txEducation, txFirstName, txJens, txLastName, txMobile, txRegistrantName, txReligion, txShaba);
@@ -267,14 +267,14 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             menuBuilder.showDividers=false;
             menuBuilder.setAspectRatio(80);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(19), "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(19), "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "showInfo", "مشاهده اطلاعات فرد", null, null, R.drawable.e_icon_info, 96);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(24), "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(24), "editAccount", "ویرایش اطلاعات فرد", null, R.drawable.e_icon_edit, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "call", "برقراری تماس", null, null, R.drawable.e_icon_call, 96);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "sms", "ارسال پیامک", null, null, R.drawable.e_icon_sms, 96);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(27), "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(23), "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
-            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(5), "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(27), "cancelWorships", "لغو اجباری عبادات", "در صورت نیاز، تمام عبادات پذیرفته شده عامل را لغو نمائید", R.drawable.e_icon_cancel, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(23), "tasviyeh", "تسویه حساب مالی", null, R.drawable.e_icon_mali, 192);
+            MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.check(5), "report1", "گزارش حقوق", null, R.drawable.e_icon_mali, 192);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "report2", "گزارش عملکرد", null, "ارائه گزارشی از عبادات عاملین (عبادت کنندگان)", R.drawable.e_icon_report_amalkard, 96);
             menuBuilder.itemListener=new ActionListener(this);
             MenuView.MenuBuilder.applyDefaultStyle(menuBuilder, FontUtils.getTypeface(this, "IranSansMediumFA"));
@@ -510,7 +510,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
     /**
      * Returns null until onCreate has bound every view.
      */
-    public final ActivityMembersBinding getBinding() {
+    public final ActivityC2MembersActiveBinding getBinding() {
         return binding;
     }
 }

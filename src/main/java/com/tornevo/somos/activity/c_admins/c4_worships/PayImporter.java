@@ -6,7 +6,7 @@ import app.socket.SocketClient;
 
 import androidx.viewbinding.ViewBindings;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +46,7 @@ import app.listeners2.PickerDismissClickListener;
 import app.listeners2.TimePickerClickListener;
 import app.listeners2.TimeSetClickListener;
 
-import receivers.IndexedListener;
+import receivers.PayInfoListener;
 import app.ui.ValueHolder;
 
 import app.view.ViewInflater;
@@ -64,8 +64,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import binding.ImporterBinding;
-import binding.PayItemBinding;
+import databinding.ActivityC4PayImporterBinding;
+import databinding.SampleC4PayItemsBinding;
 
 public final class PayImporter extends MainBaseActivity {
 
@@ -77,7 +77,7 @@ public final class PayImporter extends MainBaseActivity {
         DEFAULT_VALUE = 0;
     }
 
-    public ImporterBinding bi;
+    public ActivityC4PayImporterBinding bi;
     /**
      * The adapter is built before paysItems is initialized. This works only because getItemCount
      * reads the list later, never during construction.
@@ -174,7 +174,7 @@ public final class PayImporter extends MainBaseActivity {
             if (txTotal == null) break bind;
 
             ConstraintLayout root = (ConstraintLayout) view;
-            bi = new ImporterBinding(root, btnAddItem, btnCancel, btnDate, btnOk, btnOkFinal,
+            bi = new ActivityC4PayImporterBinding(root, btnAddItem, btnCancel, btnDate, btnOk, btnOkFinal,
                     btnTime, edtCode, edtMablagh, panAddNew, panDarken,
                     recyclerPayItems, t1, t2, txDate, txInfoNotAccept,
                     txPayed, txRemained, txTime, txTotal);
@@ -296,9 +296,9 @@ public final class PayImporter extends MainBaseActivity {
         // onOkPaysInserted is registered without a pendingTokens entry.
         pendingTokens.add("onGetPayInfo");
         io.socket.client.Socket socket = SocketClient.socket;
-        socket.on("onGetPayInfo", new IndexedListener(10, this));
+        socket.on("onGetPayInfo", new PayInfoListener(10, this));
         pendingTokens.add("onResultInsertPayInfo");
-        socket.on("onResultInsertPayInfo", new AccountEditorAction(this, 7));
+        socket.on("onResultInsertPayInfo", new ScreenReplyListener(this, 7));
         socket.on("onOkPaysInserted", new AddValueListener(this, 6));
         pendingTokens.add("onDeletePayItems");
         socket.on("onDeletePayItems", new ValueHolder(6, this));
@@ -339,7 +339,7 @@ public final class PayImporter extends MainBaseActivity {
                 TextView txItemTime = (TextView) ViewBindings.findChildViewById(itemView, R.id.txItemTime);
                 if (txItemTime == null) break bind;
 
-                PayItemBinding itemBinding = new PayItemBinding((ConstraintLayout) itemView, btnDelete,
+                SampleC4PayItemsBinding itemBinding = new SampleC4PayItemsBinding((ConstraintLayout) itemView, btnDelete,
                         txItemCode, txItemDate, txItemMablagh, txItemTime);
                 return new ItemViewHolder(itemBinding);
             }
@@ -393,7 +393,7 @@ public final class PayImporter extends MainBaseActivity {
             public final TextView txItemCode;
             public final ImageButton btnDelete;
 
-            public ItemViewHolder(PayItemBinding itemBinding) {
+            public ItemViewHolder(SampleC4PayItemsBinding itemBinding) {
                 super(itemBinding.root);
                 TextView txItemMablagh = itemBinding.txItemMablagh;
                 this.txItemMablagh = txItemMablagh;

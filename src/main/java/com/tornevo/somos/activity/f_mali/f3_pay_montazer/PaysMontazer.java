@@ -1,6 +1,6 @@
 package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
 
-import actions.AccountEditorAction;
+import actions.ScreenReplyListener;
 
 import app.keyboard.ViewUtilsKt;
 import app.runner.ViewFinder;
@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
 
-import databinding.PaysMontazerBinding;
-import databinding.SampleMontazerItemBinding;
+import databinding.ActivityF3PaysMontazerBinding;
+import databinding.SampleC5PaysManagerItemMontazerBinding;
 
 import app.view.ViewInflater;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * by the "onGetPaysMontazer" listener.
  */
 public final class PaysMontazer extends MainBaseActivity {
-    public PaysMontazerBinding binding;
+    public ActivityF3PaysMontazerBinding binding;
 
     public final MontazerAdapter adapter = new MontazerAdapter();
 
@@ -51,7 +51,7 @@ public final class PaysMontazer extends MainBaseActivity {
         public final class MontazerViewHolder extends RecyclerView.ViewHolder {
             public final TextView titleText, requestDateText, amountText, beneficiaryText, cartText, accountText, shabaText, setPayInfoButton;
 
-            public MontazerViewHolder(SampleMontazerItemBinding itemBinding) {
+            public MontazerViewHolder(SampleC5PaysManagerItemMontazerBinding itemBinding) {
                 super(itemBinding.root);
                 TextView textView = itemBinding.title;
                 titleText = textView;
@@ -115,7 +115,7 @@ public final class PaysMontazer extends MainBaseActivity {
                                                     TextView txTitleA = (TextView) ViewFinder.findChildViewById(itemView,
                                                             R.id.txTitleA);
                                                     if (txTitleA != null) {
-                                                        SampleMontazerItemBinding itemBinding = new SampleMontazerItemBinding(
+                                                        SampleC5PaysManagerItemMontazerBinding itemBinding = new SampleC5PaysManagerItemMontazerBinding(
                                                                 (ConstraintLayout) itemView, btnSetPayInfo, txBeName,
                                                                 txCart, txHesab, txMablagh, txRequestDate, txShaba,
                                                                 txTitleA);
@@ -182,7 +182,7 @@ public final class PaysMontazer extends MainBaseActivity {
             if (textView != null) {
                 // The binding is stored and its root taken in one expression; setupLayout needs
                 // that root.
-                ConstraintLayout root = (binding = new PaysMontazerBinding((ConstraintLayout) view, recyclerView,
+                ConstraintLayout root = (binding = new ActivityF3PaysMontazerBinding((ConstraintLayout) view, recyclerView,
                         textView, 1)).getRoot();
                 setupLayout(root, true);
 
@@ -208,7 +208,7 @@ public final class PaysMontazer extends MainBaseActivity {
     public final void setupViews() {
         // Event names go into pendingTokens next to each socket.on call; keep the two in step.
         pendingTokens.add("onGetPaysMontazer");
-        SocketClient.socket.on("onGetPaysMontazer", new AccountEditorAction(this, 13));
+        SocketClient.socket.on("onGetPaysMontazer", new ScreenReplyListener(this, 13));
 
         pendingTokens.add("onSetPayInfoSuccess");
         // "onSetPayInfoSuccess" is also handled here, so this list can react after a payment's
