@@ -33,7 +33,7 @@ public final class PublishedWorshipAdapter extends RecyclerView.Adapter<Publishe
         ObjectList.Entry entry = items.get(position);
         row.txFullName.setText(TextFormats.deceasedLabel(entry.jens) + entry.fullName);
         row.txAmount.setText(entry.amount + " " + TextFormats.unitLabel(entry.worshipType));
-        row.btnSelect.setOnClickListener(v -> SocketClient.socket.emit("selectItem", entry.code, entry.worshipType, entry.number, MainBaseActivity.codeD));
+        row.btnSelect.setOnClickListener(v -> SocketClient.socket.emit("selectItem", entry.code, entry.worshipType, entry.number, MainBaseActivity.userMobile));
     }
 
     @Override

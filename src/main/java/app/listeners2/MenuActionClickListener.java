@@ -36,7 +36,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
 			case 1:
 				$abackground = OperatorMenu.defaultIndex;
 				// Sends the user code together with the fixed value 4.
-				SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.codeD, 4);
+				SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.userMobile, 4);
 				return;
 			case 2:
 				$abackground = ItemFragment.ITEM_INDEX;

@@ -186,8 +186,8 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					args[3] = importer.selectedDate;
 					args[4] = importer.selectedTime;
 					// userCode and userToken are read from static fields at send time.
-					args[5] = MainBaseActivity.codeD;
-					args[6] = MainBaseActivity.codeE;
+					args[5] = MainBaseActivity.userMobile;
+					args[6] = MainBaseActivity.userFullName;
 					 socket.emit("insertPayInfo", args);
 				}
 				return;

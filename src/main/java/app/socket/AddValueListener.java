@@ -82,7 +82,7 @@ public final class AddValueListener implements Emitter.Listener {
                     s.worships.clear();
                     s.getWorshipAdapter().notifyDataSetChanged();
                     SocketClient.socket.emit("getWorshipRequested", 0, s.pageLimit, s.searchText,
-                            MainBaseActivity.codeD, s.showFinished, s.showOtherDefined, s.showPayNotInserted);
+                            MainBaseActivity.userMobile, s.showFinished, s.showOtherDefined, s.showPayNotInserted);
                 });
             }
         }

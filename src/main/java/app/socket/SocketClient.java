@@ -15,7 +15,7 @@ import java.net.URI;
 import java.util.ArrayList;
 
 /**
- * The app's one socket.io connection. Connection changes drive viewState, the status gauge and the
+ * The app's one socket.io connection. Connection changes drive connectionState, the status gauge and the
  * listeners on the main thread; server commands ("onClientCommand" [command, arg]) go to UiDispatcher.
  */
 public final class SocketClient {
@@ -55,8 +55,8 @@ public final class SocketClient {
     // 2 connected, 1 trying again after an error, 0 disconnected.
     private static void setState(int state) {
         MainBaseActivity.mainHandler.post(() -> {
-            int before = MainBaseActivity.viewState;
-            MainBaseActivity.viewState = state;
+            int before = MainBaseActivity.connectionState;
+            MainBaseActivity.connectionState = state;
             if (MainBaseActivity.statusView != null) MainBaseActivity.statusView.setState2(state);
             if ((state == 2) == (before == 2)) return;
             for (Listener listener : new ArrayList<>(listeners)) {

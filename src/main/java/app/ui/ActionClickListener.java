@@ -12,8 +12,8 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import com.tornevo.somos.activity.d_operators.d1_menu.OperatorMenu;
 
 /**
- * Action 0 only reads codeD. Action 1 passes false to setViewState for the clicked view. Any other
- * value sends isExistDoingItem with codeD and 3.
+ * Action 0 only reads userMobile. Action 1 passes false to setViewState for the clicked view. Any other
+ * value sends isExistDoingItem with userMobile and 3.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                String code = MainBaseActivity.codeD;
+                String code = MainBaseActivity.userMobile;
                 return;
             }
             case 1: {
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = OperatorMenu.defaultIndex;
-                SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.codeD, 3);
+                SocketClient.socket.emit("isExistDoingItem", MainBaseActivity.userMobile, 3);
                 return;
             }
         }

@@ -43,7 +43,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0: {
                 MainScreenFragment fragment = (MainScreenFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SocketClient.socket.emit("rePassword", MainBaseActivity.codeD);
+                SocketClient.socket.emit("rePassword", MainBaseActivity.userMobile);
                 fragment.bi.edtPin.setText("");
                 return true;
             }
@@ -69,7 +69,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 // Nothing is sent when no item matched, including when items is empty.
                 if (contactItem != null) {
-                    SocketClient.socket.emit("enableActiveState", tag, contactItem.firstName + " " + contactItem.lastName, MainBaseActivity.codeD, MainBaseActivity.codeE);
+                    SocketClient.socket.emit("enableActiveState", tag, contactItem.firstName + " " + contactItem.lastName, MainBaseActivity.userMobile, MainBaseActivity.userFullName);
                 }
                 return true;
             }

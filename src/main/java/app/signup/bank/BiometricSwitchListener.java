@@ -86,7 +86,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                     } else {
                         // apply() writes the preference asynchronously, so a read right after the
                         // toggle may not see it yet.
-                        String code = MainBaseActivity.codeD;
+                        String code = MainBaseActivity.userMobile;
                         SharedPreferences preferences = MainBaseActivity.ActivityHelper.getPreferences();
                         SharedPreferences.Editor editorEdit = preferences.edit();
                         editorEdit.putBoolean("enableBiometric", true).apply();
@@ -95,7 +95,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 } else {
                     // Turning off never consults the manager, so it works even when biometrics are
                     // unavailable.
-                    String code2 = MainBaseActivity.codeD;
+                    String code2 = MainBaseActivity.userMobile;
                     SharedPreferences preferences2 = MainBaseActivity.ActivityHelper.getPreferences();
                     SharedPreferences.Editor editorEdit2 = preferences2.edit();
                     editorEdit2.putBoolean("enableBiometric", false).apply();

@@ -17,6 +17,6 @@ public final class MenuClickListenerD implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SocketClient.socket.emit("getDataForReport", MainBaseActivity.codeD);
+        SocketClient.socket.emit("getDataForReport", MainBaseActivity.userMobile);
     }
 }

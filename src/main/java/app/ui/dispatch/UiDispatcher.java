@@ -645,11 +645,11 @@ public final class UiDispatcher implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "<set-?>");
                 // The code is stored before the context check, so it is saved even when no toast
                 // can be shown.
-                MainBaseActivity.codeF = str;
+                MainBaseActivity.activationCode = str;
 
                 Context context4 = SocketClient.context;
                 if (context4 != null) {
-                    AppToast.showInfo(context4, MainBaseActivity.codeF, Toast.LENGTH_SHORT).show();
+                    AppToast.showInfo(context4, MainBaseActivity.activationCode, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CODE = OperatorMenu.defaultIndex;
                 Intent hoghooghIntent = new Intent(operatorMenu, Hoghoogh.class);
                 hoghooghIntent.putExtra("mode", "HoghooghMi");
-                hoghooghIntent.putExtra("mobile", MainBaseActivity.codeD);
+                hoghooghIntent.putExtra("mobile", MainBaseActivity.userMobile);
                 hoghooghIntent.putExtra("accountType", "Adm");
                 operatorMenu.startActivity(hoghooghIntent);
                 return;

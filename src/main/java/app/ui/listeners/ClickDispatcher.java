@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // 0, only the error toast is shown.
                 if ((worshipCreator.namazYomTotal + worshipCreator.namazAyatTotal + worshipCreator.roozehTotal + worshipCreator.quranTotal > 0 ? 1 : 0) != 0) {
                     // The four zero arguments always go out as 0, whatever was entered.
-                    SocketClient.socket.emit("addWorship", worshipCreator.code, worshipCreator.namazYomCount, worshipCreator.namazAyatCount, worshipCreator.roozehCount, worshipCreator.quranCount, worshipCreator.namazYomMultiplier, worshipCreator.namazAyatMultiplier, worshipCreator.roozehMultiplier, worshipCreator.quranMultiplier, zero, zero, zero, zero, com.tornevo.somos.activity.a_main.MainBaseActivity.codeD, com.tornevo.somos.activity.a_main.MainBaseActivity.codeE);
+                    SocketClient.socket.emit("addWorship", worshipCreator.code, worshipCreator.namazYomCount, worshipCreator.namazAyatCount, worshipCreator.roozehCount, worshipCreator.quranCount, worshipCreator.namazYomMultiplier, worshipCreator.namazAyatMultiplier, worshipCreator.roozehMultiplier, worshipCreator.quranMultiplier, zero, zero, zero, zero, com.tornevo.somos.activity.a_main.MainBaseActivity.userMobile, com.tornevo.somos.activity.a_main.MainBaseActivity.userFullName);
                 } else {
                     AppToast.showError(worshipCreator, "هیچ اطلاعاتی وارد نشده است", 0).show();
                 }

@@ -75,7 +75,7 @@ public final class ClickRouter implements View.OnClickListener {
 				SignUp2 activity = (SignUp2) target;
 				EditText editText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
 				String enteredCode = editText.getText().toString();
-				if (enteredCode.length() < 5 || !Objects.equals(enteredCode, MainBaseActivity.codeF)) {
+				if (enteredCode.length() < 5 || !Objects.equals(enteredCode, MainBaseActivity.activationCode)) {
 					TextView inputText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
 					if (inputText != null) {
 						inputText.setText("");
@@ -92,7 +92,7 @@ public final class ClickRouter implements View.OnClickListener {
 					activity.getTimer().cancel();
 					SocketClient.socket.emit(
 						"CheckExistAccount",
-						MainBaseActivity.codeD
+						MainBaseActivity.userMobile
 					);
 				}
 				break;
@@ -102,7 +102,7 @@ public final class ClickRouter implements View.OnClickListener {
 				WaitingActivity activity = (WaitingActivity) target;
 				StringBuilder messageBuilder = new StringBuilder();
 				messageBuilder.append("با سلام.\nاینجانب ");
-				messageBuilder.append(MainBaseActivity.codeE);
+				messageBuilder.append(MainBaseActivity.userFullName);
 				messageBuilder.append(" متقاضی ثبت نام در نرم افزار صوم و صلاة می باشم. (معرف اینجانب آقا/خانم...... می باشد)");
 				String messageBody = messageBuilder.toString();
 				String recipientNumber = activity.messengerId;
@@ -135,8 +135,8 @@ public final class ClickRouter implements View.OnClickListener {
 							"changeAccountType",
 							userMobile,
 							userFullName,
-							MainBaseActivity.codeD,
-							MainBaseActivity.codeE,
+							MainBaseActivity.userMobile,
+							MainBaseActivity.userFullName,
 							activity.originalAccountType, activity.currentAccountType
 						);
 					}
@@ -237,8 +237,8 @@ public final class ClickRouter implements View.OnClickListener {
 
 				if (isValid) {
 					if (Objects.equals(activity.tag, "Add")) {
-						String userMobile = MainBaseActivity.codeD;
-						String userFullName = MainBaseActivity.codeE;
+						String userMobile = MainBaseActivity.userMobile;
+						String userFullName = MainBaseActivity.userFullName;
 						SocketClient.socket.emit(
 							"addAmvat",
 							userMobile,
@@ -252,7 +252,7 @@ public final class ClickRouter implements View.OnClickListener {
 					} else if (Objects.equals(activity.tag, "Edit")) {
 						SocketClient.socket.emit(
 							"editAmvat",
-							MainBaseActivity.codeD,
+							MainBaseActivity.userMobile,
 							activity.code,
 							activity.fullName,
 							activity.fatherName,
@@ -571,7 +571,7 @@ public final class ClickRouter implements View.OnClickListener {
 						);
 						toast.show();
 					} else {
-						String code = MainBaseActivity.codeD;
+						String code = MainBaseActivity.userMobile;
 						EditText passwordField = activity.getBinding().textInputPassword.getEditText();
 						String password = String.valueOf(passwordField != null ? passwordField.getText() : null);
 						EditText nameField = activity.getBinding().textInputName.getEditText();
@@ -597,9 +597,9 @@ public final class ClickRouter implements View.OnClickListener {
 						}
 						strSB = strSB.substring(6, strSB.length());
 						long shebaFa = Long.parseLong(strSB);
-						MainBaseActivity.codeD = code;
+						MainBaseActivity.userMobile = code;
 
-						MainBaseActivity.codeE = name + " " + family;
+						MainBaseActivity.userFullName = name + " " + family;
 						SocketClient.socket.emit(
 							"CreateAccount",
 							code,

@@ -81,10 +81,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ActivityBSignUp1Binding bi = activity.bi;
                 // The digits are stored statically before validation, so an invalid number still
                 // stays in mobileNumber.
-                MainBaseActivity.codeD = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());
+                MainBaseActivity.userMobile = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());
                 // The number must have at least 11 digits and start with "09". Both failures show
                 // the same error on the field.
-                if (MainBaseActivity.codeD.length() < 11) {
+                if (MainBaseActivity.userMobile.length() < 11) {
                     EditText editText2 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
                     if (editText2 != null) {
                         ViewUtilsKt.showFontError(editText2, "شماره تماس صحیح نیست");
@@ -94,7 +94,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // is requested over the socket.
                     activity.startActivity(new Intent(activity, SignUp2.class));
                     activity.finish();
-                    SocketClient.socket.emit("getActivatorCode", MainBaseActivity.codeD);
+                    SocketClient.socket.emit("getActivatorCode", MainBaseActivity.userMobile);
                 } else {
                     EditText editText3 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
                     if (editText3 != null) {
@@ -111,13 +111,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // In sign-up mode the name is set before CreateAccount is emitted, so it holds even if the
                 // server rejects the request.
                 // An edit (mode 2) keeps the logged-in admin's name.
-                if (activity.mode == 1) MainBaseActivity.codeE = activity.firstName + " " + activity.lastName;
+                if (activity.mode == 1) MainBaseActivity.userFullName = activity.firstName + " " + activity.lastName;
 
                 // Mode 1 creates the account under the stored sign-up number. Any other mode edits
                 // the account identified by currentMobile. The argument order is the same for both
                 // events.
                 if (activity.mode == 1)
-                    SocketClient.socket.emit("CreateAccount", MainBaseActivity.codeD, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password, activity.maritalStatus, activity.cardNumber, activity.shabaNumber, activity.accountNumber);
+                    SocketClient.socket.emit("CreateAccount", MainBaseActivity.userMobile, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password, activity.maritalStatus, activity.cardNumber, activity.shabaNumber, activity.accountNumber);
                 else
                     SocketClient.socket.emit("EditAccount", activity.userMobile, activity.nationalCode, activity.firstName, activity.lastName, activity.fatherName, activity.birthDate, activity.gender, activity.province, activity.city, activity.address, activity.postalCode, activity.education, activity.password, activity.maritalStatus, activity.cardNumber, activity.shabaNumber, activity.accountNumber);
                 break;
@@ -149,7 +149,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.items.get(Integer.parseInt(str)).getClass();
                     // Deleting is allowed when no mobile number is set, otherwise only for admins
                     boolean canDelete = true;
-                    if (!activity.items.get(Integer.parseInt(str)).userMobile.equals(MainBaseActivity.codeD)) {
+                    if (!activity.items.get(Integer.parseInt(str)).userMobile.equals(MainBaseActivity.userMobile)) {
                         canDelete = AdminPermissions.Companion.hasRole("Adm");
                     }
                     MenuView menuView = activity.menuBar;

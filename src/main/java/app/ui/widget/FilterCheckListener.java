@@ -74,7 +74,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 0,
                 self.pageLimit,
                 self.searchText,
-                MainBaseActivity.codeD,
+                MainBaseActivity.userMobile,
                 self.showFinished,
                 self.showOtherDefined,
                 self.showPayNotInserted

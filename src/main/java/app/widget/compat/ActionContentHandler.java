@@ -111,7 +111,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Objects.requireNonNull(worships.get(position));
                             // The delete event and both publish-cancel events send the current
                             // userCode. cancelPayAccept does not.
-                            apiClient.emit("deleteWorship", worships.get(position).code, MainBaseActivity.codeD);
+                            apiClient.emit("deleteWorship", worships.get(position).code, MainBaseActivity.userMobile);
                             return;
                         }
                         return;
@@ -129,7 +129,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("publishCancelForce", worships.get(position).code, MainBaseActivity.codeD);
+                            apiClient.emit("publishCancelForce", worships.get(position).code, MainBaseActivity.userMobile);
                             return;
                         }
                         return;
@@ -138,7 +138,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
                             Socket apiClient = SocketClient.socket;
                             ArrayList<WorshipStep> worships = requested.worships;
                             Objects.requireNonNull(worships.get(position));
-                            apiClient.emit("publishCancel", worships.get(position).code, MainBaseActivity.codeD);
+                            apiClient.emit("publishCancel", worships.get(position).code, MainBaseActivity.userMobile);
                             return;
                         }
                         return;

@@ -107,7 +107,7 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
                         // Extra keys are case-sensitive. This screen gets "mode", while the
                         // NerkhSetter screens get "Mode".
                         intent.putExtra("mode", "HoghooghMi");
-                        intent.putExtra("mobile", MainBaseActivity.codeD);
+                        intent.putExtra("mobile", MainBaseActivity.userMobile);
                         intent.putExtra("accountType", "Adm");
                         break;
                     case "SandoghInfo":

@@ -54,7 +54,7 @@ public class StartScreenTest extends AgainstServerStandIn {
     @Test
     public void startsConnectedAndAsksForThePermissions() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         CircularProgressView status = activity.findViewById(1330);

@@ -56,7 +56,7 @@ public final class SignUp3Delete extends MainBaseActivity {
     public final void setupViews() {
         // The name is both recorded in socketEvents and registered on the socket, so the two
         // strings must stay identical.
-        pendingTokens.add("onCreateAccount");
+        socketEvents.add("onCreateAccount");
         SocketClient.socket.on("onCreateAccount", new CallbackHolder(0x19, this));
     }
 

@@ -51,13 +51,13 @@ final class Screens {
     }
 
     static void login(String type, String permissions) throws Exception {
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);   // a user logs in on a connected app
         SocketClient.listeners.clear();
         AmvatActivity.searchQuery = "";
         JSONObject account = new JSONObject("{\"mobile\":\"" + ADMIN + "\",\"firstName\":\"Reza\",\"lastName\":\"Amini\","
                 + "\"accountType\":\"" + type + "\",\"permissions\":" + permissions + "}");
-        MainBaseActivity.codeD = ADMIN;
-        MainBaseActivity.codeE = "Reza Amini";
+        MainBaseActivity.userMobile = ADMIN;
+        MainBaseActivity.userFullName = "Reza Amini";
         AdminPermissions.setAccount(account);
         SocketClient.socket.emit("login", ADMIN, "1234");
     }

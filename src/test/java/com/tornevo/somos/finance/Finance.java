@@ -72,10 +72,10 @@ final class Finance {
 
     /** The user logged in as the login reply leaves it. */
     static void login(String mobile, String fullName, String type) throws Exception {
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);   // a user logs in on a connected app
         JSONObject account = new JSONObject("{\"mobile\":\"" + mobile + "\",\"accountType\":\"" + type + "\",\"permissions\":[16,17,18,23]}");
-        MainBaseActivity.codeD = mobile;
-        MainBaseActivity.codeE = fullName;
+        MainBaseActivity.userMobile = mobile;
+        MainBaseActivity.userFullName = fullName;
         AdminPermissions.setAccount(account);
     }
 

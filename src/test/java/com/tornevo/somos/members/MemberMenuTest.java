@@ -123,7 +123,7 @@ public class MemberMenuTest extends AgainstServerStandIn {
         ((EditText) form.findViewById(R.id.edtLastName)).setText("Sadeghi-Far");
         form.binding.btnCreateAccount.performClick();
         waitFor(() -> toast().equals("موفق") && form.isFinishing() && list.members.size() > 1 && name(list, 1).equals("Sara Sadeghi-Far"));
-        assertEquals("Reza Amini", MainBaseActivity.codeE);   // still the admin's name, which his actions carry
+        assertEquals("Reza Amini", MainBaseActivity.userFullName);   // still the admin's name, which his actions carry
     }
 
     /** Taps the row, then its menu item; returns the screen that item started, if any. */

@@ -109,8 +109,8 @@ public class MembersListTest extends AgainstServerStandIn {
         waitFor(() -> list.members.size() == 23 && !list.canLoadMore);
 
         ServerStandIn.restart();
-        waitFor(() -> MainBaseActivity.viewState != 2);
-        waitFor(() -> MainBaseActivity.viewState == 2 && list.members.size() == 23 && !list.canLoadMore);
+        waitFor(() -> MainBaseActivity.connectionState != 2);
+        waitFor(() -> MainBaseActivity.connectionState == 2 && list.members.size() == 23 && !list.canLoadMore);
         Socket other = other("09120000009");
         other.emit("changeAccountType", "09160000003", "Member 03", "09120000009", "Sara Sadeghi", "Operator", "AdminB");
         waitFor(() -> text(row(list, 5), R.id.textViewAccountType).equals("مدیر دوم"));

@@ -52,11 +52,11 @@ final class Screens {
 
     /** As the login reply leaves it: the user's mobile, name, account and permissions; the server knows the socket. */
     static void login(String mobile, String name, String type, String perms) throws Exception {
-        waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
+        waitFor(() -> MainBaseActivity.connectionState == 2);   // a user logs in on a connected app
         SocketClient.listeners.clear();
         JSONObject account = new JSONObject("{\"mobile\":\"" + mobile + "\",\"accountType\":\"" + type + "\",\"permissions\":" + perms + "}");
-        MainBaseActivity.codeD = mobile;
-        MainBaseActivity.codeE = name;
+        MainBaseActivity.userMobile = mobile;
+        MainBaseActivity.userFullName = name;
         AdminPermissions.setAccount(account);
         SocketClient.socket.emit("login", mobile, "1234");
     }

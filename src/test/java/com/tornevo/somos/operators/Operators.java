@@ -53,10 +53,10 @@ final class Operators {
 
     /** The operator logged in as the login reply leaves it; their home, OperatorMenu. */
     static OperatorMenu home() throws Exception {
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);   // a user logs in on a connected app
         JSONObject account = new JSONObject(account(OPERATOR, "Ali", "Operator"));
-        MainBaseActivity.codeD = OPERATOR;
-        MainBaseActivity.codeE = "Ali Rahimi";
+        MainBaseActivity.userMobile = OPERATOR;
+        MainBaseActivity.userFullName = "Ali Rahimi";
         AdminPermissions.setAccount(account);
         SocketClient.socket.emit("login", OPERATOR, "1234");
         return Robolectric.buildActivity(OperatorMenu.class).setup().get();

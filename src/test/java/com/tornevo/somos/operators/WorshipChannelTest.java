@@ -96,7 +96,7 @@ public class WorshipChannelTest extends AgainstServerStandIn {
         assertEquals(0, fasting.getChildCount());
 
         // An admin takes no part.
-        MainBaseActivity.codeD = Operators.ADMIN;
+        MainBaseActivity.userMobile = Operators.ADMIN;
         RecyclerView daily = ((PublishedWorshipFragmentOne) PublishedWorshipFragmentOne.FACTORY.getValue()).binding.recyclerView;
         ServerStandIn.waitFor(() -> daily.getChildCount() > 0);
         daily.getChildAt(0).findViewById(R.id.btnSelect).performClick();

@@ -107,8 +107,8 @@ public class WorshipDoTest extends AgainstServerStandIn {
         WorshipDo doing = open(menu, menu.bi.btnNamazAyat, "مرحوم Hasan Saberi").get();
 
         ServerStandIn.restart();
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState != 2);
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState != 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);
         add(doing, "1  نماز");
     }
 

@@ -95,7 +95,7 @@ final class Screens {
 
     /** The mobile saved as SignUp2 saves it, and the launcher's permissions granted. */
     static void saved(String mobile) {
-        MainBaseActivity.codeD = mobile;
+        MainBaseActivity.userMobile = mobile;
         RuntimeEnvironment.getApplication().getSharedPreferences("somos", 0).edit().putString("mobile", mobile).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);

@@ -69,7 +69,7 @@ public class SignUp3Test extends AgainstServerStandIn {
         ServerStandIn.waitFor(login::isFinishing);
         next(login, AdminsMenu.class);
         assertEquals("AdminA", AdminPermissions.accountType);
-        assertTrue(MainBaseActivity.codeE, MainBaseActivity.codeE.startsWith("علی "));
+        assertTrue(MainBaseActivity.userFullName, MainBaseActivity.userFullName.startsWith("علی "));
         assertFalse(AdminPermissions.permissions.isEmpty());
 
         SignUp3 second = fill("09122222222", "رضا", "0012345679");
@@ -80,7 +80,7 @@ public class SignUp3Test extends AgainstServerStandIn {
 
     @Test
     public void pagesShowTheirMessagesAndHoldTheButtonWithoutBiometrics() throws Exception {
-        MainBaseActivity.codeD = "09123333333";
+        MainBaseActivity.userMobile = "09123333333";
         SignUp3 screen = start(SignUp3.class, null);
         TextInputLayout code = screen.findViewById(R.id.textInput_CodeMelli);
         type(screen, R.id.edtCodeMelli, "123");

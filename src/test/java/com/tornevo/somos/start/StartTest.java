@@ -60,7 +60,7 @@ public class StartTest extends AgainstServerStandIn {
         code.findViewById(R.id.btnVerify).performClick();
         assertEquals("", field.getText().toString());
         assertEquals("کد را به درستی وارد نمائید", String.valueOf(field.getError()));
-        field.setText(MainBaseActivity.codeF);
+        field.setText(MainBaseActivity.activationCode);
         code.findViewById(R.id.btnVerify).performClick();
         ServerStandIn.waitFor(code::isFinishing);
         assertEquals(SignUp3.class.getName(), nextName(code));
@@ -83,7 +83,7 @@ public class StartTest extends AgainstServerStandIn {
     @Test
     public void anExistingAccountGoesToTheLogin() throws Exception {
         SignUp2 code = codeScreen("09120000002");
-        ((TextInputLayout) code.findViewById(R.id.textInputCode)).getEditText().setText(MainBaseActivity.codeF);
+        ((TextInputLayout) code.findViewById(R.id.textInputCode)).getEditText().setText(MainBaseActivity.activationCode);
         code.findViewById(R.id.btnVerify).performClick();
         ServerStandIn.waitFor(code::isFinishing);
         assertEquals(MainActivity.class.getName(), nextName(code));
@@ -103,7 +103,7 @@ public class StartTest extends AgainstServerStandIn {
 
     @Test
     public void waitingCallsOrTextsTheFirstAdminOrExits() throws Exception {
-        MainBaseActivity.codeE = "رضا رضایی";
+        MainBaseActivity.userFullName = "رضا رضایی";
         WaitingActivity screen = start(WaitingActivity.class, null);
         ServerStandIn.waitFor(() -> "09120000001".equals(screen.messengerId));
         screen.findViewById(R.id.btnCallWithAdmin).performClick();
@@ -126,7 +126,7 @@ public class StartTest extends AgainstServerStandIn {
         ServerStandIn.waitFor(() -> "رمز عبور اشتباه است".equals(String.valueOf(pin.getError())));
         assertEquals("AdminA", login(admin, "1111"));
         assertEquals(AdminsMenu.class.getName(), nextName(admin));
-        assertEquals("مریم احمدی", MainBaseActivity.codeE);
+        assertEquals("مریم احمدی", MainBaseActivity.userFullName);
         MainActivity operator = pinScreen("09120000002");
         login(operator, "2222");
         assertEquals(OperatorMenu.class.getName(), nextName(operator));
@@ -168,20 +168,20 @@ public class StartTest extends AgainstServerStandIn {
     @Test
     public void everyScreenFollowsTheConnection() throws Exception {
         SignUp1 screen = start(SignUp1.class, null);
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);
         SocketClient.socket.disconnect();
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 0);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 0);
         assertEquals(View.VISIBLE, screen.findViewById(1331).getVisibility());
         assertTrue(MainBaseActivity.snackbar.getView().isShown());
         SocketClient.socket.connect();
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);
         assertEquals(View.INVISIBLE, screen.findViewById(1331).getVisibility());
         assertFalse(MainBaseActivity.snackbar.getView().isShown());
     }
 
     // From the launcher without a saved mobile: SignUp1 with a good number, then SignUp2 once the server's code has come as the command ActivatorCode.
     private static SignUp2 codeScreen(String mobile) throws InterruptedException {
-        MainBaseActivity.codeF = "";
+        MainBaseActivity.activationCode = "";
         MainActivity launcher = Screens.launch("");
         ServerStandIn.waitFor(launcher::isFinishing);
         SignUp1 screen = next(launcher, SignUp1.class);
@@ -189,7 +189,7 @@ public class StartTest extends AgainstServerStandIn {
         screen.findViewById(R.id.btnNext).performClick();
         assertTrue(screen.isFinishing());
         SignUp2 code = next(screen, SignUp2.class);
-        ServerStandIn.waitFor(() -> MainBaseActivity.codeF.matches("\\d{5}") && MainBaseActivity.codeF.equals(toast()));
+        ServerStandIn.waitFor(() -> MainBaseActivity.activationCode.matches("\\d{5}") && MainBaseActivity.activationCode.equals(toast()));
         return code;
     }
 

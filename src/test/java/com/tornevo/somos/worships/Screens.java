@@ -32,14 +32,14 @@ final class Screens {
 
     /** The state an admin's login leaves (MainScreenFragment's login reply): AdminA with the given permissions. */
     static void login(int... permissions) throws Exception {
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);   // a user logs in on a connected app
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);   // a user logs in on a connected app
         JSONArray granted = new JSONArray();
         for (int p : permissions) granted.put(p);
         JSONObject account = new JSONObject().put("mobile", ADMIN).put("firstName", "مدیر").put("lastName", "اول")
                 .put("accountType", "AdminA").put("permissions", granted);
         AdminPermissions.setAccount(account);
-        MainBaseActivity.codeD = ADMIN;
-        MainBaseActivity.codeE = "مدیر اول";
+        MainBaseActivity.userMobile = ADMIN;
+        MainBaseActivity.userFullName = "مدیر اول";
         MainBaseActivity.preferDb = RuntimeEnvironment.getApplication().getSharedPreferences("somos", Context.MODE_PRIVATE);
     }
 

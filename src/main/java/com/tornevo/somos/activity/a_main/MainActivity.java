@@ -38,7 +38,7 @@ public final class MainActivity extends MainBaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.frMain, new CheckVersionFragment()).commit();
         // Any reply to checkVersion lets the start go on, after the fragment's own listener has
         // warned about an old version.
-        pendingTokens.add("onCheckVersion");
+        socketEvents.add("onCheckVersion");
         SocketClient.socket.on("onCheckVersion", args -> mainHandler.post(() -> {
             versionChecked = true;
             next();
@@ -79,7 +79,7 @@ public final class MainActivity extends MainBaseActivity {
             finish();
             return;
         }
-        codeD = mobile;
+        userMobile = mobile;
         getSupportFragmentManager().beginTransaction().replace(R.id.frMain, new MainScreenFragment()).commit();
     }
 }

@@ -34,11 +34,11 @@ abstract class MainBaseActivity : AppActivity() {
 
     companion object {
         @JvmField
-        var codeD = "09"
+        var userMobile = "09"
         @JvmField
-        var codeE = "Sa"
+        var userFullName = "Sa"
         @JvmField
-        var codeF = "Eb"
+        var activationCode = "Eb"
 
         @JvmField
         val mainHandler = Handler(Looper.getMainLooper())
@@ -49,7 +49,7 @@ abstract class MainBaseActivity : AppActivity() {
         lateinit var preferDb: SharedPreferences
 
         @JvmField
-        var viewState = 0
+        var connectionState = 0
 
         @JvmField
         var snackbar: Snackbar? = null
@@ -65,7 +65,7 @@ abstract class MainBaseActivity : AppActivity() {
 
         // SignUp2: the verified mobile is kept for the next start.
         @JvmStatic
-        fun onCodeConfirmed() = preferDb.edit().putString("mobile", codeD).apply()
+        fun onCodeConfirmed() = preferDb.edit().putString("mobile", userMobile).apply()
 
         @JvmStatic
         fun hideKeyboard(): Unit {
@@ -88,7 +88,7 @@ abstract class MainBaseActivity : AppActivity() {
     val sideViews: ArrayList<ModelDefaultViewState> = ArrayList()
 
     @JvmField
-    val pendingTokens: ArrayList<String> = ArrayList()
+    val socketEvents: ArrayList<String> = ArrayList()
 
     lateinit var content: View
 
@@ -175,7 +175,7 @@ abstract class MainBaseActivity : AppActivity() {
         layoutRoot.addView(overlay)
         overlay?.setBackgroundColor(Color.argb(30, 0, 0, 0))
         overlay?.setOnClickListener(ActionClickListener(0))
-        // The overlay starts hidden, and onResume shows it whenever viewState is not 2.
+        // The overlay starts hidden, and onResume shows it whenever connectionState is not 2.
         overlay?.visibility = View.INVISIBLE
 
         snackbar = SnackbarHelper.showSnackbar(
@@ -197,7 +197,7 @@ abstract class MainBaseActivity : AppActivity() {
         statusView?.id = 1330
         statusView?.layoutParams = layoutParams1
         layoutRoot.addView(statusView)
-        statusView?.setState2(viewState)
+        statusView?.setState2(connectionState)
         statusView?.listener = StatusListener()
         content = window.decorView.findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnGlobalLayoutListener(ActivityLayoutListener(this@MainBaseActivity))
@@ -223,9 +223,9 @@ abstract class MainBaseActivity : AppActivity() {
         // so this window's views are fetched again by their fixed ids.
         statusView = contentRoot.rootView.findViewById(1330)
         overlay = contentRoot.rootView.findViewById(1331)
-        statusView?.setState2(viewState)
+        statusView?.setState2(connectionState)
         // State 2 leaves visibility untouched, and any other state shows both views.
-        if (viewState != 2) {
+        if (connectionState != 2) {
             statusView?.visibility = View.VISIBLE
             overlay?.visibility = View.VISIBLE
         }
@@ -234,7 +234,7 @@ abstract class MainBaseActivity : AppActivity() {
 
     override fun onDestroy() {
         // Every pending token is removed from the socket when this activity is destroyed.
-        pendingTokens.forEach {
+        socketEvents.forEach {
             SocketClient.socket.off(it)
         }
         super.onDestroy()

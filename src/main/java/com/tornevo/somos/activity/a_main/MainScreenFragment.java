@@ -40,7 +40,7 @@ public final class MainScreenFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        bi.txMobile.setText(MainBaseActivity.codeD);
+        bi.txMobile.setText(MainBaseActivity.userMobile);
         bi.btnLogin.setOnClickListener(v -> login());
         bi.txRePassword.setOnLongClickListener(new LongClickHandler(0, this));
         SocketClient.socket.on("onLogin", args -> MainBaseActivity.mainHandler.post(() -> onLogin(args)));
@@ -65,7 +65,7 @@ public final class MainScreenFragment extends Fragment {
             bi.edtPin.setError("رمز عبور باید یک عدد 4 رقمی باشد");
             return;
         }
-        SocketClient.socket.emit("login", MainBaseActivity.codeD, pin);
+        SocketClient.socket.emit("login", MainBaseActivity.userMobile, pin);
     }
 
     /** Reply: [status, account]. "Success" opens the account's home; any status but a wrong PIN means no access. */
@@ -86,8 +86,8 @@ public final class MainScreenFragment extends Fragment {
         }
         JSONObject account = (JSONObject) args[1];
         AdminPermissions.setAccount(account);
-        SocketClient.login = new Object[]{MainBaseActivity.codeD, bi.edtPin.getText().toString()};
-        MainBaseActivity.codeE = account.optString("firstName") + " " + account.optString("lastName");
+        SocketClient.login = new Object[]{MainBaseActivity.userMobile, bi.edtPin.getText().toString()};
+        MainBaseActivity.userFullName = account.optString("firstName") + " " + account.optString("lastName");
         String type = account.optString("accountType");
         Class<?> home = type.equals("Operator") ? OperatorMenu.class
                 : type.equals("WaitingType") ? WaitingActivity.class : AdminsMenu.class;

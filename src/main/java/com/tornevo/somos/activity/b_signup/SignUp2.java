@@ -36,7 +36,7 @@ public final class SignUp2 extends MainBaseActivity {
 
     @Override public final void setupViews() {
         // args[0]: true when an account with this mobile exists.
-        pendingTokens.add("onCheckExistAccount");
+        socketEvents.add("onCheckExistAccount");
         SocketClient.socket.on("onCheckExistAccount", args -> MainBaseActivity.mainHandler.post(() -> {
             Intent intent = Boolean.parseBoolean(String.valueOf(args[0]))
                     ? new Intent(this, MainActivity.class) : new Intent(this, SignUp3.class).putExtra("Mode", 1);

@@ -42,7 +42,7 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
     public boolean step2Valid;
     public boolean step3Valid;
 
-    public String userMobile = MainBaseActivity.codeD;
+    public String userMobile = MainBaseActivity.userMobile;
 
     public String fullName = "";
     public String password = "";
@@ -138,7 +138,7 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
     public final void setupViews() {
         // Each event name is added to socketEvents next to its listener, so keep the two in step
         // when adding or removing events.
-        ArrayList<String> events = pendingTokens;
+        ArrayList<String> events = socketEvents;
         events.add("onCreateAccount");
         Socket client = SocketClient.socket;
         client.on("onCreateAccount", new CallbackHolder(3, this));

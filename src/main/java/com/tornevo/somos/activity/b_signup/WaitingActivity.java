@@ -82,7 +82,7 @@ public final class WaitingActivity extends MainBaseActivity {
 
     @Override public final void setupViews() {
         // Keep this name in socketEvents next to its on() registration.
-        pendingTokens.add("onGetInfoAdminA");
+        socketEvents.add("onGetInfoAdminA");
         SocketClient.socket.on("onGetInfoAdminA", new ValueHolder(1, this));
     }
 }

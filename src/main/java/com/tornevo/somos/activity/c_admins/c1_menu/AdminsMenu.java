@@ -269,7 +269,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
 
         // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
         // brackets are part of the literal.
-        getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.codeE + " ( " + TextFormats.accountTypeName(AdminPermissions.accountType) + " )");
+        getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.userFullName + " ( " + TextFormats.accountTypeName(AdminPermissions.accountType) + " )");
 
         // The listener classes are shared between buttons (A, B and C each appear twice). Within
         // the same class, only the int argument tells the uses apart.
@@ -293,9 +293,9 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
     @Override
     @SuppressLint("SetTextI18n")
     public final void setupViews() {
-        // The same event name is recorded in pendingTokens and registered on the socket. The two
+        // The same event name is recorded in socketEvents and registered on the socket. The two
         // strings must stay identical.
-        ArrayList<String> arrayList = pendingTokens;
+        ArrayList<String> arrayList = socketEvents;
         arrayList.add("onGetDataForReport");
         SocketClient.socket.on("onGetDataForReport", new AddValueListener(this, 2));
         new MenuClickListenerD(0).onClick(null);

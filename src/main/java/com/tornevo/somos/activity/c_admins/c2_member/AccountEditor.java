@@ -68,12 +68,12 @@ public final class AccountEditor extends com.tornevo.somos.activity.a_main.MainB
 
     @Override
     public final void setupViews() {
-        // Each event name is added to pendingTokens before its handler is registered under the
+        // Each event name is added to socketEvents before its handler is registered under the
         // same name.
-        pendingTokens.add("onGetAccountInfoForEdit");
+        socketEvents.add("onGetAccountInfoForEdit");
         SocketClient.socket.on("onGetAccountInfoForEdit", new CallbackHolder(4, this));
         
-        pendingTokens.add("onEditAccount1");
+        socketEvents.add("onEditAccount1");
         SocketClient.socket.on("onEditAccount1", new AccountEditorAction(this, 1));
     }
 

@@ -30,7 +30,7 @@ public final class AmalkardReport extends MainBaseActivity {
 
     @Override public final void setupViews() {
         // args[0]: {namazYom, namazAyat, roozeh, quran, finished, doing} (numbers)
-        pendingTokens.add("onGetAmalkardReport");
+        socketEvents.add("onGetAmalkardReport");
         SocketClient.socket.on("onGetAmalkardReport", args -> MainBaseActivity.mainHandler.post(() -> {
             try {
                 JSONObject report = new JSONObject(String.valueOf(args[0]));

@@ -301,7 +301,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();
                 String fullName=new StringBuilder().append(members.get(location).firstName).append(' ').append(members.get(location).lastName).toString();
-                SocketClient.socket.emit("disableActiveState", members.get(location).mobile, fullName, MainBaseActivity.codeD, MainBaseActivity.codeE);
+                SocketClient.socket.emit("disableActiveState", members.get(location).mobile, fullName, MainBaseActivity.userMobile, MainBaseActivity.userFullName);
             });
             disableBuilder.setPositiveButton("خیر", null);
             disableDialog=disableBuilder.build();
@@ -340,33 +340,33 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void setupViews() {
-        // Each event name is added to pendingTokens next to its socket registration. Keep the two
+        // Each event name is added to socketEvents next to its socket registration. Keep the two
         // in step when an event is added or removed.
-        pendingTokens.add("onGetMembersList");
+        socketEvents.add("onGetMembersList");
         SocketClient.socket.on("onGetMembersList", new EventCallback(this, 0));
         
-        pendingTokens.add("onChangeAccountType");
+        socketEvents.add("onChangeAccountType");
         SocketClient.socket.on("onChangeAccountType", new EventCallback(this, 3));
         
-        pendingTokens.add("onEditAccount2");
+        socketEvents.add("onEditAccount2");
         SocketClient.socket.on("onEditAccount2", new EventCallback(this, 4));
         
-        pendingTokens.add("onDisableActiveState");
+        socketEvents.add("onDisableActiveState");
         SocketClient.socket.on("onDisableActiveState", new EventCallback(this, 5));
         
-        pendingTokens.add("onInsertUserToUserList");
+        socketEvents.add("onInsertUserToUserList");
         SocketClient.socket.on("onInsertUserToUserList", new EventCallback(this, 1));
         
-        pendingTokens.add("onGetInfoSignupRequest");
+        socketEvents.add("onGetInfoSignupRequest");
         SocketClient.socket.on("onGetInfoSignupRequest", new EventCallback(this, 6));
         
-        pendingTokens.add("onUserInfo");
+        socketEvents.add("onUserInfo");
         SocketClient.socket.on("onUserInfo", new EventCallback(this, 7));
         
-        pendingTokens.add("onSendRequestTasviyehFromAdmin");
+        socketEvents.add("onSendRequestTasviyehFromAdmin");
         SocketClient.socket.on("onSendRequestTasviyehFromAdmin", new EventCallback(this, 8));
         
-        pendingTokens.add("onAllWorshipCancelFromSideAdmin");
+        socketEvents.add("onAllWorshipCancelFromSideAdmin");
         SocketClient.socket.on("onAllWorshipCancelFromSideAdmin", new EventCallback(this, 2));
     }
     

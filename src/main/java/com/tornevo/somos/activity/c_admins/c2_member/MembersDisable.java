@@ -25,7 +25,7 @@ public final class MembersDisable extends MembersList<ContactItem> {
     @Override public final void setupViews() {
         super.setupViews();
         // args[0]: true when the member was enabled.
-        pendingTokens.add("onEnableActiveState");
+        socketEvents.add("onEnableActiveState");
         SocketClient.socket.on("onEnableActiveState", args -> MainBaseActivity.mainHandler.post(() -> {
             if (Boolean.parseBoolean(String.valueOf(args[0]))) {
                 AppToast.showSuccess(this, "عضو فعال شد", 0).show();

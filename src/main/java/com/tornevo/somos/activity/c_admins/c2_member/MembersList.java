@@ -45,7 +45,7 @@ public abstract class MembersList<T> extends MainBaseActivity {
     }
 
     @Override public void setupViews() {
-        pendingTokens.add(reply);
+        socketEvents.add(reply);
         SocketClient.socket.on(reply, args -> MainBaseActivity.mainHandler.post(() -> show(String.valueOf(args[0]))));
     }
 

@@ -186,9 +186,9 @@ public final class AddAmvatActivity extends MainBaseActivity {
     public final void setupViews() {
         // Each event name goes into socketListeners next to its bus registration. Keep the two in
         // step when adding or removing an event.
-        pendingTokens.add("onAddAmvat1");
+        socketEvents.add("onAddAmvat1");
         SocketClient.socket.on("onAddAmvat1", new SocketCallback(3, this));
-        pendingTokens.add("onEditAmvat1");
+        socketEvents.add("onEditAmvat1");
         SocketClient.socket.on("onEditAmvat1", new SocketHandler(6, this));
     }
 

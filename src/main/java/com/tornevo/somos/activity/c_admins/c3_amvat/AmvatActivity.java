@@ -221,13 +221,13 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     @Override
     public final void setupViews() {
-        pendingTokens.add("onGetAmvatData");
+        socketEvents.add("onGetAmvatData");
         SocketClient.socket.on("onGetAmvatData", new SocketHandler(7, this));
-        pendingTokens.add("onAddAmvat2");
+        socketEvents.add("onAddAmvat2");
         SocketClient.socket.on("onAddAmvat2", new AccountEditorAction(this, 4));
-        pendingTokens.add("onEditAmvat2");
+        socketEvents.add("onEditAmvat2");
         SocketClient.socket.on("onEditAmvat2", new UpdateHandler(this, 4));
-        pendingTokens.add("onDeleteAmvat");
+        socketEvents.add("onDeleteAmvat");
         SocketClient.socket.on("onDeleteAmvat", new SocketCallback(4, this));
     }
 

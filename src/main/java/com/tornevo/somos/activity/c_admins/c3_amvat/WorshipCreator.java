@@ -81,7 +81,7 @@ public final class WorshipCreator extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        pendingTokens.add("onGetWorshipRate");
+        socketEvents.add("onGetWorshipRate");
         // The rates stored here are the prices the OK button sends. A submit before this reply
         // arrives sends whatever WorshipCore held at that time.
         SocketClient.socket.on("onGetWorshipRate", data -> {
@@ -111,7 +111,7 @@ public final class WorshipCreator extends MainBaseActivity {
             }
         });
 
-        pendingTokens.add("onAddWorship1");
+        socketEvents.add("onAddWorship1");
         SocketClient.socket.on("onAddWorship1", data -> {
             try {
                 JSONObject jsonObject = new JSONObject(data[0].toString());

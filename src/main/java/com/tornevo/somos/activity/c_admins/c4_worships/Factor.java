@@ -171,7 +171,7 @@ public final class Factor extends MainBaseActivity {
     @Override
     public final void setupViews() {
         // The name in eventNames must match the one passed to on() on the next line.
-        pendingTokens.add("onGetFactor");
+        socketEvents.add("onGetFactor");
         SocketClient.socket.on("onGetFactor", new AccountEditorAction(this, 6));
     }
 

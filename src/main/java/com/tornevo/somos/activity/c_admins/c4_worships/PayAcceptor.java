@@ -167,7 +167,7 @@ public final class PayAcceptor extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        pendingTokens.add("onGetPayItemsAndWorshipInfo");
+        socketEvents.add("onGetPayItemsAndWorshipInfo");
         Socket eventBus = SocketClient.socket;
         // This carries the reply to the request sent in onCreate. The accept and reject replies
         // are handled by the two listeners that follow.

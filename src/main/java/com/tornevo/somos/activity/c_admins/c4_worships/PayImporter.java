@@ -291,15 +291,15 @@ public final class PayImporter extends MainBaseActivity {
     @Override
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     public final void setupViews() {
-        // Each event name is added to pendingTokens before its listener is registered.
-        // onOkPaysInserted is registered without a pendingTokens entry.
-        pendingTokens.add("onGetPayInfo");
+        // Each event name is added to socketEvents before its listener is registered.
+        // onOkPaysInserted is registered without a socketEvents entry.
+        socketEvents.add("onGetPayInfo");
         io.socket.client.Socket eventBus = SocketClient.socket;
         eventBus.on("onGetPayInfo", new IndexedListener(10, this));
-        pendingTokens.add("onResultInsertPayInfo");
+        socketEvents.add("onResultInsertPayInfo");
         eventBus.on("onResultInsertPayInfo", new AccountEditorAction(this, 7));
         eventBus.on("onOkPaysInserted", new AddValueListener(this, 6));
-        pendingTokens.add("onDeletePayItems");
+        socketEvents.add("onDeletePayItems");
         eventBus.on("onDeletePayItems", new ValueHolder(6, this));
     }
 

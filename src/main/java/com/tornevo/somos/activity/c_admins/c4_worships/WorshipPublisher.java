@@ -146,14 +146,14 @@ public final class WorshipPublisher extends MainBaseActivity {
 
     @Override
     public void setupViews() {
-        pendingTokens.add("onGetPartsForPublish");
+        socketEvents.add("onGetPartsForPublish");
         SocketClient.socket.on("onGetPartsForPublish", args -> runOnUiThread(() -> {
             publishes = SocketClient.helper.fromJson(args[0].toString(), new TypeToken<ArrayList<PublishData>>() {}.getType());
             partsMap.clear();
             binding.recyclerParts.setAdapter(new PartAdapter(this));
         }));
         // Not "onSuccessPublish1": that one belongs to WorshipRequested, and leaving would off it.
-        pendingTokens.add("onPublishRequest");
+        socketEvents.add("onPublishRequest");
         SocketClient.socket.on("onPublishRequest", args -> runOnUiThread(() -> {
             if (Boolean.parseBoolean(args[0].toString())) {
                 AppToast.showSuccess(this, "انتشار با موفقیت انجام شد", 0).show();

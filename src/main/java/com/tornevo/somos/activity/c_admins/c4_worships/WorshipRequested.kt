@@ -114,7 +114,7 @@ class WorshipRequested : MainBaseActivity() {
             // still empty, and the three filter flags are still at their defaults of true.
             SocketClient.socket.emit(
                 "getWorshipRequested", 0, pageLimit, searchText,
-                codeD, showFinished, showOtherDefined, showPayNotInserted
+                userMobile, showFinished, showOtherDefined, showPayNotInserted
             )
             // Returning here skips the throw. Reaching the line after the run block means one
             // lookup came back null.
@@ -259,7 +259,7 @@ class WorshipRequested : MainBaseActivity() {
                 worshipAdapter.notifyDataSetChanged()
                 SocketClient.socket.emit(
                     "getWorshipRequested", 0, pageLimit, searchText,
-                    codeD, showFinished, showOtherDefined, showPayNotInserted
+                    userMobile, showFinished, showOtherDefined, showPayNotInserted
                 )
             }
         })
@@ -269,25 +269,25 @@ class WorshipRequested : MainBaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     override fun setupViews() {
         val socket = SocketClient.socket
-        // Each event name is added to pendingTokens just before its listener is registered on the
+        // Each event name is added to socketEvents just before its listener is registered on the
         // shared socket.
-        pendingTokens.add("onGetWorshipRequested")
+        socketEvents.add("onGetWorshipRequested")
         socket.on("onGetWorshipRequested", AddValueListener(this, 0))
-        pendingTokens.add("onAddWorship2")
+        socketEvents.add("onAddWorship2")
         socket.on("onAddWorship2", AddValueListener(this, 3))
-        pendingTokens.add("onDeleteWorship")
+        socketEvents.add("onDeleteWorship")
         socket.on("onDeleteWorship", AddValueListener(this, 4))
-        pendingTokens.add("onOkPaysInserted")
+        socketEvents.add("onOkPaysInserted")
         socket.on("onOkPaysInserted", AddValueListener(this, 7))
-        pendingTokens.add("onAcceptPay")
+        socketEvents.add("onAcceptPay")
         socket.on("onAcceptPay", AddValueListener(this, 10))
-        pendingTokens.add("onNotAcceptPay")
+        socketEvents.add("onNotAcceptPay")
         socket.on("onNotAcceptPay", AddValueListener(this, 11))
-        pendingTokens.add("onCancelPayAccept")
+        socketEvents.add("onCancelPayAccept")
         socket.on("onCancelPayAccept", AddValueListener(this, 12))
-        pendingTokens.add("onSuccessPublish1")
+        socketEvents.add("onSuccessPublish1")
         socket.on("onSuccessPublish1", AddValueListener(this, 14))
-        pendingTokens.add("onPublishCancel")
+        socketEvents.add("onPublishCancel")
         socket.on("onPublishCancel", AddValueListener(this, 15))
     }
 
@@ -315,7 +315,7 @@ class WorshipRequested : MainBaseActivity() {
                         worships.size,
                         worships.size + loadThreshold,
                         searchText,
-                        codeD,
+                        userMobile,
                         showFinished,
                         showOtherDefined,
                         showPayNotInserted

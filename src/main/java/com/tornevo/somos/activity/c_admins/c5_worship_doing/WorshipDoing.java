@@ -59,14 +59,14 @@ public final class WorshipDoing extends MainBaseActivity {
         // A missing "Mode" extra means mode 1. Only modes 1 and 2 register a list listener; any
         // other value registers just the add-to-value listener below.
         if (mode == 1) {
-            pendingTokens.add("onGetItemsDoing");
+            socketEvents.add("onGetItemsDoing");
             SocketClient.socket.on("onGetItemsDoing", new EventHandler(11, this));
         }
         else if (mode == 2) {
-            pendingTokens.add("onGetItemsDoingForAmvatCode");
+            socketEvents.add("onGetItemsDoingForAmvatCode");
             SocketClient.socket.on("onGetItemsDoingForAmvatCode", new AccountEditorAction(this, 9));
         }
-        pendingTokens.add("onAddToValue2");
+        socketEvents.add("onAddToValue2");
         SocketClient.socket.on("onAddToValue2", new AddValueListener(this, 8));
     }
     @SuppressLint({"ClickableViewAccessibility", "NotifyDataSetChanged"})

@@ -185,9 +185,9 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
    @Override
    @SuppressLint({"NotifyDataSetChanged"})
    public final void setupViews() {
-      // Every event name registered on the socket is also appended to pendingTokens, keeping the
+      // Every event name registered on the socket is also appended to socketEvents, keeping the
       // list in step with the register calls.
-      ArrayList<String> tokens = this.pendingTokens;
+      ArrayList<String> tokens = this.socketEvents;
       tokens.add("onGetSubItem");
       Socket socket = SocketClient.socket;
       socket.on("onGetSubItem", new AddValueListener(this, 9));

@@ -141,8 +141,8 @@ public final class WorshipZarfiyatSetter extends MainBaseActivity {
     @Override
     @SuppressLint("SetTextI18n")
     public final void setupViews() {
-        // Each event name is recorded in pendingTokens alongside its socket handler registration.
-        ArrayList<String> events = this.pendingTokens;
+        // Each event name is recorded in socketEvents alongside its socket handler registration.
+        ArrayList<String> events = this.socketEvents;
         events.add("onGetWorshipTiming");
         Socket socket = SocketClient.socket;
         socket.on("onGetWorshipTiming", new SocketEventHandler(this, 10));

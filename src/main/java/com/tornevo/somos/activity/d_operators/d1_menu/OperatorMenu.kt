@@ -40,10 +40,10 @@ class OperatorMenu : MainBaseActivity() {
     // Worship kinds of "isExistDoingItem": 1 daily prayers, 2 ayat prayers, 3 fasting, 4 Quran.
     private val NamazRooz = 1
     private val Quran = 4
-    private fun menu(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", codeD, kind) }
+    private fun menu(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", userMobile, kind) }
     private fun action(kind: Int) = menu(kind)
     private val defaultClickListener = menu(2)
-    private fun openRoozeh() = SocketClient.socket.emit("isExistDoingItem", codeD, 3)
+    private fun openRoozeh() = SocketClient.socket.emit("isExistDoingItem", userMobile, 3)
     private fun openMali() = ActionClickListener(6, this).onClick(bi.btnMali)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class OperatorMenu : MainBaseActivity() {
     }
 
     override fun initViews() {
-        bi.txToolbar.text = "نرم افزار عهـــد ($codeE)"
+        bi.txToolbar.text = "نرم افزار عهـــد ($userFullName)"
 
         val alertBuilder = AlertView.AlertBuilder(bi.root, this)
         alertBuilder.enableBlur(50)
@@ -162,7 +162,7 @@ class OperatorMenu : MainBaseActivity() {
 
     override fun setupViews() {
         // The token matches the event name subscribed to just below.
-        pendingTokens.add("onExistItemDoing")
+        socketEvents.add("onExistItemDoing")
         SocketClient.socket.on("onExistItemDoing") {
             // The reply of a worship-type button: its unfinished part, else the channel (DispatchTask 5).
             runOnUiThread(DispatchTask(it, 5, this@OperatorMenu))

@@ -29,8 +29,8 @@ public final class WorshipChannel extends MainBaseActivity {
     public void setupViews() {
         // The pages register these events themselves; leaving the channel removes them.
         for (int i = 1; i <= 4; i++) {
-            pendingTokens.add("onGetPublishedWorship" + i);
-            pendingTokens.add("onSelectedItemSuccess" + i);
+            socketEvents.add("onGetPublishedWorship" + i);
+            socketEvents.add("onSelectedItemSuccess" + i);
         }
     }
 

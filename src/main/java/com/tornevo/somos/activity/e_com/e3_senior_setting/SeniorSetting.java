@@ -32,7 +32,7 @@ public final class SeniorSetting extends MainBaseActivity {
     @Override public final void setupViews() {
         // args[0] of each reply: true on success.
         for (String event : new String[]{"onSaveAdminAChatId", "onSaveSeniorChatId", "onDeleteAllMembers"}) {
-            pendingTokens.add(event);
+            socketEvents.add(event);
             SocketClient.socket.on(event, args -> MainBaseActivity.mainHandler.post(() -> {
                 if (Boolean.parseBoolean(String.valueOf(args[0]))) AppToast.showSuccess(this, "موفق", 0).show();
                 else AppToast.showError(this, "ناموفق. بعدا تلاش نمائید", 0).show();

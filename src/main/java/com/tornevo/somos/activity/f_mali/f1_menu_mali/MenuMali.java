@@ -37,7 +37,7 @@ public final class MenuMali extends MainBaseActivity {
         binding.btnPayedMembers.setOnClickListener(v -> startActivity(new Intent(this, PayedMembers.class)));
         binding.btnPayedSandogh.setOnClickListener(new ClickRouter(13, this));
         binding.btnHoghoogh.setOnClickListener(v -> startActivity(new Intent(this, Hoghoogh.class)
-                .putExtra("mode", "HoghooghMi").putExtra("mobile", MainBaseActivity.codeD).putExtra("accountType", "Adm")));
+                .putExtra("mode", "HoghooghMi").putExtra("mobile", MainBaseActivity.userMobile).putExtra("accountType", "Adm")));
         binding.btnNerkhSetter.setOnClickListener(v -> startActivity(new Intent(this, NerkhSetter.class)));
         binding.btnPercentSetter.setOnClickListener(v -> startActivity(new Intent(this, PercentSetter.class)));
         binding.btnSandoghSetter.setOnClickListener(v -> startActivity(new Intent(this, SandoghSetter.class)));

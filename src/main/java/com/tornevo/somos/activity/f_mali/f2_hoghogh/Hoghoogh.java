@@ -74,7 +74,7 @@ public final class Hoghoogh extends MainBaseActivity {
 
     @Override
     public void setupViews() {
-        pendingTokens.add("onGetItemsHoghoogh");
+        socketEvents.add("onGetItemsHoghoogh");
         SocketClient.socket.on("onGetItemsHoghoogh", args -> {
             JSONArray rows = (JSONArray) args[0];
             ArrayList<String> list = new ArrayList<>();
@@ -89,7 +89,7 @@ public final class Hoghoogh extends MainBaseActivity {
                 adapter.notifyDataSetChanged();
             });
         });
-        pendingTokens.add("onGetInfoHoghoogh");
+        socketEvents.add("onGetInfoHoghoogh");
         SocketClient.socket.on("onGetInfoHoghoogh", args -> {
             Mediator totals = SocketClient.helper.fromJson(args[0].toString(), Mediator.class);
             runOnUiThread(() -> {
@@ -98,7 +98,7 @@ public final class Hoghoogh extends MainBaseActivity {
                 new ActionRunnable(this, 14, totals).run();
             });
         });
-        pendingTokens.add("onSendRequestTasviyeh");
+        socketEvents.add("onSendRequestTasviyeh");
         SocketClient.socket.on("onSendRequestTasviyeh", args -> runOnUiThread(new DispatchTask(args[0].toString(), 6, this)));
     }
 

@@ -199,10 +199,10 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
     public final void setupViews() {
 
         //get from server
-        pendingTokens.add("onGetPayedForMi");
+        socketEvents.add("onGetPayedForMi");
         SocketClient.socket.on("onGetPayedForMi", new AccountEditorAction(this, 12));
 
-        pendingTokens.add("onGetPropOfTasviyehCode");
+        socketEvents.add("onGetPropOfTasviyehCode");
         SocketClient.socket.on("onGetPropOfTasviyehCode", new AddValueListener(this, 13));
     }
 }

@@ -186,9 +186,9 @@ public final class PaysInfoImporter extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // The reply to the submit comes on "onSetPayInfo". Its name is recorded in pendingTokens
+        // The reply to the submit comes on "onSetPayInfo". Its name is recorded in socketEvents
         // next to the registration.
-        pendingTokens.add("onSetPayInfo");
+        socketEvents.add("onSetPayInfo");
         SocketClient.socket.on("onSetPayInfo", new CallbackHolder(21, this));
     }
 

@@ -206,11 +206,11 @@ public final class PaysMontazer extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // Event names go into pendingTokens next to each socket.on call; keep the two in step.
-        pendingTokens.add("onGetPaysMontazer");
+        // Event names go into socketEvents next to each socket.on call; keep the two in step.
+        socketEvents.add("onGetPaysMontazer");
         SocketClient.socket.on("onGetPaysMontazer", new AccountEditorAction(this, 13));
 
-        pendingTokens.add("onSetPayInfoSuccess");
+        socketEvents.add("onSetPayInfoSuccess");
         // "onSetPayInfoSuccess" is also handled here, so this list can react after a payment's
         // info is set.
         SocketClient.socket.on("onSetPayInfoSuccess", new AddValueListener(1));

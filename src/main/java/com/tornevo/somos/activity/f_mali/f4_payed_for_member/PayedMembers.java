@@ -156,9 +156,9 @@ public final class PayedMembers extends MainBaseActivity {
   @Override
   @SuppressLint({"NotifyDataSetChanged"})
   public final void setupViews() {
-    // The event name is recorded in pendingTokens before the listener is registered under that
+    // The event name is recorded in socketEvents before the listener is registered under that
     // same name.
-    pendingTokens.add("onGetPayedItems");
+    socketEvents.add("onGetPayedItems");
     SocketClient.socket.on("onGetPayedItems", new CallbackHolder(22, this));
   }
 

@@ -148,9 +148,9 @@ public final class PayedSandogh extends MainBaseActivity {
   @Override
   @SuppressLint({"NotifyDataSetChanged"})
   public final void setupViews() {
-    // The event name is recorded in pendingTokens before the listener is registered under that
+    // The event name is recorded in socketEvents before the listener is registered under that
     // same name.
-    pendingTokens.add("onGetInfoMoneyGeted");
+    socketEvents.add("onGetInfoMoneyGeted");
     SocketClient.socket.on("onGetInfoMoneyGeted", new ValueHolder(17, this));
   }
 

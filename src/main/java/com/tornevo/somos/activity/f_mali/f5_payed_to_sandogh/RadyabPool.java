@@ -139,8 +139,8 @@ public final class RadyabPool extends MainBaseActivity {
     @SuppressLint({"NotifyDataSetChanged"})
     public final void setupViews() {
 
-        // The event name is recorded in pendingTokens before its listener is added.
-        pendingTokens.add("onGetMoneyPath");
+        // The event name is recorded in socketEvents before its listener is added.
+        socketEvents.add("onGetMoneyPath");
         // Each argument is expected to be a JSONArray: [0] an object holding "payeCode", [1] an
         // array of pay-record rows, [2] an array of member rows. A non-JSONArray argument throws
         // ClassCastException, which this catch does not handle.

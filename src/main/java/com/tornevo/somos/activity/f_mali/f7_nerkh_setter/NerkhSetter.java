@@ -40,7 +40,7 @@ public final class NerkhSetter extends MainBaseActivity {
 
     @Override
     public void setupViews() {
-        pendingTokens.add("onGetInfoNerkh");
+        socketEvents.add("onGetInfoNerkh");
         SocketClient.socket.on("onGetInfoNerkh", args -> {
             JSONObject rates = (JSONObject) args[0];
             runOnUiThread(() -> {
@@ -50,7 +50,7 @@ public final class NerkhSetter extends MainBaseActivity {
                 binding.edtQuran.setText(rates.optString("quran"));
             });
         });
-        pendingTokens.add("onEditInfoNerkh");
+        socketEvents.add("onEditInfoNerkh");
         SocketClient.socket.on("onEditInfoNerkh", args -> runOnUiThread(new ActionRunnable(args, 17, this)));
     }
 

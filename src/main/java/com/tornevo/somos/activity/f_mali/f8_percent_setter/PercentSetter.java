@@ -41,7 +41,7 @@ public final class PercentSetter extends MainBaseActivity {
     @Override
     public void setupViews() {
         // Shares come as fractions (0.25), as editInfoPercent sends them; UiDispatcher 11 sets the bars.
-        pendingTokens.add("onGetInfoPercent");
+        socketEvents.add("onGetInfoPercent");
         SocketClient.socket.on("onGetInfoPercent", args -> {
             AttrIds payload = SocketClient.helper.fromJson(args[0].toString(), AttrIds.class);
             runOnUiThread(() -> {
@@ -49,7 +49,7 @@ public final class PercentSetter extends MainBaseActivity {
                 new UiDispatcher(this, 11, payload).run();
             });
         });
-        pendingTokens.add("onEditInfoPercent");
+        socketEvents.add("onEditInfoPercent");
         SocketClient.socket.on("onEditInfoPercent", args -> runOnUiThread(() -> {
             if (Boolean.parseBoolean(args[0].toString())) {
                 AppToast.showSuccess(this, "موفق", 0).show();

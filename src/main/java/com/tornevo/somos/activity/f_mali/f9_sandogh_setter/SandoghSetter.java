@@ -119,12 +119,12 @@ public final class SandoghSetter extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // Each event name is added to pendingTokens next to its register call. Keep the two paired
+        // Each event name is added to socketEvents next to its register call. Keep the two paired
         // when adding events.
-        pendingTokens.add("onGetSandoghInfo");
+        socketEvents.add("onGetSandoghInfo");
         SocketClient.socket.on("onGetSandoghInfo", new CallbackHolder(24, this));
 
-        pendingTokens.add("onSetResult");
+        socketEvents.add("onSetResult");
         SocketClient.socket.on("onSetResult", new AccountEditorAction(this, 16));
     }
 
