@@ -1,7 +1,6 @@
 package com.tornevo.somos.activity.f_mali.f4_payed_for_member;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -11,12 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.MemberItemBinding;
 import app.binding.MemberItemBinding2;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
-import app.runner.ViewFinder;
 import app.socket.FontUtils;
 import app.socket.RequestPayItem;
 import app.socket.SocketClient;
@@ -29,9 +28,7 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import com.tornevo.somos.view.SearchViewMi;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payments made for members. Pages are requested over the socket with "getPayedForMembers",
@@ -68,32 +65,24 @@ public final class PayedMembers extends MainBaseActivity {
     // in turn, and id always holds the last one tried.
     View view = getLayoutInflater().inflate(R.layout.activity_f4_payed_members, null, false);
     int id = R.id.constraintLayout8;
-    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findView(view, R.id.constraintLayout8);
+    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.constraintLayout8);
     if (constraintLayout8 != null) {
       id = R.id.recyclerPayed;
-      RecyclerView recyclerPayed = (RecyclerView)ViewFinder.findView(view, R.id.recyclerPayed);
+      RecyclerView recyclerPayed = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerPayed);
       if (recyclerPayed != null) {
         id = R.id.searchViewPayedMembers;
-        SearchViewMi searchViewPayedMembers = (SearchViewMi)ViewFinder.findView(view, R.id.searchViewPayedMembers);
+        SearchViewMi searchViewPayedMembers = (SearchViewMi)ViewBindings.findChildViewById(view, R.id.searchViewPayedMembers);
         if (searchViewPayedMembers != null) {
           id = R.id.textView59;
-          TextView textView59 = (TextView)ViewFinder.findView(view, R.id.textView59);
+          TextView textView59 = (TextView)ViewBindings.findChildViewById(view, R.id.textView59);
           if (textView59 != null) {
             this.binding = new MemberItemBinding((ConstraintLayout)view, constraintLayout8, recyclerPayed, searchViewPayedMembers, textView59);
             // The binding is assigned before super.onCreate runs here, while PayedSandogh calls
             // super.onCreate first.
             super.onCreate(savedInstanceState);
-            MemberItemBinding bi = this.binding;
-            if (bi == null) {
-              Intrinsics.throwUninitializedPropertyAccessException("bi");
-              throw null;
-            }
-            ConstraintLayout constraintLayout = bi.getRoot();
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
-            setupLayout(constraintLayout, true);
-            Context context = SocketClient.context;
+            setupLayout(binding.root, true);
             // Request the first page of payments
-            SocketClient.socket.emit("getPayedForMembers", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(this.pageSize), this.searchText });
+            SocketClient.socket.emit("getPayedForMembers", INITIAL_PAGE, pageSize, searchText);
             return;
           } 
         } 
@@ -108,47 +97,21 @@ public final class PayedMembers extends MainBaseActivity {
   @Override
   @SuppressLint({"ClickableViewAccessibility"})
   public final void initViews() {
-    MemberItemBinding bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((RecyclerView)bi.recyclerPayed).setLayoutManager(new LinearLayoutManager(this));
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((RecyclerView)bi.recyclerPayed).setAdapter(this.adapter);
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((TextView)bi.textView59).setTypeface(FontUtils.getTypeface(this, "IranSansMediumFA"));
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    TouchHandler touchHandler = new TouchHandler(4, this);
-    ((RecyclerView)bi.recyclerPayed).setOnTouchListener(touchHandler);
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((SearchViewMi)bi.searchViewPayedMembers).addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
+    MemberItemBinding bi = binding;
+    bi.recyclerPayed.setLayoutManager(new LinearLayoutManager(this));
+    bi.recyclerPayed.setAdapter(adapter);
+    bi.textView59.setTypeface(FontUtils.getTypeface(this, "IranSansMediumFA"));
+    bi.recyclerPayed.setOnTouchListener(new TouchHandler(4, this));
+    bi.searchViewPayedMembers.addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
           @Override
           public final void onTypingFinished(Editable editable) {
             // The trimmed text becomes the filter for later requests. Items are emptied and the
             // query restarts at offset 0, so rows from the old search are not kept alongside the
             // new ones.
-            String searchTxt = StringsKt.trim(editable.toString()).toString();
-            PayedMembers.this.searchText = searchTxt;
+            searchText = StringsKt.trim(editable.toString()).toString();
             PayedMembers.this.items.clear();
             PayedMembers.this.adapter.notifyDataSetChanged();
-            SocketClient.socket.emit("getPayedForMembers", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedMembers.this.pageSize), PayedMembers.this.searchText });
+            SocketClient.socket.emit("getPayedForMembers", INITIAL_PAGE, pageSize, searchText);
           }
         });
   }
@@ -172,30 +135,30 @@ public final class PayedMembers extends MainBaseActivity {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_payed, parent, false);
       int i = R.id.textView40;
-      if ((TextView)ViewFinder.findView(view, R.id.textView40) != null) {
+      if ((TextView)ViewBindings.findChildViewById(view, R.id.textView40) != null) {
         i = R.id.textView45;
-        if ((TextView)ViewFinder.findView(view, R.id.textView45) != null) {
+        if ((TextView)ViewBindings.findChildViewById(view, R.id.textView45) != null) {
           i = R.id.txBeName;
-          TextView txBeName = (TextView)ViewFinder.findView(view, R.id.txBeName);
+          TextView txBeName = (TextView)ViewBindings.findChildViewById(view, R.id.txBeName);
           if (txBeName != null) {
             i = R.id.txBeName3;
-            if ((TextView)ViewFinder.findView(view, R.id.txBeName3) != null) {
+            if ((TextView)ViewBindings.findChildViewById(view, R.id.txBeName3) != null) {
               i = R.id.txDateTime;
-              TextView txDateTime = (TextView)ViewFinder.findView(view, R.id.txDateTime);
+              TextView txDateTime = (TextView)ViewBindings.findChildViewById(view, R.id.txDateTime);
               if (txDateTime != null) {
                 i = R.id.txInfo1;
-                TextView txInfo1 = (TextView)ViewFinder.findView(view, R.id.txInfo1);
+                TextView txInfo1 = (TextView)ViewBindings.findChildViewById(view, R.id.txInfo1);
                 if (txInfo1 != null) {
                   i = R.id.txMablagh;
-                  TextView txMablagh = (TextView)ViewFinder.findView(view, R.id.txMablagh);
+                  TextView txMablagh = (TextView)ViewBindings.findChildViewById(view, R.id.txMablagh);
                   if (txMablagh != null) {
                     i = R.id.txMablagh2;
-                    if ((TextView)ViewFinder.findView(view, R.id.txMablagh2) != null) {
+                    if ((TextView)ViewBindings.findChildViewById(view, R.id.txMablagh2) != null) {
                       i = R.id.txPayCode;
-                      TextView txPayCode = (TextView)ViewFinder.findView(view, R.id.txPayCode);
+                      TextView txPayCode = (TextView)ViewBindings.findChildViewById(view, R.id.txPayCode);
                       if (txPayCode != null) {
                         i = R.id.txTitleA;
-                        TextView txTitleA = (TextView)ViewFinder.findView(view, R.id.txTitleA);
+                        TextView txTitleA = (TextView)ViewBindings.findChildViewById(view, R.id.txTitleA);
                         if (txTitleA != null) {
                           MemberItemBinding2 itemBinding = new MemberItemBinding2((ConstraintLayout)view, txBeName, txDateTime, txInfo1, txMablagh, txPayCode, txTitleA);
                           return new MemberViewHolder(itemBinding);
@@ -220,27 +183,21 @@ public final class PayedMembers extends MainBaseActivity {
       // maxPosition moves only while loadingMore is false and the position passes it. It is set
       // one below the bound position: binding position 5 with maxPosition 0 gives 4.
       if (!PayedMembers.this.loadingMore && position > this.maxPosition)
-        this.maxPosition = position - 1; 
+        this.maxPosition = position - 1;
       if (PayedMembers.this.loadingMore) {
         int arraySize = PayedMembers.this.items.size();
         if (arraySize >= PayedMembers.this.pageSize && position > PayedMembers.this.items.size() - this.maxPosition) {
-          SocketClient.socket.emit("getPayedForMembers", new Object[] { Integer.valueOf(PayedMembers.this.items.size()), Integer.valueOf(PayedMembers.this.items.size() + this.maxPosition), PayedMembers.this.searchText });
+          SocketClient.socket.emit("getPayedForMembers", PayedMembers.this.items.size(), PayedMembers.this.items.size() + this.maxPosition, PayedMembers.this.searchText);
           // One page per touch of the list: the next touch (TouchHandler 4) allows the next one.
           PayedMembers.this.loadingMore = false;
-        } 
-      } 
+        }
+      }
       // position must stay below items.size(), the value getItemCount reports.
-      RequestPayItem requestPayItem = PayedMembers.this.items.get(position);
-      Intrinsics.checkNotNullExpressionValue(requestPayItem, "array[position]");
-      RequestPayItem item = requestPayItem;
+      RequestPayItem item = items.get(position);
       holder.title.setText("تسویه شماره  " + item.tasviyehCode);
-      Object[] example = { Long.valueOf(item.mablagh) };
       // "%,d" groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
       // in an English locale.
-      String formatted = String.format("%,d", Arrays.copyOf(example, 1));
-      Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-      String stringArray = formatted.concat("  تومان");
-      holder.amount.setText(stringArray);
+      holder.amount.setText(String.format("%,d", item.mablagh).concat("  تومان"));
       ((TextView) holder.itemView.findViewById(R.id.txBeName)).setText(item.name);
       ((TextView) holder.itemView.findViewById(R.id.txDateTime)).setText(item.date + "   " + item.time);
       ((TextView) holder.itemView.findViewById(R.id.txPayCode)).setText("کد پیگیری: " + item.payCode);
@@ -253,7 +210,7 @@ public final class PayedMembers extends MainBaseActivity {
     }
 
     /**
-     * Keeps only title and amount. The other four views are checked non-null but not stored.
+     * Keeps only title and amount; the other four views are looked up by id when bound.
      */
     public final class MemberViewHolder extends RecyclerView.ViewHolder {
       public final TextView amount;
@@ -261,16 +218,8 @@ public final class PayedMembers extends MainBaseActivity {
 
       public MemberViewHolder(MemberItemBinding2 itemBinding) {
         super(itemBinding.root);
-        TextView txTitleA = itemBinding.txTitleA;
-        Intrinsics.checkNotNullExpressionValue(txTitleA, "itemBinding.txTitleA");
-        this.title = txTitleA;
-        TextView txMablagh = itemBinding.txMablagh;
-        Intrinsics.checkNotNullExpressionValue(txMablagh, "itemBinding.txMablagh");
-        this.amount = txMablagh;
-        Intrinsics.checkNotNullExpressionValue(itemBinding.txBeName, "itemBinding.txBeName");
-        Intrinsics.checkNotNullExpressionValue(itemBinding.txDateTime, "itemBinding.txDateTime");
-        Intrinsics.checkNotNullExpressionValue(itemBinding.txPayCode, "itemBinding.txPayCode");
-        Intrinsics.checkNotNullExpressionValue(itemBinding.txInfo1, "itemBinding.txInfo1");
+        title = itemBinding.txTitleA;
+        amount = itemBinding.txMablagh;
       }
     }
   }

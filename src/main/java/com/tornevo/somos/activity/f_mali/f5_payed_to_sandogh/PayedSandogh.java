@@ -1,7 +1,6 @@
 package com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -13,12 +12,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.OperatorMenuBinding;
 import app.binding.PayedSandoghBinding;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
-import app.runner.ViewFinder;
 import app.socket.AmvatAssignItem;
 import app.socket.SocketClient;
 import kotlin.text.StringsKt;
@@ -31,7 +30,6 @@ import com.tornevo.somos.view.SearchViewMi;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payments made to the sandogh. Pages are requested with "getPayedToSandogh", passing
@@ -70,29 +68,24 @@ public final class PayedSandogh extends MainBaseActivity {
     // missing view.
     View view = getLayoutInflater().inflate(R.layout.activity_f5_payed_sandogh, null, false);
     int id = R.id.constraintLayout8;
-    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findView(view, R.id.constraintLayout8);
+    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.constraintLayout8);
     if (constraintLayout8 != null) {
       id = R.id.frameF5Fragment;
-      FrameLayout frameF5Fragment = (FrameLayout)ViewFinder.findView(view, R.id.frameF5Fragment);
+      FrameLayout frameF5Fragment = (FrameLayout)ViewBindings.findChildViewById(view, R.id.frameF5Fragment);
       if (frameF5Fragment != null) {
         id = R.id.recyclerVariz;
-        RecyclerView recyclerVariz = (RecyclerView)ViewFinder.findView(view, R.id.recyclerVariz);
+        RecyclerView recyclerVariz = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerVariz);
         if (recyclerVariz != null) {
           id = R.id.searchViewPayedSandogh;
-          SearchViewMi searchViewPayedSandogh = (SearchViewMi)ViewFinder.findView(view, R.id.searchViewPayedSandogh);
+          SearchViewMi searchViewPayedSandogh = (SearchViewMi)ViewBindings.findChildViewById(view, R.id.searchViewPayedSandogh);
           if (searchViewPayedSandogh != null) {
             id = R.id.textView57;
-            TextView textView57 = (TextView)ViewFinder.findView(view, R.id.textView57);
+            TextView textView57 = (TextView)ViewBindings.findChildViewById(view, R.id.textView57);
             if (textView57 != null) {
               this.binding = new PayedSandoghBinding((ConstraintLayout)view, constraintLayout8, frameF5Fragment, recyclerVariz, searchViewPayedSandogh, textView57);
-              // Read straight after assignment, so no null check is needed before getRoot.
-              PayedSandoghBinding bi = this.binding;
-              ConstraintLayout constraintLayout = bi.getRoot();
-              Intrinsics.checkNotNullExpressionValue(constraintLayout, "bi.root");
-              setupLayout(constraintLayout, true);
-              Context context = SocketClient.context;
+              setupLayout(binding.root, true);
               // Request the first page of payments
-              SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(this.pageSize), this.searchText });
+              SocketClient.socket.emit("getPayedToSandogh", INITIAL_PAGE, pageSize, searchText);
               return;
             } 
           } 
@@ -107,40 +100,19 @@ public final class PayedSandogh extends MainBaseActivity {
   @Override
   @SuppressLint({"ClickableViewAccessibility"})
   public final void initViews() {
-    PayedSandoghBinding bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((RecyclerView)bi.recyclerVariz).setLayoutManager(new LinearLayoutManager(this));
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((RecyclerView)bi.recyclerVariz).setAdapter(this.adapter);
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    TouchHandler recyclerTouchHandler = new TouchHandler(4, this);
-    ((RecyclerView)bi.recyclerVariz).setOnTouchListener(recyclerTouchHandler);
-    bi = this.binding;
-    if (bi == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("bi");
-      throw null;
-    }
-    ((SearchViewMi)bi.searchViewPayedSandogh).addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
+    PayedSandoghBinding bi = binding;
+    bi.recyclerVariz.setLayoutManager(new LinearLayoutManager(this));
+    bi.recyclerVariz.setAdapter(adapter);
+    bi.recyclerVariz.setOnTouchListener(new TouchHandler(4, this));
+    bi.searchViewPayedSandogh.addOnTypingFinishedListener(new ViewUtilsKt.OnTypingFinishedListener() {
           @Override
           public final void onTypingFinished(Editable editable) {
             // The trimmed text becomes the filter for later requests. Items are emptied and the
             // query restarts at offset 0 with a page of 7.
-            String searchTxt = StringsKt.trim(editable.toString()).toString();
-            PayedSandogh.this.searchText = searchTxt;
+            searchText = StringsKt.trim(editable.toString()).toString();
             PayedSandogh.this.items.clear();
             PayedSandogh.this.adapter.notifyDataSetChanged();
-            SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(INITIAL_PAGE), Integer.valueOf(PayedSandogh.this.pageSize), PayedSandogh.this.searchText });
+            SocketClient.socket.emit("getPayedToSandogh", INITIAL_PAGE, pageSize, searchText);
           }
         });
   }
@@ -165,28 +137,28 @@ public final class PayedSandogh extends MainBaseActivity {
       // All eight views must exist in the row layout, or this throws naming the first missing id.
       View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_geted, parent, false);
       int i = R.id.btnShowSubItems;
-      TextView btnShowSubItems = (TextView)ViewFinder.findView(view, R.id.btnShowSubItems);
+      TextView btnShowSubItems = (TextView)ViewBindings.findChildViewById(view, R.id.btnShowSubItems);
       if (btnShowSubItems != null) {
         i = R.id.textView67;
-        TextView textView67 = (TextView)ViewFinder.findView(view, R.id.textView67);
+        TextView textView67 = (TextView)ViewBindings.findChildViewById(view, R.id.textView67);
         if (textView67 != null) {
           i = R.id.tx351;
-          TextView tx351 = (TextView)ViewFinder.findView(view, R.id.tx351);
+          TextView tx351 = (TextView)ViewBindings.findChildViewById(view, R.id.tx351);
           if (tx351 != null) {
             i = R.id.tx352;
-            TextView tx352 = (TextView)ViewFinder.findView(view, R.id.tx352);
+            TextView tx352 = (TextView)ViewBindings.findChildViewById(view, R.id.tx352);
             if (tx352 != null) {
               i = R.id.tx353;
-              TextView tx353 = (TextView)ViewFinder.findView(view, R.id.tx353);
+              TextView tx353 = (TextView)ViewBindings.findChildViewById(view, R.id.tx353);
               if (tx353 != null) {
                 i = R.id.txCodes;
-                TextView txCodes = (TextView)ViewFinder.findView(view, R.id.txCodes);
+                TextView txCodes = (TextView)ViewBindings.findChildViewById(view, R.id.txCodes);
                 if (txCodes != null) {
                   i = R.id.txMablagh;
-                  TextView txMablagh = (TextView)ViewFinder.findView(view, R.id.txMablagh);
+                  TextView txMablagh = (TextView)ViewBindings.findChildViewById(view, R.id.txMablagh);
                   if (txMablagh != null) {
                     i = R.id.txTitlePayedSandogh;
-                    TextView txTitlePayedSandogh = (TextView)ViewFinder.findView(view, R.id.txTitlePayedSandogh);
+                    TextView txTitlePayedSandogh = (TextView)ViewBindings.findChildViewById(view, R.id.txTitlePayedSandogh);
                     if (txTitlePayedSandogh != null) {
                       OperatorMenuBinding itemBinding = new OperatorMenuBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh, 1);
                       return new SandoghViewHolder(itemBinding);
@@ -208,19 +180,17 @@ public final class PayedSandogh extends MainBaseActivity {
       // maxPosition moves only while loadingMore is false and the position passes it. It is set
       // one below the bound position: binding position 3 with maxPosition 0 gives 2.
       if (!PayedSandogh.this.loadingMore && position > this.maxPosition)
-        this.maxPosition = position - 1; 
+        this.maxPosition = position - 1;
       if (PayedSandogh.this.loadingMore) {
         int arraySize = PayedSandogh.this.items.size();
         if (arraySize >= PayedSandogh.this.pageSize && position > PayedSandogh.this.items.size() - this.maxPosition) {
-          SocketClient.socket.emit("getPayedToSandogh", new Object[] { Integer.valueOf(PayedSandogh.this.items.size()), Integer.valueOf(PayedSandogh.this.items.size() + this.maxPosition), PayedSandogh.this.searchText });
+          SocketClient.socket.emit("getPayedToSandogh", PayedSandogh.this.items.size(), PayedSandogh.this.items.size() + this.maxPosition, PayedSandogh.this.searchText);
           // One page per touch of the list: the next touch (TouchHandler 4) allows the next one.
           PayedSandogh.this.loadingMore = false;
-        } 
-      } 
+        }
+      }
       // position must stay below items.size(), the value getItemCount reports.
-      AmvatAssignItem amvatAssignItem = PayedSandogh.this.items.get(position);
-      Intrinsics.checkNotNullExpressionValue(amvatAssignItem, "array[position]");
-      AmvatAssignItem item = amvatAssignItem;
+      AmvatAssignItem item = items.get(position);
       ((TextView) holder.itemView.findViewById(R.id.txTitlePayedSandogh)).setText(item.title);
       ((TextView) holder.itemView.findViewById(R.id.txCodes)).setText(item.codes);
       ((TextView) holder.itemView.findViewById(R.id.txMablagh)).setText(String.format("%,d", item.mablagh));
@@ -234,15 +204,11 @@ public final class PayedSandogh extends MainBaseActivity {
     }
 
     /**
-     * Stores no views. The constructor only checks that four of them are non-null.
+     * Stores no views: onBindViewHolder looks them up by id.
      */
     public final class SandoghViewHolder extends RecyclerView.ViewHolder {
       public SandoghViewHolder(OperatorMenuBinding itemBinding) {
         super(itemBinding.root);
-        Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txTitlePayedSandogh, "itemBinding.txTitlePayedSandogh");
-        Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txCodes, "itemBinding.txCodes");
-        Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txMablagh, "itemBinding.txMablagh");
-        Intrinsics.checkNotNullExpressionValue(itemBinding.btnShowSubItems, "itemBinding.btnShowSubItems");
       }
     }
   }
