@@ -40,9 +40,8 @@ class OperatorMenu : MainBaseActivity() {
     // Worship kinds of "isExistDoingItem": 1 daily prayers, 2 ayat prayers, 3 fasting, 4 Quran.
     private val NamazRooz = 1
     private val Quran = 4
-    private fun menu(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", userMobile, kind) }
-    private fun action(kind: Int) = menu(kind)
-    private val defaultClickListener = menu(2)
+    private fun worshipListener(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", userMobile, kind) }
+    private val namazAyatListener = worshipListener(2)
     private fun openRoozeh() = SocketClient.socket.emit("isExistDoingItem", userMobile, 3)
     private fun openMali() = ActionClickListener(6, this).onClick(bi.btnMali)
 
@@ -152,11 +151,11 @@ class OperatorMenu : MainBaseActivity() {
 
         bi.btnMoreItem.setOnClickListener(ClickDispatcher(9, this))
         bi.btnKanal.setOnClickListener(ViewClickDispatcher(8, this))
-        bi.btnNamazYom.setOnClickListener(menu(NamazRooz))
-        bi.btnNamazAyat.setOnClickListener(defaultClickListener)
+        bi.btnNamazYom.setOnClickListener(worshipListener(NamazRooz))
+        bi.btnNamazAyat.setOnClickListener(namazAyatListener)
         // These handlers run inside App.scope coroutines, not directly in the click callback.
         bi.btnRoozeh.setOnClickListener { App.scope.launch { openRoozeh() } }
-        bi.btnQuran.setOnClickListener(action(Quran))
+        bi.btnQuran.setOnClickListener(worshipListener(Quran))
         bi.btnMali.setOnClickListener { App.scope.launch { openMali() } }
     }
 
