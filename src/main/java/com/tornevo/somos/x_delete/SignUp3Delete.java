@@ -2,6 +2,7 @@ package com.tornevo.somos.x_delete;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
@@ -23,7 +24,7 @@ public final class SignUp3Delete extends MainBaseActivity {
     public AccountEditorBinding binding;
     public long accountNumber;
 
-    public static final int DEFAULT_CODE = 0x00;
+    public static final int DEFAULT_CODE = 0;
 
     public final AccountEditorBinding getBinding() {
         return binding;
@@ -39,7 +40,7 @@ public final class SignUp3Delete extends MainBaseActivity {
         }
         Toast.makeText(this,
                 "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u062f\u0648 \u0645\u0631\u062a\u0628\u0647 \u0644\u0645\u0633 \u0646\u0645\u0627\u0626\u06cc\u062f",
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class SignUp3Delete extends MainBaseActivity {
         // through getBinding().
         binding = AccountEditorBinding.inflate(getLayoutInflater());
         setupLayout(getBinding().root, false);
-        getWindow().setSoftInputMode(0x12);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class SignUp3Delete extends MainBaseActivity {
         // The name is both recorded in socketEvents and registered on the socket, so the two
         // strings must stay identical.
         socketEvents.add("onCreateAccount");
-        SocketClient.socket.on("onCreateAccount", new CallbackHolder(0x19, this));
+        SocketClient.socket.on("onCreateAccount", new CallbackHolder(25, this));
     }
 
     @Override
@@ -80,7 +81,6 @@ public final class SignUp3Delete extends MainBaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public final void initViews() {
-        int baseColor = AppUtilsKt.currentValue;
         AppUtilsKt.setStatusBarColor(
                 getWindow(),
                 AppUtilsKt.darkenColor(ViewUtilsKt.getToolbarColor(getBinding().toolbar))
@@ -105,7 +105,7 @@ public final class SignUp3Delete extends MainBaseActivity {
         }
 
 
-        getBinding().btnSubmit.setOnClickListener(new ClickRouter(0x13, this));
+        getBinding().btnSubmit.setOnClickListener(new ClickRouter(19, this));
 
         getBinding().edtShaba.addTextChangedListener(new TextWatcher() {
             @Override
@@ -145,7 +145,7 @@ public final class SignUp3Delete extends MainBaseActivity {
 
                             // A tail made only of zeros parses to 0 and leaves the label showing
                             // just the bank name.
-                            if (accountNumber > 0x00) {
+                            if (accountNumber > 0) {
                                 String msg = getBinding().txtBankInfo.getText()
                                         + " \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 \u062d\u0633\u0627\u0628: "
                                         + accountNumber;
