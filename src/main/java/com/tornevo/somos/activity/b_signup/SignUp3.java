@@ -4,7 +4,6 @@ import actions.AccountEditorAction;
 import app.binding.SamplePayItemsBinding;
 import io.socket.client.Socket;
 import app.keyboard.AppUtilsKt;
-import app.runner.ViewFinder;
 import app.signup.bank.PageValidator;
 import app.signup.bank.SignUpPagerAdapter;
 import app.socket.AddValueListener;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -96,29 +96,29 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
     @Override
     public final void initViews() {
         SignUpPagerAdapter adapter = new SignUpPagerAdapter(this, this);
-        ((ViewPager) binding.viewPager).setAdapter(adapter);
-        ((TabLayout) binding.tabLayout2).setupWithViewPager((ViewPager) binding.viewPager);
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout2.setupWithViewPager(binding.viewPager);
         // Opens on the tab at index 2, and getTabAt returns null when there are fewer tabs than
         // that.
-        TabLayout.Tab tab = ((TabLayout) binding.tabLayout2).getTabAt(2);
+        TabLayout.Tab tab = binding.tabLayout2.getTabAt(2);
         if (tab != null) {
             tab.select();
         }
-        ((ViewPager) binding.viewPager).setOffscreenPageLimit(3);
-        ((ViewPager) binding.viewPager).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i10) {
+            public void onPageSelected(int position) {
                 // Only this callback does anything, and it hides the keyboard; the other two are
                 // left empty.
                 AppUtilsKt.hideKeyboard(SignUp3.this);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i10) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i10) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         binding.btnCreateAccount.setOnClickListener(new ViewClickDispatcher(1, this));
@@ -193,33 +193,33 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
         // missingId is moved forward before each lookup, so the exception names the first view
         // that is absent.
         int missingId = R.id.btn_CreateAccount;
-        TextView btnCreateAccount = (TextView) ViewFinder.findChildViewById(root, R.id.btn_CreateAccount);
+        TextView btnCreateAccount = (TextView) ViewBindings.findChildViewById(root, R.id.btn_CreateAccount);
         if (btnCreateAccount != null) {
             missingId = R.id.divider3;
             // The dividers and toolbar are only checked for presence and are not stored in the
             // binding.
-            if (ViewFinder.findChildViewById(root, R.id.divider3) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.divider3) != null) {
                 missingId = R.id.divider4;
-                if (ViewFinder.findChildViewById(root, R.id.divider4) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.divider4) != null) {
                     missingId = R.id.imgValid1;
-                    TextView imgValid1 = (TextView) ViewFinder.findChildViewById(root, R.id.imgValid1);
+                    TextView imgValid1 = (TextView) ViewBindings.findChildViewById(root, R.id.imgValid1);
                     if (imgValid1 != null) {
                         missingId = R.id.imgValid2;
-                        TextView imgValid2 = (TextView) ViewFinder.findChildViewById(root, R.id.imgValid2);
+                        TextView imgValid2 = (TextView) ViewBindings.findChildViewById(root, R.id.imgValid2);
                         if (imgValid2 != null) {
                             missingId = R.id.imgValid3;
-                            TextView imgValid3 = (TextView) ViewFinder.findChildViewById(root, R.id.imgValid3);
+                            TextView imgValid3 = (TextView) ViewBindings.findChildViewById(root, R.id.imgValid3);
                             if (imgValid3 != null) {
                                 missingId = R.id.tabLayout2;
-                                TabLayout tabLayout2 = (TabLayout) ViewFinder.findChildViewById(root, R.id.tabLayout2);
+                                TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(root, R.id.tabLayout2);
                                 if (tabLayout2 != null) {
                                     missingId = R.id.toolbar;
-                                    if ((Toolbar) ViewFinder.findChildViewById(root, R.id.toolbar) != null) {
+                                    if ((Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
                                         missingId = R.id.toolbarTextView;
-                                        TextView toolbarTextView = (TextView) ViewFinder.findChildViewById(root, R.id.toolbarTextView);
+                                        TextView toolbarTextView = (TextView) ViewBindings.findChildViewById(root, R.id.toolbarTextView);
                                         if (toolbarTextView != null) {
                                             missingId = R.id.viewPager;
-                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(root, R.id.viewPager);
+                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, R.id.viewPager);
                                             if (viewPager != null) {
                                                 // Assumes the layout's root view is a
                                                 // ConstraintLayout; any other root throws

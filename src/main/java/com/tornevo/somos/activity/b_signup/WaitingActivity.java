@@ -2,7 +2,6 @@ package com.tornevo.somos.activity.b_signup;
 
 import app.binding.WaitingBinding;
 import app.keyboard.ViewUtilsKt;
-import app.runner.ViewFinder;
 import app.socket.SocketClient;
 import app.ui.ValueHolder;
 import app.ui.listeners.ActionClickListener;
@@ -14,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -52,21 +52,20 @@ public final class WaitingActivity extends MainBaseActivity {
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
         int missingId = R.id.btnCallWithAdmin;
-        TextView btnCallWithAdmin = (TextView) ViewFinder.findChildViewById(root, R.id.btnCallWithAdmin);
+        TextView btnCallWithAdmin = (TextView) ViewBindings.findChildViewById(root, R.id.btnCallWithAdmin);
         if (btnCallWithAdmin != null) {
             missingId = R.id.btnExitt;
-            TextView btnExitt = (TextView) ViewFinder.findChildViewById(root, R.id.btnExitt);
+            TextView btnExitt = (TextView) ViewBindings.findChildViewById(root, R.id.btnExitt);
             if (btnExitt != null) {
                 missingId = R.id.btnSmsToAdmin;
-                TextView btnSmsToAdmin = (TextView) ViewFinder.findChildViewById(root, R.id.btnSmsToAdmin);
+                TextView btnSmsToAdmin = (TextView) ViewBindings.findChildViewById(root, R.id.btnSmsToAdmin);
                 if (btnSmsToAdmin != null) {
                     missingId = R.id.txWaiting;
-                    TextView txWaiting = (TextView) ViewFinder.findChildViewById(root, R.id.txWaiting);
+                    TextView txWaiting = (TextView) ViewBindings.findChildViewById(root, R.id.txWaiting);
                     if (txWaiting != null) {
                         binding = new WaitingBinding((ConstraintLayout) root, btnCallWithAdmin, btnExitt,
                                 btnSmsToAdmin, txWaiting, 0);
-                        ConstraintLayout layout = getBinding().root;
-                        setupLayout(layout, true);
+                        setupLayout(getBinding().root, true);
 
                         // The reply arrives on "onGetInfoAdminA", which is handled by the listener
                         // registered in setupViews.

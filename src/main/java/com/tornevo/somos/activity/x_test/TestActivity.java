@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -28,9 +27,9 @@ public final class TestActivity extends AppCompatActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_x_test, null, false);
         int id = R.id.button;
-        if ((Button) ViewBindings.findChildViewById(view, R.id.button) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.button) != null) {
             id = R.id.button2;
-            if ((Button) ViewBindings.findChildViewById(view, R.id.button2) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.button2) != null) {
                 setContentView((ConstraintLayout) view);
 
                 try {

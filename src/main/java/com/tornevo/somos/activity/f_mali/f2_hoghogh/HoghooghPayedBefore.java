@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.runner.ViewFinder;
 import app.socket.AddValueListener;
 import app.socket.PaymentItem;
 import app.socket.SocketClient;
@@ -79,19 +79,19 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
             // `id` is set to each view's ID before that view is looked up. If a lookup fails, the
             // exception below can then name the first missing view.
             int id = R.id.txBabatD3_2;
-            TextView babatText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txBabatD3_2);
+            TextView babatText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txBabatD3_2);
             if (babatText != null) {
                 id = R.id.txCodeD3_2;
-                TextView codeText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txCodeD3_2);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txCodeD3_2);
                 if (codeText != null) {
                     id = R.id.txDateD3_2;
-                    TextView dateText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txDateD3_2);
+                    TextView dateText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txDateD3_2);
                     if (dateText != null) {
                         id = R.id.txInfoD3_2;
-                        TextView infoText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txInfoD3_2);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txInfoD3_2);
                         if (infoText != null) {
                             id = R.id.txMablaghD3_2;
-                            TextView amountText = (TextView) ViewFinder.findChildViewById(itemView,
+                            TextView amountText = (TextView) ViewBindings.findChildViewById(itemView,
                                     R.id.txMablaghD3_2);
                             if (amountText != null) {
                                 SamplePayedBeforeItemBinding itemBinding = new SamplePayedBeforeItemBinding(root, root,
@@ -115,7 +115,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
             // `position` comes from the adapter, whose count is array.size(), so it stays within
             // the list bounds.
             final PaymentItem value = array.get(position);
-            Long amount = value.mablagh;
+            long amount = value.mablagh;
             // The amount is kept as a Long tag on the row container, next to its formatted text.
             payedBeforeViewHolder.container.setTag(amount);
             // "%,d" groups digits by the locale, so 1234567 becomes "1,234,567" before the
@@ -155,13 +155,13 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         // The layout is inflated with no parent; setupLayout then installs the root.
         View view = getLayoutInflater().inflate(R.layout.activity_f2_hoghogh_payed_before, null, false);
         int id = R.id.frameE2_1;
-        FrameLayout frameView = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameE2_1);
+        FrameLayout frameView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameE2_1);
         if (frameView != null) {
             id = R.id.recycleViewD3_2;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycleViewD3_2);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycleViewD3_2);
             if (recyclerView != null) {
                 id = R.id.textView;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new HoghooghPayedBeforeBinding(root, frameView, recyclerView, textView);
@@ -184,7 +184,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
-        ((FrameLayout) binding.frameView).bringToFront();
+        binding.frameView.bringToFront();
 
         // open a fragment
         FragmentManager fragmentManager = getSupportFragmentManager();

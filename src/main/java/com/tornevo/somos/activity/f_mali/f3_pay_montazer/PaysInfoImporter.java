@@ -3,7 +3,6 @@ package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
 import app.keyboard.ViewUtilsKt;
 import app.listeners2.PickerDismissClickListener;
 import app.listeners2.TimeSetClickListener;
-import app.runner.ViewFinder;
 import app.signup.bank.DialogClickListener;
 import app.socket.SocketClient;
 import app.ui.CallbackHolder;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -67,30 +67,30 @@ public final class PaysInfoImporter extends MainBaseActivity {
         // `id` follows the lookup in progress so the exception can name the missing view.
         // imageView3 and imageView5 are only checked to exist and are not kept in the binding.
         int id = R.id.btnOk;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(view, R.id.btnOk);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             id = R.id.edCode;
-            EditText edCode = (EditText) ViewFinder.findChildViewById(view, R.id.edCode);
+            EditText edCode = (EditText) ViewBindings.findChildViewById(view, R.id.edCode);
             if (edCode != null) {
                 id = R.id.edInfo;
-                EditText edInfo = (EditText) ViewFinder.findChildViewById(view, R.id.edInfo);
+                EditText edInfo = (EditText) ViewBindings.findChildViewById(view, R.id.edInfo);
                 if (edInfo != null) {
                     id = R.id.imageView3;
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView3) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView3) != null) {
                         id = R.id.imageView5;
-                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView5) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView5) != null) {
                             id = R.id.txCounter;
-                            TextView txCounter = (TextView) ViewFinder.findChildViewById(view, R.id.txCounter);
+                            TextView txCounter = (TextView) ViewBindings.findChildViewById(view, R.id.txCounter);
                             if (txCounter != null) {
                                 id = R.id.txDatePay;
-                                TextView txDatePay = (TextView) ViewFinder.findChildViewById(view, R.id.txDatePay);
+                                TextView txDatePay = (TextView) ViewBindings.findChildViewById(view, R.id.txDatePay);
                                 if (txDatePay != null) {
                                     id = R.id.txTimePay;
-                                    TextView txTimePay = (TextView) ViewFinder.findChildViewById(view,
+                                    TextView txTimePay = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.txTimePay);
                                     if (txTimePay != null) {
                                         id = R.id.txTitlePayInfo;
-                                        TextView txTitlePayInfo = (TextView) ViewFinder.findChildViewById(view,
+                                        TextView txTitlePayInfo = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.txTitlePayInfo);
                                         if (txTitlePayInfo != null) {
                                             binding = new PaysInfoBinding((ConstraintLayout) view, btnOk, edCode,

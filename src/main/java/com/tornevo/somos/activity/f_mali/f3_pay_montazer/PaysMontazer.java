@@ -3,7 +3,6 @@ package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
 import actions.AccountEditorAction;
 
 import app.keyboard.ViewUtilsKt;
-import app.runner.ViewFinder;
 import app.socket.AddValueListener;
 import app.socket.ItemList;
 import app.socket.SocketClient;
@@ -12,7 +11,6 @@ import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ClickRouter;
 import app.ui.listeners.ViewClickDispatcher;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -82,37 +81,37 @@ public final class PaysMontazer extends MainBaseActivity {
             // textView40, textView42 and textView45 are only checked to exist and are not passed
             // to the binding.
             int id = R.id.btnSetPayInfo;
-            TextView btnSetPayInfo = (TextView) ViewFinder.findChildViewById(itemView, R.id.btnSetPayInfo);
+            TextView btnSetPayInfo = (TextView) ViewBindings.findChildViewById(itemView, R.id.btnSetPayInfo);
             if (btnSetPayInfo != null) {
                 id = R.id.textView40;
-                if ((TextView) ViewFinder.findChildViewById(itemView, R.id.textView40) != null) {
+                if ((TextView) ViewBindings.findChildViewById(itemView, R.id.textView40) != null) {
                     id = R.id.textView42;
-                    if ((TextView) ViewFinder.findChildViewById(itemView, R.id.textView42) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(itemView, R.id.textView42) != null) {
                         id = R.id.textView45;
-                        if ((TextView) ViewFinder.findChildViewById(itemView, R.id.textView45) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.textView45) != null) {
                             id = R.id.txBeName;
-                            TextView txBeName = (TextView) ViewFinder.findChildViewById(itemView, R.id.txBeName);
+                            TextView txBeName = (TextView) ViewBindings.findChildViewById(itemView, R.id.txBeName);
                             if (txBeName != null) {
                                 id = R.id.txCart;
-                                TextView txCart = (TextView) ViewFinder.findChildViewById(itemView, R.id.txCart);
+                                TextView txCart = (TextView) ViewBindings.findChildViewById(itemView, R.id.txCart);
                                 if (txCart != null) {
                                     id = R.id.txHesab;
-                                    TextView txHesab = (TextView) ViewFinder.findChildViewById(itemView, R.id.txHesab);
+                                    TextView txHesab = (TextView) ViewBindings.findChildViewById(itemView, R.id.txHesab);
                                     if (txHesab != null) {
                                         id = R.id.txMablagh;
-                                        TextView txMablagh = (TextView) ViewFinder.findChildViewById(itemView,
+                                        TextView txMablagh = (TextView) ViewBindings.findChildViewById(itemView,
                                                 R.id.txMablagh);
                                         if (txMablagh != null) {
                                             id = R.id.txRequestDate;
-                                            TextView txRequestDate = (TextView) ViewFinder.findChildViewById(itemView,
+                                            TextView txRequestDate = (TextView) ViewBindings.findChildViewById(itemView,
                                                     R.id.txRequestDate);
                                             if (txRequestDate != null) {
                                                 id = R.id.txShaba;
-                                                TextView txShaba = (TextView) ViewFinder.findChildViewById(itemView,
+                                                TextView txShaba = (TextView) ViewBindings.findChildViewById(itemView,
                                                         R.id.txShaba);
                                                 if (txShaba != null) {
                                                     id = R.id.txTitleA;
-                                                    TextView txTitleA = (TextView) ViewFinder.findChildViewById(itemView,
+                                                    TextView txTitleA = (TextView) ViewBindings.findChildViewById(itemView,
                                                             R.id.txTitleA);
                                                     if (txTitleA != null) {
                                                         SampleMontazerItemBinding itemBinding = new SampleMontazerItemBinding(
@@ -175,10 +174,10 @@ public final class PaysMontazer extends MainBaseActivity {
         //inflate layout
         View view = getLayoutInflater().inflate(R.layout.activity_f3_pays_montazer, null, false);
         int id = R.id.recyclerMontazer;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerMontazer);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerMontazer);
         if (recyclerView != null) {
             id = R.id.textView57;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView57);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView57);
             if (textView != null) {
                 // The binding is stored and its root taken in one expression; setupLayout needs
                 // that root.
@@ -187,7 +186,6 @@ public final class PaysMontazer extends MainBaseActivity {
                 setupLayout(root, true);
 
                 //Montazer Manager send getMontazer request one time
-                Context context = SocketClient.context;
                 // The request is sent with no arguments. The list arrives on "onGetPaysMontazer",
                 // registered in setupViews.
                 SocketClient.socket.emit("getPaysMontazer");
@@ -201,7 +199,7 @@ public final class PaysMontazer extends MainBaseActivity {
     @Override
     public final void initViews() {
         //set layoutManager
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override

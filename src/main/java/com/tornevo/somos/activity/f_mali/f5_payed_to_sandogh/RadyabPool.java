@@ -40,8 +40,8 @@ public final class RadyabPool extends MainBaseActivity {
      * Both adapters exist from construction, before the binding does. They are attached to their
      * RecyclerViews in initViews, and the lists they show start empty.
      */
-    public final RadyabPool.PayItemAdapter payAdapter = new RadyabPool.PayItemAdapter();
-    public final RadyabPool.MemberAdapter memberAdapter = new RadyabPool.MemberAdapter();
+    public final PayItemAdapter payAdapter = new PayItemAdapter();
+    public final MemberAdapter memberAdapter = new MemberAdapter();
 
 
     @Override
@@ -144,27 +144,27 @@ public final class RadyabPool extends MainBaseActivity {
         // Each argument is expected to be a JSONArray: [0] an object holding "payeCode", [1] an
         // array of pay-record rows, [2] an array of member rows. A non-JSONArray argument throws
         // ClassCastException, which this catch does not handle.
-        SocketClient.socket.on("onGetMoneyPath", objects -> runOnUiThread(() -> {
+        SocketClient.socket.on("onGetMoneyPath", args -> runOnUiThread(() -> {
             int i = 0;
             long memberedPayment = 0;
-            for (int arrLength = objects.length; i < arrLength; ++i) {
-                Object it = objects[i];
+            for (int arrLength = args.length; i < arrLength; ++i) {
+                Object it = args[i];
                 // A JSONException skips the rest of that argument. Rows it already appended stay
                 // in the lists, but the adapters are not notified and the totals are not redrawn
                 // for it.
                 try {
-                    JSONArray jsonObject = (JSONArray) it;
-                    JSONObject paymentObject = jsonObject.getJSONObject(0);
-                    JSONArray array1 = jsonObject.getJSONArray(1);
-                    JSONArray array2 = jsonObject.getJSONArray(2);
+                    JSONArray reply = (JSONArray) it;
+                    JSONObject paymentObject = reply.getJSONObject(0);
+                    JSONArray payRows = reply.getJSONArray(1);
+                    JSONArray memberRows = reply.getJSONArray(2);
                     // Rows are appended, never replaced. Both lists keep every row from earlier
                     // events, and the adapters show all of them.
-                    for (int j = 0; j < array1.length(); j++) {
-                        PayRecordItem payRecordItem = new PayRecordItem(array1.getJSONArray(j));
+                    for (int j = 0; j < payRows.length(); j++) {
+                        PayRecordItem payRecordItem = new PayRecordItem(payRows.getJSONArray(j));
                         payItems.add(payRecordItem);
                     }
-                    for (int j = 0; j < array2.length(); j++) {
-                        PayOnvanItem payOnvanItem = new PayOnvanItem(array2.getJSONArray(j));
+                    for (int j = 0; j < memberRows.length(); j++) {
+                        PayOnvanItem payOnvanItem = new PayOnvanItem(memberRows.getJSONArray(j));
                         memberItems.add(payOnvanItem);
                     }
                     memberedPayment = paymentObject.getLong("payeCode");
@@ -377,8 +377,8 @@ public final class RadyabPool extends MainBaseActivity {
                 this.time = time;
                 TextView payCode = itemBinding.txPayCodeF5;
                 this.payCode = payCode;
-                TextView payCode2 = itemBinding.txInserterF5;
-                this.inserter = payCode2;
+                TextView inserter = itemBinding.txInserterF5;
+                this.inserter = inserter;
 
             }
         }
