@@ -175,10 +175,10 @@ public final class DispatchTask implements Runnable {
                         h.items.clear();
 
                         Socket api = SocketClient.socket;
-                        Object state = h.state;
-                        Object name = h.name;
+                        Object state = h.accountType;
+                        Object name = h.mobile;
                         api.emit("getItemsHoghoogh", state, name, 0, 15);
-                        api.emit("getInfoHoghoogh", h.state, h.name);
+                        api.emit("getInfoHoghoogh", h.accountType, h.mobile);
 
                         AppToast.showSuccess(h, "درخواست شما با موفقیت ارسال گردید", 0).show();
                         return;

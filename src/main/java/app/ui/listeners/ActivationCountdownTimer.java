@@ -30,7 +30,7 @@ public final class ActivationCountdownTimer extends CountDownTimer {
         TextView textView = (TextView) activity.getBinding().tvTimer;
         textView.setText("00 : 00");
         // The activity's stored timer is cancelled before returning to SignUp1.
-        activity.getCountDownTimer().cancel();
+        activity.getTimer().cancel();
         activity.startActivity(new Intent(activity, SignUp1.class));
         // finishAffinity closes the whole sign-up task, so Back does not return to the code
         // screen.

@@ -338,7 +338,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 11: {
 				WorshipDo activity = (WorshipDo) target;
-				AlertView alertMi2 = activity.alertMi2;
+				AlertView alertMi2 = activity.helpAlert;
 				AlertView.show(alertMi2);
 				break;
 			}

@@ -70,7 +70,7 @@ public class WorshipDoTest extends AgainstServerStandIn {
         admin.close();
 
         doing.findViewById(R.id.btnHelp).performClick();
-        assertEquals(View.VISIBLE, doing.alertMi2.getBinding().darkLayout.getVisibility());
+        assertEquals(View.VISIBLE, doing.helpAlert.getBinding().darkLayout.getVisibility());
     }
 
     @Test

@@ -162,16 +162,16 @@ abstract class MainBaseActivity : AppActivity() {
             }
         }
         overlay = ConstraintLayout(this@MainBaseActivity)
-        val layoutParams = ConstraintLayout.LayoutParams(0, 0)
-        layoutParams.matchConstraintPercentWidth = 1f
-        layoutParams.matchConstraintPercentHeight = 1f
-        layoutParams.leftToLeft = layoutRoot.left
-        layoutParams.rightToRight = layoutRoot.right
-        layoutParams.bottomToBottom = layoutRoot.bottom
-        layoutParams.topToTop = layoutRoot.top
+        val overlayParams = ConstraintLayout.LayoutParams(0, 0)
+        overlayParams.matchConstraintPercentWidth = 1f
+        overlayParams.matchConstraintPercentHeight = 1f
+        overlayParams.leftToLeft = layoutRoot.left
+        overlayParams.rightToRight = layoutRoot.right
+        overlayParams.bottomToBottom = layoutRoot.bottom
+        overlayParams.topToTop = layoutRoot.top
         // Fixed ids let onResume find the overlay and the status view again.
         overlay?.id = 1331
-        overlay?.layoutParams = layoutParams
+        overlay?.layoutParams = overlayParams
         layoutRoot.addView(overlay)
         overlay?.setBackgroundColor(Color.argb(30, 0, 0, 0))
         overlay?.setOnClickListener(ActionClickListener(0))
@@ -185,17 +185,17 @@ abstract class MainBaseActivity : AppActivity() {
         )
 
         statusView = CircularProgressView(this@MainBaseActivity)
-        val layoutParams1 = ConstraintLayout.LayoutParams(0, 0)
-        layoutParams1.matchConstraintPercentWidth = 0.2f
-        layoutParams1.matchConstraintPercentHeight = 0.2f
-        layoutParams1.leftToLeft = layoutRoot.left
-        layoutParams1.rightToRight = layoutRoot.right
-        layoutParams1.bottomToBottom = layoutRoot.bottom
-        layoutParams1.topToTop = layoutRoot.top
-        layoutParams1.verticalBias = 0.9f
-        layoutParams1.horizontalBias = 0.5f
+        val statusParams = ConstraintLayout.LayoutParams(0, 0)
+        statusParams.matchConstraintPercentWidth = 0.2f
+        statusParams.matchConstraintPercentHeight = 0.2f
+        statusParams.leftToLeft = layoutRoot.left
+        statusParams.rightToRight = layoutRoot.right
+        statusParams.bottomToBottom = layoutRoot.bottom
+        statusParams.topToTop = layoutRoot.top
+        statusParams.verticalBias = 0.9f
+        statusParams.horizontalBias = 0.5f
         statusView?.id = 1330
-        statusView?.layoutParams = layoutParams1
+        statusView?.layoutParams = statusParams
         layoutRoot.addView(statusView)
         statusView?.setState2(connectionState)
         statusView?.listener = StatusListener()

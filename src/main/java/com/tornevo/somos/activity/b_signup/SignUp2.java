@@ -25,7 +25,6 @@ public final class SignUp2 extends MainBaseActivity {
 
     public CountDownTimer timer;
     public final CountDownTimer getTimer() { return timer; }
-    public final CountDownTimer getCountDownTimer() { return timer; }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

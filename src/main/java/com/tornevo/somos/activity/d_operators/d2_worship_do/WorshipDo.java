@@ -25,7 +25,7 @@ public final class WorshipDo extends MainBaseActivity implements SocketClient.Li
     public ActivityD2WorshipDoingBinding bi;
     public long worshipCode;
     public int worshipType;
-    public AlertView alertMi2;
+    public AlertView helpAlert;
 
     /** Minutes as "HH:MM". */
     public static String formatRemainingTime(int minutes) {
@@ -79,7 +79,7 @@ public final class WorshipDo extends MainBaseActivity implements SocketClient.Li
         builder.setTitle("راهنما");
         builder.message = "پس از انجام هر مورد از عبادت، دکمه +#ثبت یک مورد#+ را لمس کنید.";
         builder.setNegativeButton("فهمیدم", items -> { });
-        alertMi2 = builder.build();
+        helpAlert = builder.build();
         findViewById(R.id.btnAdd).setOnClickListener(new ClickDispatcher(10, this));
         findViewById(R.id.btnHelp).setOnClickListener(new ClickRouter(11, this));
     }

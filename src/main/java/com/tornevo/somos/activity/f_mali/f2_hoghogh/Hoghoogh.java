@@ -36,7 +36,7 @@ public final class Hoghoogh extends MainBaseActivity {
 
     public ActivityF2HoghooghBinding binding;
     /** Account type and mobile of the account shown; every request carries them. */
-    public String state, name, userMobile;
+    public String accountType, mobile, userMobile;
     public boolean loading, requestSent, allowed;
     public final ArrayList<String> items = new ArrayList<>();
 
@@ -63,13 +63,13 @@ public final class Hoghoogh extends MainBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        state = intent.getStringExtra("accountType");
-        name = userMobile = intent.getStringExtra("mobile");
+        accountType = intent.getStringExtra("accountType");
+        mobile = userMobile = intent.getStringExtra("mobile");
         binding = ActivityF2HoghooghBinding.bind(getLayoutInflater().inflate(R.layout.activity_f2_hoghogh, null, false));
         setupLayout(binding.root, true);
         loading = true;
-        SocketClient.socket.emit("getItemsHoghoogh", state, name, 0, 15);
-        SocketClient.socket.emit("getInfoHoghoogh", state, name);
+        SocketClient.socket.emit("getItemsHoghoogh", accountType, mobile, 0, 15);
+        SocketClient.socket.emit("getInfoHoghoogh", accountType, mobile);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class Hoghoogh extends MainBaseActivity {
         ClickDispatcher notAllowed = new ClickDispatcher(12, this);
         binding.btnRequest.setOnClickListener(v -> {
             if (allowed) {
-                SocketClient.socket.emit("sendRequestTasviyeh", name);
+                SocketClient.socket.emit("sendRequestTasviyeh", mobile);
             } else {
                 notAllowed.onClick(v);
             }
