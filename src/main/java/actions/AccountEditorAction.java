@@ -75,7 +75,7 @@ public final class AccountEditorAction implements Emitter.Listener {
                 return;
             case 12: { // HoghooghPayedBefore "onGetPayedForMi": the settlements paid to the member
                 HoghooghPayedBefore screen = (HoghooghPayedBefore) target;
-                Reply.rows(screen.array, screen.adapter, args[0], PaymentItem.class, true);
+                Reply.rows(screen.payments, screen.adapter, args[0], PaymentItem.class, true);
                 return;
             }
             case 13: // PaysMontazer "onGetPaysMontazer"

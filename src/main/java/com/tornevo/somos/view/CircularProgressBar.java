@@ -89,8 +89,8 @@ public final class CircularProgressBar extends View {
         // Uses the shorter side. For a 200×300 view with stroke 20, diameter is 180 and the oval
         // spans 20 to 180.
         diameter = (viewWidth <= viewHeight ? viewWidth : viewHeight) - strokeWidth;
-        RectF oval1 = new RectF(strokeWidth, strokeWidth, diameter, diameter);  // Bounds of the base circle
-        RectF oval2 = new RectF(strokeWidth, strokeWidth, diameter, diameter);  // Bounds of the progress arc
+        RectF trackBounds = new RectF(strokeWidth, strokeWidth, diameter, diameter);  // Bounds of the base circle
+        RectF arcBounds = new RectF(strokeWidth, strokeWidth, diameter, diameter);  // Bounds of the progress arc
 
         // 1st, draw the base track
         paint.setStrokeWidth(strokeWidth);
@@ -101,11 +101,11 @@ public final class CircularProgressBar extends View {
         paint.setColor(Color.argb(10, 0, 0, 0));
         // A start of -90° puts the start at 12 o'clock, because Canvas angles run clockwise from 3
         // o'clock.
-        canvas.drawArc(oval1, startAngle, maxAngle, false, paint);
+        canvas.drawArc(trackBounds, startAngle, maxAngle, false, paint);
 
         paint.setColor(progressColor);
         // 3rd, draw the progress arc
-        canvas.drawArc(oval2, startAngle, sweepAngle, false, paint);
+        canvas.drawArc(arcBounds, startAngle, sweepAngle, false, paint);
 
         // 4th, draw the progress text
         if (showText) {
@@ -127,10 +127,10 @@ public final class CircularProgressBar extends View {
             // Vertical center: (textHeight / 2) + yCenter
             int textHeight = bounds.height();
 
-            float yText = ((diameter + strokeWidth) / 2);  // center of the circle
+            float center = ((diameter + strokeWidth) / 2);  // center of the circle
             // The same center value is used for x and y. Adding half the text height centers the
             // glyphs vertically, and the integer division drops any odd pixel.
-            canvas.drawText(progressText, yText, (textHeight / 2 + yText), paint);
+            canvas.drawText(progressText, center, (textHeight / 2 + center), paint);
         }
     }
 }

@@ -45,11 +45,11 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
      * The adapter reads rows from this list by position and reports its size as the row count, so
      * the rows shown always follow this list.
      */
-    public ArrayList<PaymentItem> array = new ArrayList<>();
+    public ArrayList<PaymentItem> payments = new ArrayList<>();
     public final PayedBeforeAdapter adapter = new PayedBeforeAdapter();
 
     /**
-     * Adapter over the outer `array`. Each row shows amount, description, date and tracking code.
+     * Adapter over the outer `payments`. Each row shows amount, description, date and tracking code.
      */
     public final class PayedBeforeAdapter extends RecyclerView.Adapter {
         public final class PayedBeforeViewHolder extends RecyclerView.ViewHolder {
@@ -112,9 +112,9 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PayedBeforeViewHolder payedBeforeViewHolder = (PayedBeforeViewHolder) holder;
 
-            // `position` comes from the adapter, whose count is array.size(), so it stays within
+            // `position` comes from the adapter, whose count is payments.size(), so it stays within
             // the list bounds.
-            final PaymentItem value = array.get(position);
+            final PaymentItem value = payments.get(position);
             long amount = value.mablagh;
             // The amount is kept as a Long tag on the row container, next to its formatted text.
             payedBeforeViewHolder.container.setTag(amount);
@@ -131,8 +131,8 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
 
         @Override
         public final int getItemCount() {
-            // An empty `array` gives zero rows.
-            return array.size();
+            // An empty `payments` gives zero rows.
+            return payments.size();
         }
     }
 

@@ -30,6 +30,7 @@ import calendar.DateConverter;
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 import ir.erfandm.persiandatepicker.datepicker.SingleDateSelector;
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
+import ir.erfandm.persiandatepicker.timepicker.TimeFormat;
 
 import java.util.Date;
 
@@ -133,8 +134,8 @@ public final class PaysInfoImporter extends MainBaseActivity {
 
 
         //Create TimePicker
-        // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
-        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
+        // Input mode 0 is the clock face.
+        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H).setInputMode(0);
         timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
         timeBuilder.setMinute(new DateConverter(new Date()).toTime().minute);
         timeBuilder.setTitleText("زمان پرداخت");
@@ -146,8 +147,8 @@ public final class PaysInfoImporter extends MainBaseActivity {
         datePicker.addOnPositiveButtonClickListener(new CallbackAdapter(time -> {
             // The date is read from datePicker itself, not from the listener's `time` argument. It
             // is a millisecond value, so it goes through Date(long) before formatting.
-            final Number selectedDate = (Number) datePicker.getDateSelector().getSelection();
-            long longValue = selectedDate.longValue();
+            final Number selection = (Number) datePicker.getDateSelector().getSelection();
+            long longValue = selection.longValue();
             final DateConverter dateHelper = new DateConverter(new Date(longValue));
             this.selectedDate = dateHelper.toDate();
             //set text
