@@ -64,7 +64,7 @@ public final class SearchViewMi extends FrameLayout {
                     int background = att.getColor(0, Color.rgb(251,251,251));
                     final int widthStroke = (int) att.getDimension(6, 1);
                     final int borderColor = att.getColor(5, Color.argb(30,0,0,0));
-                    final int iconName = att.getInt(4, 1);
+                    final int iconSet = att.getInt(4, 1);
                     final int radius = (int) att.getDimension(1, 2);
 
                     // The attributes must all be read before recycle. The TypedArray must not be
@@ -80,7 +80,7 @@ public final class SearchViewMi extends FrameLayout {
                     bi.searchViewEditText.setHintTextColor(hintColor);
                     ViewUtilsKt.setRoundedBackgroundWithStroke(bi.panSearchView, radius, background, widthStroke, borderColor);
                     // The default is 1. Any other value selects the second icon set.
-                    if(iconName == 1) {
+                    if(iconSet == 1) {
                         bi.imageViewSearch.setBackgroundResource(R.drawable.e_search_view_xx_icon_search1);
                         bi.searchViewBtnCleanText.setBackgroundResource(R.drawable.e_search_view_xx_icon_clean1);
                     }

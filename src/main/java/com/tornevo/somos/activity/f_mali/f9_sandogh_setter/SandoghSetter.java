@@ -154,7 +154,7 @@ public final class SandoghSetter extends MainBaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable se) {
+            public void afterTextChanged(Editable s) {
                 // The name counts as valid once the trimmed name has at least 5 characters.
                 nameValid = StringsKt.trim(String.valueOf(bi.edtNameSandogh.getText())).toString().length() >= 5;
                 refreshOkButton(SandoghSetter.this);
@@ -171,7 +171,7 @@ public final class SandoghSetter extends MainBaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable se) {
+            public void afterTextChanged(Editable s) {
                 shabaText = ViewUtilsKt.getDigitsFromText(bi.edtShaba);
                 // Reset on every edit, so a field that was valid becomes invalid again as soon as
                 // its text changes.
@@ -189,7 +189,7 @@ public final class SandoghSetter extends MainBaseActivity {
                         // Requiring more than 6 digits keeps substring(6) non-empty, so parseLong
                         // never gets "". A full 24-digit value leaves 18 digits, which fits in a
                         // long.
-                        if (se != null && shabaText.length() > 6) {
+                        if (s != null && shabaText.length() > 6) {
                             accountNumber = Long.parseLong(shabaText.substring(6, shabaText.length()));
                             if (accountNumber > 0)
                                 bi.txBankName1.setText(bi.txBankName1.getText() + " به شماره حساب: " + accountNumber);
@@ -214,8 +214,7 @@ public final class SandoghSetter extends MainBaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable k) {
-                String code = String.valueOf(bi.edtCart.getText());
+            public void afterTextChanged(Editable s) {
                 String text = ViewUtilsKt.getDigitsFromText(bi.edtCart);
                 cartValid = false;
                 // Six digits are needed before the prefix check can run. Shorter input hides the
