@@ -106,7 +106,7 @@ class OperatorMenu : MainBaseActivity() {
             // In blur mode the dim view stays fully transparent, and the darkening comes from the
             // blur overlay colour instead.
             dimView.setBackgroundColor(Color.argb(0, 0, 0, 0))
-            // blurRoot was set to chatRoot above, so the non-null assertion holds for type 2.
+            // blurRoot is chatRoot, set as the overlay layout above.
             val blurRoot = chatBuilder.overlayLayout
             blurView.setupWith(blurRoot, RenderScriptBlur(chatBuilder.context))
                 .setFrameClearDrawable(activity.window.decorView.background)
