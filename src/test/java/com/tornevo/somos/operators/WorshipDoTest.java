@@ -70,7 +70,7 @@ public class WorshipDoTest extends AgainstServerStandIn {
         admin.close();
 
         doing.findViewById(R.id.btnHelp).performClick();
-        assertEquals(View.VISIBLE, doing.alertMi2.getBinding().darkLayout.getVisibility());
+        assertEquals(View.VISIBLE, doing.helpAlert.getBinding().darkLayout.getVisibility());
     }
 
     @Test
@@ -107,8 +107,8 @@ public class WorshipDoTest extends AgainstServerStandIn {
         WorshipDo doing = open(menu, menu.bi.btnNamazAyat, "مرحوم Hasan Saberi").get();
 
         ServerStandIn.restart();
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState != 2);
-        ServerStandIn.waitFor(() -> MainBaseActivity.viewState == 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState != 2);
+        ServerStandIn.waitFor(() -> MainBaseActivity.connectionState == 2);
         add(doing, "1  نماز");
     }
 

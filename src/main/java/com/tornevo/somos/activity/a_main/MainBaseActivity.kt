@@ -34,11 +34,11 @@ abstract class MainBaseActivity : AppActivity() {
 
     companion object {
         @JvmField
-        var codeD = "09"
+        var userMobile = "09"
         @JvmField
-        var codeE = "Sa"
+        var userFullName = "Sa"
         @JvmField
-        var codeF = "Eb"
+        var activationCode = "Eb"
 
         @JvmField
         val mainHandler = Handler(Looper.getMainLooper())
@@ -49,7 +49,7 @@ abstract class MainBaseActivity : AppActivity() {
         lateinit var preferDb: SharedPreferences
 
         @JvmField
-        var viewState = 0
+        var connectionState = 0
 
         @JvmField
         var snackbar: Snackbar? = null
@@ -65,7 +65,7 @@ abstract class MainBaseActivity : AppActivity() {
 
         // SignUp2: the verified mobile is kept for the next start.
         @JvmStatic
-        fun onCodeConfirmed() = preferDb.edit().putString("mobile", codeD).apply()
+        fun onCodeConfirmed() = preferDb.edit().putString("mobile", userMobile).apply()
 
         @JvmStatic
         fun hideKeyboard(): Unit {
@@ -88,7 +88,7 @@ abstract class MainBaseActivity : AppActivity() {
     val sideViews: ArrayList<ModelDefaultViewState> = ArrayList()
 
     @JvmField
-    val pendingTokens: ArrayList<String> = ArrayList()
+    val socketEvents: ArrayList<String> = ArrayList()
 
     lateinit var content: View
 
@@ -162,20 +162,20 @@ abstract class MainBaseActivity : AppActivity() {
             }
         }
         overlay = ConstraintLayout(this@MainBaseActivity)
-        val layoutParams = ConstraintLayout.LayoutParams(0, 0)
-        layoutParams.matchConstraintPercentWidth = 1f
-        layoutParams.matchConstraintPercentHeight = 1f
-        layoutParams.leftToLeft = layoutRoot.left
-        layoutParams.rightToRight = layoutRoot.right
-        layoutParams.bottomToBottom = layoutRoot.bottom
-        layoutParams.topToTop = layoutRoot.top
+        val overlayParams = ConstraintLayout.LayoutParams(0, 0)
+        overlayParams.matchConstraintPercentWidth = 1f
+        overlayParams.matchConstraintPercentHeight = 1f
+        overlayParams.leftToLeft = layoutRoot.left
+        overlayParams.rightToRight = layoutRoot.right
+        overlayParams.bottomToBottom = layoutRoot.bottom
+        overlayParams.topToTop = layoutRoot.top
         // Fixed ids let onResume find the overlay and the status view again.
         overlay?.id = 1331
-        overlay?.layoutParams = layoutParams
+        overlay?.layoutParams = overlayParams
         layoutRoot.addView(overlay)
         overlay?.setBackgroundColor(Color.argb(30, 0, 0, 0))
         overlay?.setOnClickListener(ActionClickListener(0))
-        // The overlay starts hidden, and onResume shows it whenever viewState is not 2.
+        // The overlay starts hidden, and onResume shows it whenever connectionState is not 2.
         overlay?.visibility = View.INVISIBLE
 
         snackbar = SnackbarHelper.showSnackbar(
@@ -185,19 +185,19 @@ abstract class MainBaseActivity : AppActivity() {
         )
 
         statusView = CircularProgressView(this@MainBaseActivity)
-        val layoutParams1 = ConstraintLayout.LayoutParams(0, 0)
-        layoutParams1.matchConstraintPercentWidth = 0.2f
-        layoutParams1.matchConstraintPercentHeight = 0.2f
-        layoutParams1.leftToLeft = layoutRoot.left
-        layoutParams1.rightToRight = layoutRoot.right
-        layoutParams1.bottomToBottom = layoutRoot.bottom
-        layoutParams1.topToTop = layoutRoot.top
-        layoutParams1.verticalBias = 0.9f
-        layoutParams1.horizontalBias = 0.5f
+        val statusParams = ConstraintLayout.LayoutParams(0, 0)
+        statusParams.matchConstraintPercentWidth = 0.2f
+        statusParams.matchConstraintPercentHeight = 0.2f
+        statusParams.leftToLeft = layoutRoot.left
+        statusParams.rightToRight = layoutRoot.right
+        statusParams.bottomToBottom = layoutRoot.bottom
+        statusParams.topToTop = layoutRoot.top
+        statusParams.verticalBias = 0.9f
+        statusParams.horizontalBias = 0.5f
         statusView?.id = 1330
-        statusView?.layoutParams = layoutParams1
+        statusView?.layoutParams = statusParams
         layoutRoot.addView(statusView)
-        statusView?.setState2(viewState)
+        statusView?.setState2(connectionState)
         statusView?.listener = StatusListener()
         content = window.decorView.findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnGlobalLayoutListener(ActivityLayoutListener(this@MainBaseActivity))
@@ -223,9 +223,9 @@ abstract class MainBaseActivity : AppActivity() {
         // so this window's views are fetched again by their fixed ids.
         statusView = contentRoot.rootView.findViewById(1330)
         overlay = contentRoot.rootView.findViewById(1331)
-        statusView?.setState2(viewState)
+        statusView?.setState2(connectionState)
         // State 2 leaves visibility untouched, and any other state shows both views.
-        if (viewState != 2) {
+        if (connectionState != 2) {
             statusView?.visibility = View.VISIBLE
             overlay?.visibility = View.VISIBLE
         }
@@ -234,7 +234,7 @@ abstract class MainBaseActivity : AppActivity() {
 
     override fun onDestroy() {
         // Every pending token is removed from the socket when this activity is destroyed.
-        pendingTokens.forEach {
+        socketEvents.forEach {
             SocketClient.socket.off(it)
         }
         super.onDestroy()

@@ -179,11 +179,11 @@ public final class AddAmvatActivity extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // Each event name goes into pendingTokens next to its socket registration. Keep the two in
+        // Each event name goes into socketEvents next to its socket registration. Keep the two in
         // step when adding or removing an event.
-        pendingTokens.add("onAddAmvat1");
+        socketEvents.add("onAddAmvat1");
         SocketClient.socket.on("onAddAmvat1", new SocketCallback(3, this));
-        pendingTokens.add("onEditAmvat1");
+        socketEvents.add("onEditAmvat1");
         SocketClient.socket.on("onEditAmvat1", new SocketHandler(6, this));
     }
 

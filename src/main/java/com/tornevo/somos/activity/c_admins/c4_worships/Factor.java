@@ -170,8 +170,8 @@ public final class Factor extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // The name in pendingTokens must match the one passed to on() on the next line.
-        pendingTokens.add("onGetFactor");
+        // The name in socketEvents must match the one passed to on() on the next line.
+        socketEvents.add("onGetFactor");
         SocketClient.socket.on("onGetFactor", new ScreenReplyListener(this, 6));
     }
 

@@ -40,10 +40,9 @@ class OperatorMenu : MainBaseActivity() {
     // Worship kinds of "isExistDoingItem": 1 daily prayers, 2 ayat prayers, 3 fasting, 4 Quran.
     private val NamazRooz = 1
     private val Quran = 4
-    private fun menu(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", codeD, kind) }
-    private fun action(kind: Int) = menu(kind)
-    private val defaultClickListener = menu(2)
-    private fun openRoozeh() = SocketClient.socket.emit("isExistDoingItem", codeD, 3)
+    private fun worshipListener(kind: Int) = View.OnClickListener { SocketClient.socket.emit("isExistDoingItem", userMobile, kind) }
+    private val namazAyatListener = worshipListener(2)
+    private fun openRoozeh() = SocketClient.socket.emit("isExistDoingItem", userMobile, 3)
     private fun openMali() = ActionClickListener(6, this).onClick(bi.btnMali)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +52,7 @@ class OperatorMenu : MainBaseActivity() {
     }
 
     override fun initViews() {
-        bi.txToolbar.text = "نرم افزار عهـــد ($codeE)"
+        bi.txToolbar.text = "نرم افزار عهـــد ($userFullName)"
 
         val alertBuilder = AlertView.AlertBuilder(bi.root, this)
         alertBuilder.enableBlur(50)
@@ -107,7 +106,7 @@ class OperatorMenu : MainBaseActivity() {
             // In blur mode the dim view stays fully transparent, and the darkening comes from the
             // blur overlay colour instead.
             dimView.setBackgroundColor(Color.argb(0, 0, 0, 0))
-            // blurRoot was set to chatRoot above, so the non-null assertion holds for type 2.
+            // blurRoot is chatRoot, set as the overlay layout above.
             val blurRoot = chatBuilder.overlayLayout
             blurView.setupWith(blurRoot, RenderScriptBlur(chatBuilder.context))
                 .setFrameClearDrawable(activity.window.decorView.background)
@@ -152,17 +151,17 @@ class OperatorMenu : MainBaseActivity() {
 
         bi.btnMoreItem.setOnClickListener(ClickDispatcher(9, this))
         bi.btnKanal.setOnClickListener(ViewClickDispatcher(8, this))
-        bi.btnNamazYom.setOnClickListener(menu(NamazRooz))
-        bi.btnNamazAyat.setOnClickListener(defaultClickListener)
+        bi.btnNamazYom.setOnClickListener(worshipListener(NamazRooz))
+        bi.btnNamazAyat.setOnClickListener(namazAyatListener)
         // These handlers run inside App.scope coroutines, not directly in the click callback.
         bi.btnRoozeh.setOnClickListener { App.scope.launch { openRoozeh() } }
-        bi.btnQuran.setOnClickListener(action(Quran))
+        bi.btnQuran.setOnClickListener(worshipListener(Quran))
         bi.btnMali.setOnClickListener { App.scope.launch { openMali() } }
     }
 
     override fun setupViews() {
         // The token matches the event name subscribed to just below.
-        pendingTokens.add("onExistItemDoing")
+        socketEvents.add("onExistItemDoing")
         SocketClient.socket.on("onExistItemDoing") {
             // The reply of a worship-type button: its unfinished part, else the channel (DispatchTask 5).
             runOnUiThread(DispatchTask(it, 5, this@OperatorMenu))

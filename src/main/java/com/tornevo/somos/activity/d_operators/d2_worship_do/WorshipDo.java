@@ -25,7 +25,7 @@ public final class WorshipDo extends MainBaseActivity implements SocketClient.Li
     public ActivityD2WorshipDoingBinding bi;
     public long worshipCode;
     public int worshipType;
-    public AlertView alertMi2;
+    public AlertView helpAlert;
 
     /** Minutes as "HH:MM". */
     public static String formatRemainingTime(int minutes) {
@@ -60,16 +60,16 @@ public final class WorshipDo extends MainBaseActivity implements SocketClient.Li
     }
 
     public void requestItem() {
-        SocketClient.socket.emit("getDoingItem", worshipCode, worshipType, MainBaseActivity.codeD);
+        SocketClient.socket.emit("getDoingItem", worshipCode, worshipType, MainBaseActivity.userMobile);
     }
 
     @Override
     public void setupViews() {
-        pendingTokens.add("onGetDoingItem");
+        socketEvents.add("onGetDoingItem");
         SocketClient.socket.on("onGetDoingItem", args -> runOnUiThread(new UiDispatcher(this, 9,
                 SocketClient.helper.fromJson(args[0].toString(), ItemHolder.class))));
         // Not "onAddToValue2"/"onAddToValue3": those belong to the admin report screens.
-        pendingTokens.add("onAddToValue1");
+        socketEvents.add("onAddToValue1");
         SocketClient.socket.on("onAddToValue1", args -> requestItem());
     }
 
@@ -79,7 +79,7 @@ public final class WorshipDo extends MainBaseActivity implements SocketClient.Li
         builder.setTitle("راهنما");
         builder.message = "پس از انجام هر مورد از عبادت، دکمه +#ثبت یک مورد#+ را لمس کنید.";
         builder.setNegativeButton("فهمیدم", items -> { });
-        alertMi2 = builder.build();
+        helpAlert = builder.build();
         findViewById(R.id.btnAdd).setOnClickListener(new ClickDispatcher(10, this));
         findViewById(R.id.btnHelp).setOnClickListener(new ClickRouter(11, this));
     }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.runner.ViewFinder;
 import app.socket.AddValueListener;
 import app.socket.PaymentItem;
 import app.socket.SocketClient;
@@ -45,11 +45,11 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
      * The adapter reads rows from this list by position and reports its size as the row count, so
      * the rows shown always follow this list.
      */
-    public ArrayList<PaymentItem> array = new ArrayList<>();
+    public ArrayList<PaymentItem> payments = new ArrayList<>();
     public final PayedBeforeAdapter adapter = new PayedBeforeAdapter();
 
     /**
-     * Adapter over the outer `array`. Each row shows amount, description, date and tracking code.
+     * Adapter over the outer `payments`. Each row shows amount, description, date and tracking code.
      */
     public final class PayedBeforeAdapter extends RecyclerView.Adapter {
         public final class PayedBeforeViewHolder extends RecyclerView.ViewHolder {
@@ -79,19 +79,19 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
             // `id` is set to each view's ID before that view is looked up. If a lookup fails, the
             // exception below can then name the first missing view.
             int id = R.id.txBabatD3_2;
-            TextView babatText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txBabatD3_2);
+            TextView babatText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txBabatD3_2);
             if (babatText != null) {
                 id = R.id.txCodeD3_2;
-                TextView codeText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txCodeD3_2);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txCodeD3_2);
                 if (codeText != null) {
                     id = R.id.txDateD3_2;
-                    TextView dateText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txDateD3_2);
+                    TextView dateText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txDateD3_2);
                     if (dateText != null) {
                         id = R.id.txInfoD3_2;
-                        TextView infoText = (TextView) ViewFinder.findChildViewById(itemView, R.id.txInfoD3_2);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(itemView, R.id.txInfoD3_2);
                         if (infoText != null) {
                             id = R.id.txMablaghD3_2;
-                            TextView amountText = (TextView) ViewFinder.findChildViewById(itemView,
+                            TextView amountText = (TextView) ViewBindings.findChildViewById(itemView,
                                     R.id.txMablaghD3_2);
                             if (amountText != null) {
                                 SampleF3PayedBeforeBinding itemBinding = new SampleF3PayedBeforeBinding(root, root,
@@ -112,10 +112,10 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PayedBeforeViewHolder payedBeforeViewHolder = (PayedBeforeViewHolder) holder;
 
-            // `position` comes from the adapter, whose count is array.size(), so it stays within
+            // `position` comes from the adapter, whose count is payments.size(), so it stays within
             // the list bounds.
-            final PaymentItem value = array.get(position);
-            Long amount = value.mablagh;
+            final PaymentItem value = payments.get(position);
+            long amount = value.mablagh;
             // The amount is kept as a Long tag on the row container, next to its formatted text.
             payedBeforeViewHolder.container.setTag(amount);
             // "%,d" groups digits by the locale, so 1234567 becomes "1,234,567" before the
@@ -131,8 +131,8 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
 
         @Override
         public final int getItemCount() {
-            // An empty `array` gives zero rows.
-            return array.size();
+            // An empty `payments` gives zero rows.
+            return payments.size();
         }
     }
 
@@ -155,13 +155,13 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         // The layout is inflated with no parent; setupLayout then installs the root.
         View view = getLayoutInflater().inflate(R.layout.activity_f2_hoghogh_payed_before, null, false);
         int id = R.id.frameE2_1;
-        FrameLayout frameView = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameE2_1);
+        FrameLayout frameView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameE2_1);
         if (frameView != null) {
             id = R.id.recycleViewD3_2;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycleViewD3_2);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycleViewD3_2);
             if (recyclerView != null) {
                 id = R.id.textView;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new ActivityF2HoghoghPayedBeforeBinding(root, frameView, recyclerView, textView);
@@ -184,7 +184,7 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
-        ((FrameLayout) binding.frameView).bringToFront();
+        binding.frameView.bringToFront();
 
         // open a fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -199,10 +199,10 @@ public final class HoghooghPayedBefore extends MainBaseActivity {
     public final void setupViews() {
 
         //get from server
-        pendingTokens.add("onGetPayedForMi");
+        socketEvents.add("onGetPayedForMi");
         SocketClient.socket.on("onGetPayedForMi", new ScreenReplyListener(this, 12));
 
-        pendingTokens.add("onGetPropOfTasviyehCode");
+        socketEvents.add("onGetPropOfTasviyehCode");
         SocketClient.socket.on("onGetPropOfTasviyehCode", new AddValueListener(this, 13));
     }
 }

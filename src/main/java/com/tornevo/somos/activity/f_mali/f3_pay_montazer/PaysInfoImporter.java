@@ -3,7 +3,6 @@ package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
 import app.keyboard.ViewUtilsKt;
 import app.listeners2.PickerDismissClickListener;
 import app.listeners2.TimeSetClickListener;
-import app.runner.ViewFinder;
 import app.signup.bank.DialogClickListener;
 import app.socket.SocketClient;
 import app.ui.CallbackHolder;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.somos.R;
 import com.tornevo.somos.activity.a_main.MainBaseActivity;
@@ -30,6 +30,7 @@ import calendar.DateConverter;
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 import ir.erfandm.persiandatepicker.datepicker.SingleDateSelector;
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
+import ir.erfandm.persiandatepicker.timepicker.TimeFormat;
 
 import java.util.Date;
 
@@ -67,30 +68,30 @@ public final class PaysInfoImporter extends MainBaseActivity {
         // `id` follows the lookup in progress so the exception can name the missing view.
         // imageView3 and imageView5 are only checked to exist and are not kept in the binding.
         int id = R.id.btnOk;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(view, R.id.btnOk);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             id = R.id.edCode;
-            EditText edCode = (EditText) ViewFinder.findChildViewById(view, R.id.edCode);
+            EditText edCode = (EditText) ViewBindings.findChildViewById(view, R.id.edCode);
             if (edCode != null) {
                 id = R.id.edInfo;
-                EditText edInfo = (EditText) ViewFinder.findChildViewById(view, R.id.edInfo);
+                EditText edInfo = (EditText) ViewBindings.findChildViewById(view, R.id.edInfo);
                 if (edInfo != null) {
                     id = R.id.imageView3;
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView3) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView3) != null) {
                         id = R.id.imageView5;
-                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView5) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView5) != null) {
                             id = R.id.txCounter;
-                            TextView txCounter = (TextView) ViewFinder.findChildViewById(view, R.id.txCounter);
+                            TextView txCounter = (TextView) ViewBindings.findChildViewById(view, R.id.txCounter);
                             if (txCounter != null) {
                                 id = R.id.txDatePay;
-                                TextView txDatePay = (TextView) ViewFinder.findChildViewById(view, R.id.txDatePay);
+                                TextView txDatePay = (TextView) ViewBindings.findChildViewById(view, R.id.txDatePay);
                                 if (txDatePay != null) {
                                     id = R.id.txTimePay;
-                                    TextView txTimePay = (TextView) ViewFinder.findChildViewById(view,
+                                    TextView txTimePay = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.txTimePay);
                                     if (txTimePay != null) {
                                         id = R.id.txTitlePayInfo;
-                                        TextView txTitlePayInfo = (TextView) ViewFinder.findChildViewById(view,
+                                        TextView txTitlePayInfo = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.txTitlePayInfo);
                                         if (txTitlePayInfo != null) {
                                             binding = new ActivityF3PaysInfoImporterBinding((ConstraintLayout) view, btnOk, edCode,
@@ -133,8 +134,8 @@ public final class PaysInfoImporter extends MainBaseActivity {
 
 
         //Create TimePicker
-        // 1 = TimeFormat.CLOCK_24H, input mode 0 = clock face.
-        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(1).setInputMode(0);
+        // Input mode 0 is the clock face.
+        MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H).setInputMode(0);
         timeBuilder.setHour(new DateConverter(new Date()).toTime().hour);
         timeBuilder.setMinute(new DateConverter(new Date()).toTime().minute);
         timeBuilder.setTitleText("زمان پرداخت");
@@ -146,8 +147,8 @@ public final class PaysInfoImporter extends MainBaseActivity {
         datePicker.addOnPositiveButtonClickListener(new CallbackAdapter(time -> {
             // The date is read from datePicker itself, not from the listener's `time` argument. It
             // is a millisecond value, so it goes through Date(long) before formatting.
-            final Number selectedDate = (Number) datePicker.getDateSelector().getSelection();
-            long longValue = selectedDate.longValue();
+            final Number selection = (Number) datePicker.getDateSelector().getSelection();
+            long longValue = selection.longValue();
             final DateConverter dateHelper = new DateConverter(new Date(longValue));
             this.selectedDate = dateHelper.toDate();
             //set text
@@ -186,9 +187,9 @@ public final class PaysInfoImporter extends MainBaseActivity {
 
     @Override
     public final void setupViews() {
-        // The reply to the submit comes on "onSetPayInfo". Its name is recorded in pendingTokens
+        // The reply to the submit comes on "onSetPayInfo". Its name is recorded in socketEvents
         // next to the registration.
-        pendingTokens.add("onSetPayInfo");
+        socketEvents.add("onSetPayInfo");
         SocketClient.socket.on("onSetPayInfo", new CallbackHolder(21, this));
     }
 
