@@ -4,13 +4,9 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** ViewBindings.findChildViewById under the names the screens' binding code calls. */
+/** ViewBindings.findChildViewById as the screens' binding code calls it. */
 public final class ViewFinder {
     public static <T extends View> T findChildViewById(View root, int id) {
-        return ViewBindings.findChildViewById(root, id);
-    }
-
-    public static <T extends View> T findView(View root, int id) {
         return ViewBindings.findChildViewById(root, id);
     }
 }

@@ -90,21 +90,21 @@ class WorshipRequested : MainBaseActivity() {
         // looks up each view of the layout; a missing one ends in the exception below
         var id = R.id.btnFilter
         run {
-            val btnFilter = ViewFinder.findView(view, id) as TextView? ?: return@run
+            val btnFilter = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
             // id is updated before each lookup so the exception below names the exact view that
             // was missing.
             id = R.id.constraintLayout6
-            val constraintLayout6 = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+            val constraintLayout6 = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.recycler_view
-            val recyclerView = ViewFinder.findView(view, id) as RecyclerView? ?: return@run
+            val recyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.searchViewMi
-            val searchViewMi = ViewFinder.findView(view, id) as SearchViewMi? ?: return@run
+            val searchViewMi = ViewFinder.findChildViewById(view, id) as SearchViewMi? ?: return@run
             id = R.id.textViewAm
-            val textViewAm = ViewFinder.findView(view, id) as TextView? ?: return@run
+            val textViewAm = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.textViewTitle
-            val textViewTitle = ViewFinder.findView(view, id) as TextView? ?: return@run
+            val textViewTitle = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+            val toolbar = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             binding = ActivityC4WorshipRequestedBinding(
                 view as ConstraintLayout, btnFilter, constraintLayout6, recyclerView,
                 searchViewMi, textViewAm, textViewTitle, toolbar
@@ -355,27 +355,27 @@ class WorshipRequested : MainBaseActivity() {
             // looks up each view of the item layout; a missing one ends in the exception below
             var id = R.id.btn_factor
             run {
-                val btnFactor = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val btnFactor = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.btn_insertPayData
-                val btnInsertPayData = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val btnInsertPayData = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.btn_payAccept
-                val btnPayAccept = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val btnPayAccept = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.btn_Publish
-                val btnPublish = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val btnPublish = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.constraintLayout2
-                val constraintLayout2 = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+                val constraintLayout2 = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
                 id = R.id.imageView_icon2
-                val imageViewIcon2 = ViewFinder.findView(view, id) as ImageView? ?: return@run
+                val imageViewIcon2 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
                 id = R.id.panItemWorship
-                val panItemWorship = ViewFinder.findView(view, id) as ConstraintLayout? ?: return@run
+                val panItemWorship = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
                 id = R.id.txFinished
-                val txFinished = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val txFinished = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.tx_FullName
-                val txFullName = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val txFullName = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.txRad
-                val txRad = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val txRad = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 id = R.id.viewProgress
-                val viewProgress = ViewFinder.findView(view, id) as TextView? ?: return@run
+                val viewProgress = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
                 return WorshipViewHolder(
                     SampleC4RequestedWorshipBinding(
                         view as ConstraintLayout, btnFactor, btnInsertPayData, btnPayAccept,

@@ -68,16 +68,16 @@ public final class PayedMembers extends MainBaseActivity {
     // in turn, and id always holds the last one tried.
     View view = getLayoutInflater().inflate(R.layout.activity_f4_payed_members, null, false);
     int id = R.id.constraintLayout8;
-    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findView(view, R.id.constraintLayout8);
+    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.constraintLayout8);
     if (constraintLayout8 != null) {
       id = R.id.recyclerPayed;
-      RecyclerView recyclerPayed = (RecyclerView)ViewFinder.findView(view, R.id.recyclerPayed);
+      RecyclerView recyclerPayed = (RecyclerView)ViewFinder.findChildViewById(view, R.id.recyclerPayed);
       if (recyclerPayed != null) {
         id = R.id.searchViewPayedMembers;
-        SearchViewMi searchViewPayedMembers = (SearchViewMi)ViewFinder.findView(view, R.id.searchViewPayedMembers);
+        SearchViewMi searchViewPayedMembers = (SearchViewMi)ViewFinder.findChildViewById(view, R.id.searchViewPayedMembers);
         if (searchViewPayedMembers != null) {
           id = R.id.textView59;
-          TextView textView59 = (TextView)ViewFinder.findView(view, R.id.textView59);
+          TextView textView59 = (TextView)ViewFinder.findChildViewById(view, R.id.textView59);
           if (textView59 != null) {
             this.binding = new MemberItemBinding((ConstraintLayout)view, constraintLayout8, recyclerPayed, searchViewPayedMembers, textView59);
             // The binding is assigned before super.onCreate runs here, while PayedSandogh calls
@@ -172,30 +172,30 @@ public final class PayedMembers extends MainBaseActivity {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_payed, parent, false);
       int i = R.id.textView40;
-      if ((TextView)ViewFinder.findView(view, R.id.textView40) != null) {
+      if ((TextView)ViewFinder.findChildViewById(view, R.id.textView40) != null) {
         i = R.id.textView45;
-        if ((TextView)ViewFinder.findView(view, R.id.textView45) != null) {
+        if ((TextView)ViewFinder.findChildViewById(view, R.id.textView45) != null) {
           i = R.id.txBeName;
-          TextView txBeName = (TextView)ViewFinder.findView(view, R.id.txBeName);
+          TextView txBeName = (TextView)ViewFinder.findChildViewById(view, R.id.txBeName);
           if (txBeName != null) {
             i = R.id.txBeName3;
-            if ((TextView)ViewFinder.findView(view, R.id.txBeName3) != null) {
+            if ((TextView)ViewFinder.findChildViewById(view, R.id.txBeName3) != null) {
               i = R.id.txDateTime;
-              TextView txDateTime = (TextView)ViewFinder.findView(view, R.id.txDateTime);
+              TextView txDateTime = (TextView)ViewFinder.findChildViewById(view, R.id.txDateTime);
               if (txDateTime != null) {
                 i = R.id.txInfo1;
-                TextView txInfo1 = (TextView)ViewFinder.findView(view, R.id.txInfo1);
+                TextView txInfo1 = (TextView)ViewFinder.findChildViewById(view, R.id.txInfo1);
                 if (txInfo1 != null) {
                   i = R.id.txMablagh;
-                  TextView txMablagh = (TextView)ViewFinder.findView(view, R.id.txMablagh);
+                  TextView txMablagh = (TextView)ViewFinder.findChildViewById(view, R.id.txMablagh);
                   if (txMablagh != null) {
                     i = R.id.txMablagh2;
-                    if ((TextView)ViewFinder.findView(view, R.id.txMablagh2) != null) {
+                    if ((TextView)ViewFinder.findChildViewById(view, R.id.txMablagh2) != null) {
                       i = R.id.txPayCode;
-                      TextView txPayCode = (TextView)ViewFinder.findView(view, R.id.txPayCode);
+                      TextView txPayCode = (TextView)ViewFinder.findChildViewById(view, R.id.txPayCode);
                       if (txPayCode != null) {
                         i = R.id.txTitleA;
-                        TextView txTitleA = (TextView)ViewFinder.findView(view, R.id.txTitleA);
+                        TextView txTitleA = (TextView)ViewFinder.findChildViewById(view, R.id.txTitleA);
                         if (txTitleA != null) {
                           MemberItemBinding2 itemBinding = new MemberItemBinding2((ConstraintLayout)view, txBeName, txDateTime, txInfo1, txMablagh, txPayCode, txTitleA);
                           return new MemberViewHolder(itemBinding);

@@ -70,19 +70,19 @@ public final class PayedSandogh extends MainBaseActivity {
     // missing view.
     View view = getLayoutInflater().inflate(R.layout.activity_f5_payed_sandogh, null, false);
     int id = R.id.constraintLayout8;
-    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findView(view, R.id.constraintLayout8);
+    ConstraintLayout constraintLayout8 = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.constraintLayout8);
     if (constraintLayout8 != null) {
       id = R.id.frameF5Fragment;
-      FrameLayout frameF5Fragment = (FrameLayout)ViewFinder.findView(view, R.id.frameF5Fragment);
+      FrameLayout frameF5Fragment = (FrameLayout)ViewFinder.findChildViewById(view, R.id.frameF5Fragment);
       if (frameF5Fragment != null) {
         id = R.id.recyclerVariz;
-        RecyclerView recyclerVariz = (RecyclerView)ViewFinder.findView(view, R.id.recyclerVariz);
+        RecyclerView recyclerVariz = (RecyclerView)ViewFinder.findChildViewById(view, R.id.recyclerVariz);
         if (recyclerVariz != null) {
           id = R.id.searchViewPayedSandogh;
-          SearchViewMi searchViewPayedSandogh = (SearchViewMi)ViewFinder.findView(view, R.id.searchViewPayedSandogh);
+          SearchViewMi searchViewPayedSandogh = (SearchViewMi)ViewFinder.findChildViewById(view, R.id.searchViewPayedSandogh);
           if (searchViewPayedSandogh != null) {
             id = R.id.textView57;
-            TextView textView57 = (TextView)ViewFinder.findView(view, R.id.textView57);
+            TextView textView57 = (TextView)ViewFinder.findChildViewById(view, R.id.textView57);
             if (textView57 != null) {
               this.binding = new PayedSandoghBinding((ConstraintLayout)view, constraintLayout8, frameF5Fragment, recyclerVariz, searchViewPayedSandogh, textView57);
               // Read straight after assignment, so no null check is needed before getRoot.
@@ -165,28 +165,28 @@ public final class PayedSandogh extends MainBaseActivity {
       // All eight views must exist in the row layout, or this throws naming the first missing id.
       View view = ViewInflater.inflate(parent, "parent", R.layout.sample_c5_pays_manager_item_geted, parent, false);
       int i = R.id.btnShowSubItems;
-      TextView btnShowSubItems = (TextView)ViewFinder.findView(view, R.id.btnShowSubItems);
+      TextView btnShowSubItems = (TextView)ViewFinder.findChildViewById(view, R.id.btnShowSubItems);
       if (btnShowSubItems != null) {
         i = R.id.textView67;
-        TextView textView67 = (TextView)ViewFinder.findView(view, R.id.textView67);
+        TextView textView67 = (TextView)ViewFinder.findChildViewById(view, R.id.textView67);
         if (textView67 != null) {
           i = R.id.tx351;
-          TextView tx351 = (TextView)ViewFinder.findView(view, R.id.tx351);
+          TextView tx351 = (TextView)ViewFinder.findChildViewById(view, R.id.tx351);
           if (tx351 != null) {
             i = R.id.tx352;
-            TextView tx352 = (TextView)ViewFinder.findView(view, R.id.tx352);
+            TextView tx352 = (TextView)ViewFinder.findChildViewById(view, R.id.tx352);
             if (tx352 != null) {
               i = R.id.tx353;
-              TextView tx353 = (TextView)ViewFinder.findView(view, R.id.tx353);
+              TextView tx353 = (TextView)ViewFinder.findChildViewById(view, R.id.tx353);
               if (tx353 != null) {
                 i = R.id.txCodes;
-                TextView txCodes = (TextView)ViewFinder.findView(view, R.id.txCodes);
+                TextView txCodes = (TextView)ViewFinder.findChildViewById(view, R.id.txCodes);
                 if (txCodes != null) {
                   i = R.id.txMablagh;
-                  TextView txMablagh = (TextView)ViewFinder.findView(view, R.id.txMablagh);
+                  TextView txMablagh = (TextView)ViewFinder.findChildViewById(view, R.id.txMablagh);
                   if (txMablagh != null) {
                     i = R.id.txTitlePayedSandogh;
-                    TextView txTitlePayedSandogh = (TextView)ViewFinder.findView(view, R.id.txTitlePayedSandogh);
+                    TextView txTitlePayedSandogh = (TextView)ViewFinder.findChildViewById(view, R.id.txTitlePayedSandogh);
                     if (txTitlePayedSandogh != null) {
                       OperatorMenuBinding itemBinding = new OperatorMenuBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh, 1);
                       return new SandoghViewHolder(itemBinding);

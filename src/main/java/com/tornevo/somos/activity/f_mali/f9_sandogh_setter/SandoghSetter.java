@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runner.b_2;
+import app.runner.ViewFinder;
 
 import actions.AccountEditorAction;
 
@@ -59,39 +59,39 @@ public final class SandoghSetter extends MainBaseActivity {
         int id = R.id.btn_Ok;
         // Each lookup first stores its ID in id. If any view is null, the exception after the
         // chain names the first one missing.
-        TextView btnOk = (TextView) b_2.i(view, R.id.btn_Ok);
+        TextView btnOk = (TextView) ViewFinder.findChildViewById(view, R.id.btn_Ok);
         if (btnOk != null) {
             id = R.id.edtCart;
-            TextInputEditText edtCart = (TextInputEditText) b_2.i(view, R.id.edtCart);
+            TextInputEditText edtCart = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtCart);
             if (edtCart != null) {
                 id = R.id.edtNameSandogh;
-                TextInputEditText edtNameSandogh = (TextInputEditText) b_2.i(view, R.id.edtNameSandogh);
+                TextInputEditText edtNameSandogh = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtNameSandogh);
                 if (edtNameSandogh != null) {
                     id = R.id.edtShaba;
-                    TextInputEditText edtShaba = (TextInputEditText) b_2.i(view, R.id.edtShaba);
+                    TextInputEditText edtShaba = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtShaba);
                     if (edtShaba != null) {
                         id = R.id.t1;
                         // These views are only checked for presence. They are not kept in the
                         // binding.
-                        if ((TextInputLayout) b_2.i(view, R.id.t1) != null) {
+                        if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.t1) != null) {
                             id = R.id.t2;
-                            if ((TextInputLayout) b_2.i(view, R.id.t2) != null) {
+                            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.t2) != null) {
                                 id = R.id.t4;
-                                if ((TextInputLayout) b_2.i(view, R.id.t4) != null) {
+                                if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.t4) != null) {
                                     id = R.id.textView31;
-                                    if ((TextView) b_2.i(view, R.id.textView31) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.textView31) != null) {
                                         id = R.id.textViewTitle;
-                                        if ((TextView) b_2.i(view, R.id.textViewTitle) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.textViewTitle) != null) {
                                             id = R.id.toolbar;
-                                            if ((Toolbar) b_2.i(view, R.id.toolbar) != null) {
+                                            if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                                                 id = R.id.txBankName1;
-                                                TextView txBankName1 = (TextView) b_2.i(view, R.id.txBankName1);
+                                                TextView txBankName1 = (TextView) ViewFinder.findChildViewById(view, R.id.txBankName1);
                                                 if (txBankName1 != null) {
                                                     id = R.id.txBankName2;
-                                                    TextView txBankName2 = (TextView) b_2.i(view, R.id.txBankName2);
+                                                    TextView txBankName2 = (TextView) ViewFinder.findChildViewById(view, R.id.txBankName2);
                                                     if (txBankName2 != null) {
                                                         id = R.id.txInfo;
-                                                        if ((TextView) b_2.i(view, R.id.txInfo) != null) {
+                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.txInfo) != null) {
                                                             bi = new SandoghSetterBinding((ConstraintLayout) view, btnOk,
                                                                     edtCart, edtNameSandogh, edtShaba, txBankName1,
                                                                     txBankName2);
