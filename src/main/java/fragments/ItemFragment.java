@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.keyboard.ViewUtilsKt;
-import app.listeners2.MenuActionClickListener;
+import app.listeners.MenuActionClickListener;
 import app.socket.SocketClient;
 import app.ui.listeners.ClickDispatcher;
 

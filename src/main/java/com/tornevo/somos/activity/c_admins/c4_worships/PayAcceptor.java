@@ -32,7 +32,7 @@ import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.listeners2.PayAcceptClickListener;
+import app.listeners.PayAcceptClickListener;
 
 import app.socket.AddValueListener;
 import app.socket.PaymentRecord;

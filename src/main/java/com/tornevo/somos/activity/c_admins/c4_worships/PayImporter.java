@@ -38,13 +38,13 @@ import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ClickRouter;
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.listeners2.CallbackAdapter;
-import app.listeners2.MenuActionClickListener;
-import app.listeners2.PayInfoSubmitClickListener;
-import app.listeners2.PayItemLongClickListener;
-import app.listeners2.PickerDismissClickListener;
-import app.listeners2.TimePickerClickListener;
-import app.listeners2.TimeSetClickListener;
+import app.listeners.CallbackAdapter;
+import app.listeners.MenuActionClickListener;
+import app.listeners.PayInfoSubmitClickListener;
+import app.listeners.PayItemLongClickListener;
+import app.listeners.PickerDismissClickListener;
+import app.listeners.TimePickerClickListener;
+import app.listeners.TimeSetClickListener;
 
 import receivers.IndexedListener;
 import app.ui.ValueHolder;

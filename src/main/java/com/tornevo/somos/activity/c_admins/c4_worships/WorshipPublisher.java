@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.TouchPressedListener;
-import app.listeners2.WorshipFastHoldListener;
-import app.listeners2.WorshipPartClickListener;
-import app.listeners2.WorshipPartResetClickListener;
-import app.listeners2.WorshipSlowHoldListener;
+import app.listeners.TouchPressedListener;
+import app.listeners.WorshipFastHoldListener;
+import app.listeners.WorshipPartClickListener;
+import app.listeners.WorshipPartResetClickListener;
+import app.listeners.WorshipSlowHoldListener;
 import app.socket.SocketClient;
 import app.ui.LongClickHandler;
 import app.ui.listeners.ActionClickListener;

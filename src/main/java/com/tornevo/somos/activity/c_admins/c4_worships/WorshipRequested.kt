@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.runner.ViewFinder
-import app.listeners2.ToggleClickListener
+import app.listeners.ToggleClickListener
 import com.tornevo.somos.R
 import com.tornevo.somos.activity.a_main.MainBaseActivity
 import com.tornevo.somos.view.SearchViewMi

@@ -1,8 +1,8 @@
 package com.tornevo.somos.activity.f_mali.f3_pay_montazer;
 
 import app.keyboard.ViewUtilsKt;
-import app.listeners2.PickerDismissClickListener;
-import app.listeners2.TimeSetClickListener;
+import app.listeners.PickerDismissClickListener;
+import app.listeners.TimeSetClickListener;
 import app.runner.ViewFinder;
 import app.signup.bank.DialogClickListener;
 import app.socket.SocketClient;
@@ -33,7 +33,7 @@ import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import java.util.Date;
 
-import app.listeners2.CallbackAdapter;
+import app.listeners.CallbackAdapter;
 
 /**
  * Form for one payment. It reads code, amount and name from the Intent, lets the user pick a
