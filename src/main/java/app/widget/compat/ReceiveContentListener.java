@@ -1,4 +1,4 @@
-package app.fenletec;
+package app.widget.compat;
 
 import android.content.ClipData;
 import android.content.Context;
