@@ -29,7 +29,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
     companion object {
         const val DEFAULT_OFFSET = 0
     }
-    val binding: app.databinding.MemberItemBinding
+    val binding: app.databinding.MenuBinding
     @JvmField
     val animDuration: Long = 100
     @JvmField
@@ -49,7 +49,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
         val darkLayout = root as ConstraintLayout
         val recyclerViewMenuItem = root.findViewById<RecyclerView>(R.id.recyclerViewMenuItem)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.recyclerViewMenuItem))
-        binding = app.databinding.MemberItemBinding(
+        binding = app.databinding.MenuBinding(
             darkLayout,
             blurView,
             constrainLayoutMenuBar,

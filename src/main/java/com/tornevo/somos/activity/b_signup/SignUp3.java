@@ -1,7 +1,7 @@
 package com.tornevo.somos.activity.b_signup;
 
 import actions.AccountEditorAction;
-import app.binding.SamplePayItemsBinding;
+import app.binding.SignUp3Binding;
 import io.socket.client.Socket;
 import app.keyboard.AppUtilsKt;
 import app.runner.ViewFinder;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public final class SignUp3 extends MainBaseActivity implements PageValidator {
     public static final int DEFAULT_STATE = 0;
 
-    public SamplePayItemsBinding binding;
+    public SignUp3Binding binding;
 
     public boolean step1Valid;
     public boolean step2Valid;
@@ -225,7 +225,7 @@ public final class SignUp3 extends MainBaseActivity implements PageValidator {
                                                 // ConstraintLayout; any other root throws
                                                 // ClassCastException.
                                                 ConstraintLayout layout = (ConstraintLayout) root;
-                                                binding = new SamplePayItemsBinding(layout, btnCreateAccount, imgValid1,
+                                                binding = new SignUp3Binding(layout, btnCreateAccount, imgValid1,
                                                         imgValid2, imgValid3, tabLayout2, toolbarTextView, viewPager);
                                                 setupLayout(layout, true);
                                                 return;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MemberItemBinding;
-import app.binding.MemberItemBinding2;
+import app.binding.PayedMembersBinding;
+import app.binding.PayedMembersItemBinding;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
 import app.runner.ViewFinder;
@@ -55,7 +55,7 @@ public final class PayedMembers extends MainBaseActivity {
 
   public boolean loadingMore;
 
-  public MemberItemBinding binding;
+  public PayedMembersBinding binding;
 
   /**
    * Backing list the adapter reads directly. It is cleared whenever a new search is typed.
@@ -79,11 +79,11 @@ public final class PayedMembers extends MainBaseActivity {
           id = R.id.textView59;
           TextView textView59 = (TextView)ViewFinder.findChildViewById(view, R.id.textView59);
           if (textView59 != null) {
-            this.binding = new MemberItemBinding((ConstraintLayout)view, constraintLayout8, recyclerPayed, searchViewPayedMembers, textView59);
+            this.binding = new PayedMembersBinding((ConstraintLayout)view, constraintLayout8, recyclerPayed, searchViewPayedMembers, textView59);
             // The binding is assigned before super.onCreate runs here, while PayedSandogh calls
             // super.onCreate first.
             super.onCreate(savedInstanceState);
-            MemberItemBinding bi = this.binding;
+            PayedMembersBinding bi = this.binding;
             if (bi == null) {
               Intrinsics.throwUninitializedPropertyAccessException("bi");
               throw null;
@@ -108,7 +108,7 @@ public final class PayedMembers extends MainBaseActivity {
   @Override
   @SuppressLint({"ClickableViewAccessibility"})
   public final void initViews() {
-    MemberItemBinding bi = this.binding;
+    PayedMembersBinding bi = this.binding;
     if (bi == null) {
       Intrinsics.throwUninitializedPropertyAccessException("bi");
       throw null;
@@ -197,7 +197,7 @@ public final class PayedMembers extends MainBaseActivity {
                         i = R.id.txTitleA;
                         TextView txTitleA = (TextView)ViewFinder.findChildViewById(view, R.id.txTitleA);
                         if (txTitleA != null) {
-                          MemberItemBinding2 itemBinding = new MemberItemBinding2((ConstraintLayout)view, txBeName, txDateTime, txInfo1, txMablagh, txPayCode, txTitleA);
+                          PayedMembersItemBinding itemBinding = new PayedMembersItemBinding((ConstraintLayout)view, txBeName, txDateTime, txInfo1, txMablagh, txPayCode, txTitleA);
                           return new MemberViewHolder(itemBinding);
                         } 
                       } 
@@ -259,7 +259,7 @@ public final class PayedMembers extends MainBaseActivity {
       public final TextView amount;
       public final TextView title;
 
-      public MemberViewHolder(MemberItemBinding2 itemBinding) {
+      public MemberViewHolder(PayedMembersItemBinding itemBinding) {
         super(itemBinding.root);
         TextView txTitleA = itemBinding.txTitleA;
         Intrinsics.checkNotNullExpressionValue(txTitleA, "itemBinding.txTitleA");

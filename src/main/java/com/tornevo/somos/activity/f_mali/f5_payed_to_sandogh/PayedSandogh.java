@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.OperatorMenuBinding;
+import app.binding.PayedSandoghItemBinding;
 import app.binding.PayedSandoghBinding;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
@@ -188,7 +188,7 @@ public final class PayedSandogh extends MainBaseActivity {
                     i = R.id.txTitlePayedSandogh;
                     TextView txTitlePayedSandogh = (TextView)ViewFinder.findChildViewById(view, R.id.txTitlePayedSandogh);
                     if (txTitlePayedSandogh != null) {
-                      OperatorMenuBinding itemBinding = new OperatorMenuBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh, 1);
+                      PayedSandoghItemBinding itemBinding = new PayedSandoghItemBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh);
                       return new SandoghViewHolder(itemBinding);
                     } 
                   } 
@@ -237,7 +237,7 @@ public final class PayedSandogh extends MainBaseActivity {
      * Stores no views. The constructor only checks that four of them are non-null.
      */
     public final class SandoghViewHolder extends RecyclerView.ViewHolder {
-      public SandoghViewHolder(OperatorMenuBinding itemBinding) {
+      public SandoghViewHolder(PayedSandoghItemBinding itemBinding) {
         super(itemBinding.root);
         Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txTitlePayedSandogh, "itemBinding.txTitlePayedSandogh");
         Intrinsics.checkNotNullExpressionValue((TextView)itemBinding.txCodes, "itemBinding.txCodes");

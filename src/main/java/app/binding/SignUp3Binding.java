@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-public final class SamplePayItemsBinding implements ViewBinding {
+public final class SignUp3Binding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnCreateAccount;
     public final TextView imgValid1;
@@ -16,7 +16,7 @@ public final class SamplePayItemsBinding implements ViewBinding {
     public final TextView toolbarTextView;
     public final ViewPager viewPager;
 
-    public SamplePayItemsBinding(ConstraintLayout root, TextView btnCreateAccount, TextView imgValid1,
+    public SignUp3Binding(ConstraintLayout root, TextView btnCreateAccount, TextView imgValid1,
             TextView imgValid2, TextView imgValid3, TabLayout tabLayout2, TextView toolbarTextView,
             ViewPager viewPager) {
         this.root = root;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class MemberItemBinding2 implements ViewBinding {
+public final class PayedMembersItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView txBeName;
     public final TextView txDateTime;
@@ -13,7 +13,7 @@ public final class MemberItemBinding2 implements ViewBinding {
     public final TextView txPayCode;
     public final TextView txTitleA;
 
-    public MemberItemBinding2(ConstraintLayout root, TextView txBeName, TextView txDateTime, TextView txInfo1,
+    public PayedMembersItemBinding(ConstraintLayout root, TextView txBeName, TextView txDateTime, TextView txInfo1,
             TextView txMablagh, TextView txPayCode, TextView txTitleA) {
         this.root = root;
         this.txBeName = txBeName;

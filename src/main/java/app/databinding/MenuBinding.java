@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
-public final class MemberItemBinding implements ViewBinding {
+public final class MenuBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView blurView;
     public final ConstraintLayout constrainLayoutMenuBar;
     public final ConstraintLayout darkLayout;
     public final RecyclerView recyclerViewMenuItem;
 
-    public MemberItemBinding(ConstraintLayout root, BlurView blurView, ConstraintLayout constrainLayoutMenuBar,
+    public MenuBinding(ConstraintLayout root, BlurView blurView, ConstraintLayout constrainLayoutMenuBar,
             ConstraintLayout darkLayout, RecyclerView recyclerViewMenuItem) {
         this.root = root;
         this.blurView = blurView;

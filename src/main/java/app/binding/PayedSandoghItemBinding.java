@@ -4,7 +4,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class OperatorMenuBinding implements ViewBinding {
+public final class PayedSandoghItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnShowSubItems;
     public final TextView textView67;
@@ -15,9 +15,8 @@ public final class OperatorMenuBinding implements ViewBinding {
     public final TextView txMablagh;
     public final TextView txTitlePayedSandogh;
 
-    public OperatorMenuBinding(ConstraintLayout root, TextView btnShowSubItems, TextView textView67, TextView tx351,
-            TextView tx352, TextView tx353, TextView txCodes, TextView txMablagh, TextView txTitlePayedSandogh,
-            int merged) {
+    public PayedSandoghItemBinding(ConstraintLayout root, TextView btnShowSubItems, TextView textView67, TextView tx351,
+            TextView tx352, TextView tx353, TextView txCodes, TextView txMablagh, TextView txTitlePayedSandogh) {
         this.root = root;
         this.btnShowSubItems = btnShowSubItems;
         this.textView67 = textView67;
