@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.amvat.RemoveItemRunnable
 import fragments.ItemFragment
 import app.keyboard.ProgressUpdateListener
-import app.keyboard.currentValue
 import app.keyboard.ViewUtilsKt.fadeView
 import app.keyboard.ViewUtilsKt.fadeViewWithDuration
 import app.keyboard.ViewUtilsKt.formatLongWithSeparators
@@ -155,28 +154,28 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 }
             }
             6 -> {
-                val membersActive2 = receiver as MembersActive
-                val viewFinder = argument as AccountItem
+                val membersActive = receiver as MembersActive
+                val account = argument as AccountItem
                 val viewBinding2 = com.tornevo.somos.activity.c_admins.c2_member.MembersActive.DEFAULT_FLAG
-                val inflate = membersActive2.binding
-                val amalkardDialog = TextFormats.accountTypeName(viewFinder.accountType)
+                val memberBinding = membersActive.binding
+                val accountTypeName = TextFormats.accountTypeName(account.accountType)
                 // The member's details over the blurred list; a tap beside them closes it.
-                inflate.txFirstName.text = viewFinder.firstName
-                inflate.txLastName.text = viewFinder.lastName
-                inflate.txMobile.text = viewFinder.mobile
-                inflate.txCodeMelli.text = viewFinder.nationalCode
-                inflate.txBirthDate2.text = viewFinder.birthDate
-                inflate.txJens.text = if (viewFinder.jens == 2) "زن" else "مرد"
-                inflate.txReligion.text = viewFinder.religion
-                inflate.txEducation.text = viewFinder.education
-                inflate.txAddress.text = viewFinder.address
-                inflate.txCardBank.text = viewFinder.cart
-                inflate.txShaba.text = viewFinder.shaba
-                inflate.txAccountType.text = amalkardDialog
-                inflate.txRegistrantName.text = viewFinder.registrant
-                inflate.txDateOfAccountChange.text = viewFinder.dateOfAccountChange
-                inflate.blurView.setOnClickListener { fadeViewWithDuration(it, false, 200) }
-                fadeViewWithDuration(inflate.blurView, true, 200)
+                memberBinding.txFirstName.text = account.firstName
+                memberBinding.txLastName.text = account.lastName
+                memberBinding.txMobile.text = account.mobile
+                memberBinding.txCodeMelli.text = account.nationalCode
+                memberBinding.txBirthDate2.text = account.birthDate
+                memberBinding.txJens.text = if (account.jens == 2) "زن" else "مرد"
+                memberBinding.txReligion.text = account.religion
+                memberBinding.txEducation.text = account.education
+                memberBinding.txAddress.text = account.address
+                memberBinding.txCardBank.text = account.cart
+                memberBinding.txShaba.text = account.shaba
+                memberBinding.txAccountType.text = accountTypeName
+                memberBinding.txRegistrantName.text = account.registrant
+                memberBinding.txDateOfAccountChange.text = account.dateOfAccountChange
+                memberBinding.blurView.setOnClickListener { fadeViewWithDuration(it, false, 200) }
+                fadeViewWithDuration(memberBinding.blurView, true, 200)
             }
             7 -> {
                 val callbackArgs2 = receiver as Array<*>
@@ -193,34 +192,33 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         // or not a matching item is found.
                         amvatActivity.totalCount--
                         val parsedId = java.lang.Long.parseLong(callbackArgs2[1].toString())
-                        var s4: AmvatItem? = null
+                        var deletedItem: AmvatItem? = null
                         val items = amvatItems
                         val iterator = items.iterator()
                         while (iterator.hasNext()) {
                             val element = iterator.next()
                             if (element.code == parsedId) {
-                                s4 = element
+                                deletedItem = element
                                 break
                             }
                         }
-                        if (s4 != null) {
+                        if (deletedItem != null) {
                             amvatActivity.isFirstLoad = false
-                            val indexOf = amvatItems.indexOf(s4)
-                            val findViewHolderForAdapterPosition =
+                            val indexOf = amvatItems.indexOf(deletedItem)
+                            val rowHolder =
                                 (amvatActivity.binding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                                     indexOf
                                 )
                             // A row scrolled out of view has no holder: it goes without the blink.
                             val viewHolder =
-                                findViewHolderForAdapterPosition as AmvatActivity.AmvatAdapter.AmvatViewHolder?
+                                rowHolder as AmvatActivity.AmvatAdapter.AmvatViewHolder?
                             if (viewHolder != null) {
-                                val itemLayout2 = viewHolder.itemLayout
-                                val findViewById2 = itemLayout2
+                                val itemLayout = viewHolder.itemLayout
                                 // Five keyframes over 3000 ms give four segments of 750 ms each. That
                                 // makes two dips from 1.0 to 0.2 and back.
                                 val animator = ValueAnimator.ofFloat(1.0f, 0.2f, 1.0f, 0.2f, 1.0f)
                                 animator.setDuration(3000)
-                                animator.addUpdateListener(ProgressUpdateListener(findViewById2, 0))
+                                animator.addUpdateListener(ProgressUpdateListener(itemLayout, 0))
                                 animator.start()
                             }
                             // 1500 ms is half the 3000 ms animation. After two 750 ms segments the
@@ -230,7 +228,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                                 RemoveItemRunnable(
                                     amvatActivity,
                                     indexOf,
-                                    s4
+                                    deletedItem
                                 ),
                                 1500
                             )
@@ -288,13 +286,13 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                     // The step is set on the model item as well as on the visible row below.
                     worshipItems[indexOf2].step = 4
                     val requestedBinding = requested.binding
-                    val findViewHolderForAdapterPosition2 =
+                    val rowHolder2 =
                         (requestedBinding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                             indexOf2
                         )
                     // A row out of view has no holder; it shows the step when it is bound again.
                     val viewHolder2 =
-                        findViewHolderForAdapterPosition2 as WorshipRequested.WorshipAdapter.WorshipViewHolder?
+                        rowHolder2 as WorshipRequested.WorshipAdapter.WorshipViewHolder?
                     if (viewHolder2 != null) {
                         viewHolder2.publishButton.setEnabled(false)
                         requested.setItemWidth(viewHolder2, 4, 1000)
@@ -312,22 +310,21 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             11 -> {
                 val doing = receiver as WorshipDoing
-                val items2 = argument as ValueList
+                val values = argument as ValueList
                 val i10 = WorshipDoing.DEFAULT_VALUE
                 doing.isLoading = true
                 doing.adapter.notifyDataSetChanged()
                 val doingBinding = doing.binding
                 // The not-found text is shown only when the received list has no items.
-                fadeView(doingBinding.txNotFoundC10, items2.size == 0)
-                val doingBinding2 = doing.binding
+                fadeView(doingBinding.txNotFoundC10, values.size == 0)
                 // Stops the refresh indicator once the list is handled, whether or not it was
                 // empty.
-                doingBinding2.swipeRefresh.setRefreshing(false)
+                doingBinding.swipeRefresh.setRefreshing(false)
             }
             12 -> {
-                val localizedMessages =
+                val mediator =
                     receiver as Mediator
-                val viewFinder2 = argument as com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo
+                val worshipDo = argument as com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo
                 val i11 =
                     com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo.DEFAULT_TYPE
                 throw NullPointerException()
@@ -386,7 +383,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             14 -> {
                 val hoghoogh = receiver as Hoghoogh
-                val items3 = argument as Mediator
+                val totals = argument as Mediator
                 val i12 =
                     com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh.DEFAULT_CODE
                 // The totals come from the reply; the button for payments made earlier shows
@@ -395,41 +392,35 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 setColoredText(
                     allBinding.txJMotalebatTotal,
                     "جمع کل مطالبات:+ " + formatLongWithSeparators(
-                        items3.total
+                        totals.total
                     ) + " تومان+"
                 )
-                val allBinding2 = hoghoogh.binding
                 setColoredText(
-                    allBinding2.txMotalebatTasviyehShodeh,
+                    allBinding.txMotalebatTasviyehShodeh,
                     "جمع مطالبات تسویه شده:#+ " + formatLongWithSeparators(
-                        items3.payed
+                        totals.payed
                     ) + " تومان#+"
                 )
-                val allBinding3 = hoghoogh.binding
                 setColoredText(
-                    allBinding3.txMotalebatTasviyehNashodeh,
+                    allBinding.txMotalebatTasviyehNashodeh,
                     "جمع مطالبات باقی مانده:/+ " + formatLongWithSeparators(
-                        items3.remain
+                        totals.remain
                     ) + " تومان/+"
                 )
-                val allBinding4 = hoghoogh.binding
                 setColoredText(
-                    allBinding4.txMinForPay,
+                    allBinding.txMinForPay,
                     "حداقل مبلغ مجاز جهت تسویه حساب:+ " + formatLongWithSeparators(
-                        items3.min
+                        totals.min
                     ) + " تومان+"
                 )
-                val allBinding5 = hoghoogh.binding
-                setVisibleOrInvisible(allBinding5.btnReportPayedForMi, items3.payed > 0)
-                val allBinding6 = hoghoogh.binding
+                setVisibleOrInvisible(allBinding.btnReportPayedForMi, totals.payed > 0)
                 setColoredText(
-                    allBinding6.txMontazer,
-                    "جمع مطالبات در انتظار تسویه: +/" + (if (items3.montazer > 0) formatLongWithSeparators(items3.montazer) + " تومان" else "صفر") + "/+ "
+                    allBinding.txMontazer,
+                    "جمع مطالبات در انتظار تسویه: +/" + (if (totals.montazer > 0) formatLongWithSeparators(totals.montazer) + " تومان" else "صفر") + "/+ "
                 )
-                val allBinding7 = hoghoogh.binding
                 setColoredText(
-                    allBinding7.txMojavez,
-                    "مجاز به ارسال درخواست تسویه:  +#" + (if (items3.allowed) "می باشید" else "نمی باشید") + "+#"
+                    allBinding.txMojavez,
+                    "مجاز به ارسال درخواست تسویه:  +#" + (if (totals.allowed) "می باشید" else "نمی باشید") + "+#"
                 )
             }
             15 -> {
@@ -439,8 +430,8 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val payedBeforeFragment = payedBefore.fragment
                 // loaded is set before the panel fades in over 200 ms.
                 payedBeforeFragment.loaded = true
-                val bindingLazy = payedBeforeFragment.binding
-                fadeViewWithDuration(bindingLazy.panInfoE2, true, 200)
+                val fragmentBinding = payedBeforeFragment.binding
+                fadeViewWithDuration(fragmentBinding.panInfoE2, true, 200)
                 payedBeforeFragment.binding
                 for (e in amvatItems) payedBeforeFragment.items.add(ItemFragment.Item().apply {
                     title = "${e.fullName} - ${TextFormats.worshipTypeLabel(e.worshipType)} (${e.count} ${TextFormats.unitLabel(e.worshipType)})"
@@ -458,11 +449,10 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                     "dateNotValid" -> {
                         // Date errors shake txDatePay and the future-time error shakes txTimePay,
                         // so the field at fault is the one marked.
-                        val f = paysInfo.binding.txDatePay
-                        val sharedPreferences2 = currentValue
+                        val dateView = paysInfo.binding.txDatePay
                         val animation =
-                            AnimationUtils.loadAnimation(f.context, R.anim.shake)
-                        f.startAnimation(animation)
+                            AnimationUtils.loadAnimation(dateView.context, R.anim.shake)
+                        dateView.startAnimation(animation)
                         AppToast.showError(
                             paysInfo,
                             "تاریخ وارد شده، معتبر نیست",
@@ -470,11 +460,10 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         ).show()
                     }
                     "dateIsBiggerFromNowDate" -> {
-                        val f2 = paysInfo.binding.txDatePay
-                        val sharedPreferences3 = currentValue
-                        val animation2 =
-                            AnimationUtils.loadAnimation(f2.context, R.anim.shake)
-                        f2.startAnimation(animation2)
+                        val dateView = paysInfo.binding.txDatePay
+                        val animation =
+                            AnimationUtils.loadAnimation(dateView.context, R.anim.shake)
+                        dateView.startAnimation(animation)
                         AppToast.showError(
                             paysInfo,
                             "تاریخ وارد شده مربوط به آینده است",
@@ -482,11 +471,10 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         ).show()
                     }
                     "timeIsBiggerFromNow" -> {
-                        val g2 = paysInfo.binding.txTimePay
-                        val sharedPreferences4 = currentValue
-                        val animation3 =
-                            AnimationUtils.loadAnimation(g2.context, R.anim.shake)
-                        g2.startAnimation(animation3)
+                        val timeView = paysInfo.binding.txTimePay
+                        val animation =
+                            AnimationUtils.loadAnimation(timeView.context, R.anim.shake)
+                        timeView.startAnimation(animation)
                         AppToast.showError(
                             paysInfo,
                             "زمان وارد شده مربوط به آینده است",
@@ -533,12 +521,12 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             else -> {
                 val sandoghSetter = receiver as SandoghSetter
-                val viewFinder3 = argument as org.json.JSONObject
+                val fundInfo = argument as org.json.JSONObject
                 val dialogId2 = com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter.DEFAULT_VALUE
-                val nerkhSelector2 = sandoghSetter.binding
-                nerkhSelector2.edtNameSandogh.setText(viewFinder3.optString("name"))
-                nerkhSelector2.edtShaba.setText(viewFinder3.optString("shaba"))
-                nerkhSelector2.edtCart.setText(viewFinder3.optString("cart"))
+                val setterBinding = sandoghSetter.binding
+                setterBinding.edtNameSandogh.setText(fundInfo.optString("name"))
+                setterBinding.edtShaba.setText(fundInfo.optString("shaba"))
+                setterBinding.edtCart.setText(fundInfo.optString("cart"))
             }
         }
     }
