@@ -54,8 +54,8 @@ public final class ViewUtilsKt {
     /**
      * Fade-in takes 200 ms, fade-out 400 ms.
      */
-    public static void fadeView(View view, boolean z) {
-        fadeViewWithDuration(view, z, z ? 200L : 400L);
+    public static void fadeView(View view, boolean visible) {
+        fadeViewWithDuration(view, visible, visible ? 200L : 400L);
     }
 
     /**
@@ -64,10 +64,10 @@ public final class ViewUtilsKt {
      * until the hide ends.
      */
     public static void fadeViewWithDuration(View view, boolean visible, long duration) {
-        if (view.getVisibility() == 4 && visible) {
+        if (view.getVisibility() == View.INVISIBLE && visible) {
             // Alpha is reset first so the fade always starts from fully transparent.
             view.setAlpha(0.0f);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.animate().alpha(1.0f).setDuration(duration).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -75,21 +75,21 @@ public final class ViewUtilsKt {
                 }
             }).start();
         }
-        if (view.getVisibility() == 0 && !visible) {
+        if (view.getVisibility() == View.VISIBLE && !visible) {
             view.setAlpha(1.0f);
             view.animate().alpha(0.0f).setDuration(duration).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // INVISIBLE rather than GONE keeps the layout space, and it is the state the
                     // show branch requires.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
             }).start();
         }
     }
 
-    public static void setVisibleOrInvisible(TextView textView, boolean z) {
-        textView.setVisibility(z ? 0 : 4);
+    public static void setVisibleOrInvisible(TextView textView, boolean visible) {
+        textView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public static int getToolbarColor(Toolbar toolbar) {
@@ -106,7 +106,6 @@ public final class ViewUtilsKt {
     public static void setupKeyboardAdjust(EditText editText, AppActivity activity, ConstraintLayout layout, ConstraintLayout relatedView) {
         Rect rect = new Rect();
         Ref.IntRef intRef = new Ref.IntRef();
-        int state = AppUtilsKt.currentValue;
         AppUtilsKt.hideKeyboard(activity);
         int top = relatedView.getTop();
         int bottom = relatedView.getBottom();
@@ -136,13 +135,12 @@ public final class ViewUtilsKt {
     /**
      * Grouping follows the default locale; with comma grouping, 1234567 gives "1,234,567".
      */
-    public static String formatIntWithSeparators(int f) {
-        String result = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(f)}, 1));
+    public static String formatIntWithSeparators(int value) {
+        String result = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
         return result;
     }
 
     public static void shakeView(View view) {
-        int state = AppUtilsKt.currentValue;
         Animation shake = AnimationUtils.loadAnimation(view.getContext(), R.anim.shake);
         view.startAnimation(shake);
     }
@@ -182,25 +180,25 @@ public final class ViewUtilsKt {
     }
 
     public static void setRoundedBackgroundWithStroke(View view, int radiusDp, int color, Integer strokeWidthDp, Integer strokeColor) {
-        GradientDrawable addState = new GradientDrawable();
-        GradientDrawable registerReceiver = new GradientDrawable();
-        GradientDrawable state = new GradientDrawable();
-        float token = radiusDp;
-        addState.setCornerRadius(TypedValue.applyDimension(1, token, view.getResources().getDisplayMetrics()));
-        registerReceiver.setCornerRadius(TypedValue.applyDimension(1, token, view.getResources().getDisplayMetrics()));
-        state.setCornerRadius(TypedValue.applyDimension(1, token, view.getResources().getDisplayMetrics()));
+        GradientDrawable pressedBackground = new GradientDrawable();
+        GradientDrawable disabledBackground = new GradientDrawable();
+        GradientDrawable defaultBackground = new GradientDrawable();
+        float radius = radiusDp;
+        pressedBackground.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, view.getResources().getDisplayMetrics()));
+        disabledBackground.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, view.getResources().getDisplayMetrics()));
+        defaultBackground.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, view.getResources().getDisplayMetrics()));
         if (strokeWidthDp != null) {
-            addState.setStroke(strokeWidthDp.intValue(), strokeColor != null ? strokeColor.intValue() : -7829368);
-            registerReceiver.setStroke(strokeWidthDp.intValue(), strokeColor != null ? strokeColor.intValue() : -7829368);
-            state.setStroke(strokeWidthDp.intValue(), strokeColor != null ? strokeColor.intValue() : -7829368);
+            pressedBackground.setStroke(strokeWidthDp.intValue(), strokeColor != null ? strokeColor.intValue() : Color.GRAY);
+            disabledBackground.setStroke(strokeWidthDp.intValue(), strokeColor != null ? strokeColor.intValue() : Color.GRAY);
+            defaultBackground.setStroke(strokeWidthDp.intValue(), strokeColor != null ? strokeColor.intValue() : Color.GRAY);
         }
-        addState.setColor(color);
-        registerReceiver.setColor(color);
-        state.setColor(color);
+        pressedBackground.setColor(color);
+        disabledBackground.setColor(color);
+        defaultBackground.setColor(color);
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{16842919}, addState);
-        stateListDrawable.addState(new int[]{-16842910}, registerReceiver);
-        stateListDrawable.addState(new int[0], state);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedBackground);
+        stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, disabledBackground);
+        stateListDrawable.addState(new int[0], defaultBackground);
         view.setBackground(stateListDrawable);
     }
 
