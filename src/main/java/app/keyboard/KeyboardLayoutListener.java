@@ -47,27 +47,27 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         if (this.editText.isFocused()) {
             this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(this.rect);
-            int i = MainBaseActivity.screenHeight;
+            int screenHeight = MainBaseActivity.screenHeight;
             Rect r = this.rect;
             int bottom = r.bottom;
             View view = this.layout;
             int top = this.initialTop;
             // A frame bottom equal to MainBaseActivity.overlayHeight counts as the rest state:
             // layout fades out and relatedView goes back to initialTop.
-            if (i != bottom) {
+            if (screenHeight != bottom) {
                 if (view != null) {
                     ViewUtilsKt.fadeViewWithDuration(view, true, 80L);
                 }
                 this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(this.rect);
-                int bottom2 = this.rect.bottom;
-                this.screenHeightOpen.element = bottom2;
-                int i2 = this.initialBottom;
+                int openBottom = this.rect.bottom;
+                this.screenHeightOpen.element = openBottom;
+                int viewBottom = this.initialBottom;
                 // The visible frame still reaches the view's original bottom, so nothing moves.
-                if (i2 <= bottom2) {
+                if (viewBottom <= openBottom) {
                     return;
                 }
                 // Move the view above the keyboard, stepping back down while it would leave the screen
-                top = ((top - (i2 - bottom2)) - this.navigationBarHeight) - 5;
+                top = ((top - (viewBottom - openBottom)) - this.navigationBarHeight) - 5;
                 // Ends in 0..9. Example: top 100, bottom 1500, frame bottom 1200, bar 48 gives 100
                 // - 300 - 48 - 5 = -253, and 26 steps of 10 give 7.
                 while (top < 0) {

@@ -53,7 +53,7 @@ public final class KeyboardVisibilityListener implements KeyboardCallback {
             }
             Animation animation;
             View target = this.relatedView;
-            int i = this.initialBottom;
+            int viewBottom = this.initialBottom;
             if (visible) {
                 this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(this.rect);
                 int bottom = this.rect.bottom;
@@ -61,11 +61,11 @@ public final class KeyboardVisibilityListener implements KeyboardCallback {
                 this.screenHeightOpen.element = bottom;
                 // The visible frame still reaches the view's original bottom, so the view stays
                 // where it is.
-                if (i <= bottom) {
+                if (viewBottom <= bottom) {
                     return;
                 }
                 // Move the view above the keyboard, stepping back down while it would leave the screen
-                int top = ((this.initialTop - (i - bottom)) - this.navigationBarHeight) - 5;
+                int top = ((this.initialTop - (viewBottom - bottom)) - this.navigationBarHeight) - 5;
                 // The result lies in 0..9; for example, -253 becomes 7 after 26 steps.
                 while (top < 0) {
                     top += 10;

@@ -17,11 +17,11 @@ public final class ResizeViewRunnable implements Runnable {
     /**
      * endValue is always null here; only the start value and the duration come from the caller.
      */
-    public ResizeViewRunnable(TextView textView, Integer num, long j) {
-        this.view = textView;
-        this.startValue = num;
+    public ResizeViewRunnable(TextView view, Integer startValue, long duration) {
+        this.view = view;
+        this.startValue = startValue;
         this.endValue = null;
-        this.duration = j;
+        this.duration = duration;
     }
 
     @Override

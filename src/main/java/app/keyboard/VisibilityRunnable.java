@@ -10,10 +10,10 @@ public final class VisibilityRunnable implements Runnable {
     public final boolean showProgress;
     public final View view;
 
-    public VisibilityRunnable(View view, boolean z, long j) {
+    public VisibilityRunnable(View view, boolean showProgress, long duration) {
         this.view = view;
-        this.showProgress = z;
-        this.duration = j;
+        this.showProgress = showProgress;
+        this.duration = duration;
     }
 
     @Override

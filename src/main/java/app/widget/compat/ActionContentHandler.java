@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 3 expects a WorshipRequested target and kind 2 an AmvatActivity. Any other kind expects
- * WorshipDoingSubItems. b() ignores `kind` and always treats `target` as a View.
+ * WorshipDoingSubItems. onCommitContent ignores `kind` and always treats `target` as a View.
  */
 public final class ActionContentHandler implements InputConnectionCompat.OnCommitContentListener, MenuView.ItemSelectListener {
 
@@ -50,7 +50,7 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
 
     /**
      * This passes content committed by an input method on to the view. It returns true only when
-     * h0_2.o yields null, and false when the permission request fails.
+     * the view consumes all of it, and false when the permission request fails.
      */
     public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) this.target;
@@ -69,11 +69,9 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) contentInfo.unwrap());
         }
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        InputContentInfoCompat impl = contentInfo;
-        // On API 31 and newer the a_2 builder is used, below that the c builder. Both receive the
-        // same source value, 2.
+        // The content's source is 2, the input method.
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
-        builder.setLinkUri(impl.getLinkUri());
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }

@@ -43,7 +43,7 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
     }
 
     @Override
-    public final void onSelect(String tagItemMenu, ArrayList arrayList) {
+    public final void onSelect(String tagItemMenu, ArrayList tags) {
         AlertView alertView;
         // Kind 1 is the admins menu. Every other value, including 0, falls into the default
         // branch, which expects an OperatorMenu target.
