@@ -2,7 +2,6 @@ package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 
 import ir.erfandm.persiandatepicker.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
@@ -22,7 +21,6 @@ public final class CallbackAdapter implements MaterialPickerOnPositiveButtonClic
 @Override
 public void onPositiveButtonClick(Object value) {
 
-      int imark = PayImporter.DEFAULT_VALUE;
         kotlin.jvm.functions.Function1 function = this.callback;
         // Throws if the wrapped function is null; otherwise the picker value is passed on
         // unchanged.

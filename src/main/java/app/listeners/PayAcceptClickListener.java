@@ -30,7 +30,6 @@ public final class PayAcceptClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PayAcceptor acceptor = this.acceptor;
-                int $abackground = PayAcceptor.REQUEST_CODE;
                 // Throws if the captured activity is null, before any intent is built or message
                 // sent.
                 Intrinsics.checkNotNullParameter(acceptor, "this$0");
@@ -44,7 +43,6 @@ public final class PayAcceptClickListener implements View.OnClickListener {
             }
             default: {
                 PayAcceptor acceptor = this.acceptor;
-                int $abackground = PayAcceptor.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(acceptor, "this$0");
                 SocketClient.socket.emit("AcceptPay", acceptor.worshipCode);
                 return;

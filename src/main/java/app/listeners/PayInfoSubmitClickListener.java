@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.keyboard.AppUtilsKt;
 import app.keyboard.ViewUtilsKt;
 import app.socket.SocketClient;
 import app.ui.toast.AppToast;
@@ -41,13 +40,11 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View it) {
-		int $abackground;
 		PayImporter importer = this.importer;
 		switch (kind) {
 			case 0: {
-				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
-				ImporterBinding b10;
+				ImporterBinding binding;
 				String message;
 				int success;
 		        View shakeTarget;
@@ -61,10 +58,9 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				}
 				if (success != 0) {
 					importer.bi.edtMablagh.requestFocus();
-					b10 = importer.bi;
-					shakeTarget = b10.edtMablagh;
+					binding = importer.bi;
+					shakeTarget = binding.edtMablagh;
 					Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.edtMablagh");
-					int currentValue = AppUtilsKt.currentValue;
                     Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
@@ -79,14 +75,13 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					}
 					if (success != 0) {
 						importer.bi.edtCode.requestFocus();
-						b10 = importer.bi;
-						if (b10 == null) {
+						binding = importer.bi;
+						if (binding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("bi");
 							throw null;
 						}
-						shakeTarget = b10.edtCode;
+						shakeTarget = binding.edtCode;
 					 Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.edtCode");
-					 int currentValue = AppUtilsKt.currentValue;
                     Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
@@ -99,14 +94,13 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 						// failure branches success is not assigned and stays 0 from the edtCode
 						// check, so nothing is sent.
 						if (Intrinsics.areEqual(importer.selectedDate, "")) {
-							b10 = importer.bi;
-							if (b10 == null) {
+							binding = importer.bi;
+							if (binding == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("bi");
 								throw null;
 							}
-							shakeTarget = b10.btnDate;
+							shakeTarget = binding.btnDate;
 						 Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.btnDate");
-					     int currentValue = AppUtilsKt.currentValue;
                     Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
@@ -115,26 +109,25 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 						} else {
 							// An empty selectedTime means no time was picked yet.
 							if (Intrinsics.areEqual(importer.selectedTime, "")) {
-								b10 = importer.bi;
-								if (b10 == null) {
+								binding = importer.bi;
+								if (binding == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("bi");
 									throw null;
 								}
-								shakeTarget = b10.btnTime;
+								shakeTarget = binding.btnTime;
 						  		Intrinsics.checkNotNullExpressionValue(shakeTarget, "bi.btnTime");
-					      int currentValue = AppUtilsKt.currentValue;
                     Animation shake = AnimationUtils.loadAnimation(shakeTarget.getContext(), R.anim.shake);
 					   Intrinsics.checkNotNullExpressionValue(shake, "loadAnimation(view.context, R.anim.shake)");
                      shakeTarget.startAnimation(shake);
 								message = "زمان را انتخاب نمائید";
 								AppToast.showError(importer, message, 0).show();
 							} else {
-									b10 = importer.bi;
-								if (b10 == null) {
+									binding = importer.bi;
+								if (binding == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("bi");
 									throw null;
 								}
-								TextInputEditText amountField = b10.edtMablagh;
+								TextInputEditText amountField = binding.edtMablagh;
 								 Intrinsics.checkNotNullExpressionValue(amountField, "bi.edtMablagh");
 
 							     // Only a parsed amount within the remaining sum reaches success = 1.
@@ -161,12 +154,12 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					// slot carries.
 					Object[] args = new Object[7];
 					args[0] = importer.worshipCode;
-					b10 = importer.bi;
-					if (b10 == null) {
+					binding = importer.bi;
+					if (binding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
 					}
-					AppCompatEditText amountEdit = b10.edtMablagh;
+					AppCompatEditText amountEdit = binding.edtMablagh;
 					Intrinsics.checkNotNullExpressionValue(amountEdit, "bi.edtMablagh");
 					String amountText = amountEdit.getText().toString();
 					Pattern pattern = Pattern.compile("[^0-9]");
@@ -177,12 +170,12 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					amountText = pattern.matcher(amountText).replaceAll("");
 					Intrinsics.checkNotNullExpressionValue(amountText, "nativePattern.matcher(in…).replaceAll(replacement)");
 					args[1] = amountText;
-					ImporterBinding b11 = importer.bi;
-					if (b11 == null) {
+					binding = importer.bi;
+					if (binding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
 					}
-					args[2] = String.valueOf(b11.edtCode.getText());
+					args[2] = String.valueOf(binding.edtCode.getText());
 					args[3] = importer.selectedDate;
 					args[4] = importer.selectedTime;
 					// userCode and userToken are read from static fields at send time.
@@ -193,16 +186,15 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				// The keyboard is hidden first, then panDarken fades over 200 ms.
 				MainBaseActivity.hideKeyboard();
-				ImporterBinding b12 = importer.bi;
-				if (b12 == null) {
+				ImporterBinding binding = importer.bi;
+				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bi");
 					throw null;
 				}
-				ConstraintLayout panDarken = b12.panDarken;
+				ConstraintLayout panDarken = binding.panDarken;
 				Intrinsics.checkNotNullExpressionValue(panDarken, "bi.panDarken");
 				   ViewUtilsKt.fadeViewWithDuration(panDarken, false, 200L);
 				return;

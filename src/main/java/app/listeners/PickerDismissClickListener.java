@@ -34,14 +34,12 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View it) {
-		int $abackground;
 		switch (kind) {
 			case 0: {
 				// host must be a PayImporter and target a time picker here, or the casts throw.
 				PayImporter importer = (PayImporter) host;
 				MaterialTimePicker timePicker =
 						(MaterialTimePicker) target;
-				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
 				MainBaseActivity.hideKeyboard();
@@ -60,7 +58,6 @@ public final class PickerDismissClickListener implements View.OnClickListener {
 				// In this branch host is a PaysInfoImporter and target a MaterialDatePicker.
 				PaysInfoImporter importer = (PaysInfoImporter) host;
 				MaterialDatePicker datePicker = (MaterialDatePicker) target;
-				$abackground = PaysInfoImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
 				MainBaseActivity.hideKeyboard();

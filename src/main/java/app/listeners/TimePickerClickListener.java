@@ -21,7 +21,6 @@ public final MaterialTimePicker timePicker;
 public void onClick(View it) {
 
      
-        int imark = PayImporter.DEFAULT_VALUE;
         MaterialTimePicker picker = this.timePicker;
         Intrinsics.checkNotNullParameter(picker, "$timePicker");
         PayImporter owner = this.importer;
@@ -39,13 +38,13 @@ String hour = part;
 String minute = part;
         // The stored form has no spaces, e.g. "09:05", while the label below shows "09 : 05".
         owner.selectedTime = hour + ":" + minute;
-        ImporterBinding b = owner.bi;
+        ImporterBinding binding = owner.bi;
         // binding must be set before any click reaches here, or this throws.
-        if (b == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         part = hour + " : " + minute;
-        b.tvTime.setText(part);
+        binding.tvTime.setText(part);
     }
 }

@@ -35,28 +35,26 @@ public final class TimeSetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View it) {
-		int $abackground;
 		switch (kind) {
 			// host must be a PayImporter and pickerDialog a MaterialDatePicker in this branch, or the casts throw
 			// ClassCastException.
 			case 0: {
 				PayImporter importer = (PayImporter) host;
 				MaterialDatePicker datePicker = (MaterialDatePicker) pickerDialog;
-				$abackground = PayImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
 				MainBaseActivity.hideKeyboard();
 				// Any exception here is swallowed, so a failed show leaves the click with no
 				// visible effect.
 				try {
-					ImporterBinding b1 = importer.bi;
-					if (b1 == null) {
+					ImporterBinding binding = importer.bi;
+					if (binding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
 					}
 					// The date button is disabled before the picker opens. A runnable holding the
 					// importer is posted to run 2000 ms later.
-					b1.btnDate.setEnabled(false);
+					binding.btnDate.setEnabled(false);
 					MainBaseActivity.mainHandler
 							.postDelayed(new androidx.activity.h_2(11, importer),
 									2000L);
@@ -72,7 +70,6 @@ public final class TimeSetClickListener implements View.OnClickListener {
 				MaterialTimePicker timePicker =
 						(MaterialTimePicker) host;
 				PaysInfoImporter importer = (PaysInfoImporter) pickerDialog;
-				$abackground = PaysInfoImporter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				// Same padding as the PayImporter time handler, e.g. hour 24 becomes "00".

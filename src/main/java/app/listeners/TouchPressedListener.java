@@ -14,12 +14,12 @@ public final class TouchPressedListener  implements View.OnTouchListener {
         this.isPressed = isPressed;
     }
 @Override
-public boolean onTouch(View vip, MotionEvent tp) {
-        BooleanRef state = this.isPressed;
+public boolean onTouch(View view, MotionEvent event) {
+        BooleanRef isPressed = this.isPressed;
 
-        Intrinsics.checkNotNullParameter(state, "$isPressed");
+        Intrinsics.checkNotNullParameter(isPressed, "$isPressed");
         // Action 0 is ACTION_DOWN. Any other action, including move and up, clears the flag.
-        state.element = tp.getAction() == 0;
+        isPressed.element = event.getAction() == 0;
         // Returning false leaves the event unconsumed, so click and long-click still fire.
         return false;
     }

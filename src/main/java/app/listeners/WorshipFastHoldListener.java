@@ -41,12 +41,12 @@ public final class WorshipFastHoldListener  implements View.OnLongClickListener 
   @Override
   public boolean onLongClick(View ip) {
  
-        Timer t = this.timer;
-        Intrinsics.checkNotNullParameter(t, "$timer");
+        Timer timer = this.timer;
+        Intrinsics.checkNotNullParameter(timer, "$timer");
         WorshipPublisher publisher = this.publisher;
         Intrinsics.checkNotNullParameter(publisher, "this$0");
-        BooleanRef state = this.isPressed;
-        Intrinsics.checkNotNullParameter(state, "$isPressed");
+        BooleanRef isPressed = this.isPressed;
+        Intrinsics.checkNotNullParameter(isPressed, "$isPressed");
         IntRef numberOfPart = this.numberOfPart;
         Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
         WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;
@@ -56,7 +56,7 @@ public final class WorshipFastHoldListener  implements View.OnLongClickListener 
         int part = this.part;
         // Runs at once, then every 60 ms (about 16 times a second), faster than the 100 ms
         // decrement. The task receives isPressed, which TouchPressedListener sets.
-        t.schedule(new IncrementTask(part, holder, owner, publisher, state, numberOfPart), 0L, 60L);
+        timer.schedule(new IncrementTask(part, holder, owner, publisher, isPressed, numberOfPart), 0L, 60L);
        // Returning true consumes the long click, so the plain click listener does not also fire.
        return  true;
     }

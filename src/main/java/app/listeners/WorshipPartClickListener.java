@@ -44,8 +44,8 @@ public final class WorshipPartClickListener  implements View.OnClickListener {
     IntRef numberOfPart = this.numberOfPart;
         Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
 
-        WorshipPublisher count = this.publisher;
-        Intrinsics.checkNotNullParameter(count, "this$0");
+        WorshipPublisher publisher = this.publisher;
+        Intrinsics.checkNotNullParameter(publisher, "this$0");
 
 		WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -54,6 +54,6 @@ public final class WorshipPartClickListener  implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$1");
          int part =   this.part ;
 
-        WorshipPublisher.PartAdapter.incrementPart( part   ,  holder  ,    owner , count , numberOfPart);
+        WorshipPublisher.PartAdapter.incrementPart( part   ,  holder  ,    owner , publisher , numberOfPart);
 	}
 }

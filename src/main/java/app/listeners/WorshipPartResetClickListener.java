@@ -40,8 +40,8 @@ public final class WorshipPartResetClickListener implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View view) {
-		IntRef count = this.numberOfPart;
-        Intrinsics.checkNotNullParameter(count, "$numberOfPart");
+		IntRef numberOfPart = this.numberOfPart;
+        Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
 
         WorshipPublisher.PartAdapter.PartViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -52,6 +52,6 @@ public final class WorshipPartResetClickListener implements View.OnClickListener
         WorshipPublisher publisher = this.publisher;
         Intrinsics.checkNotNullParameter(publisher, "this$1");
         int part =   this.part ;
-        WorshipPublisher.PartAdapter.decrementPart( part   ,  holder  ,    owner , publisher , count);
+        WorshipPublisher.PartAdapter.decrementPart( part   ,  holder  ,    owner , publisher , numberOfPart);
 	}
 }

@@ -44,12 +44,12 @@ public final class WorshipSlowHoldListener  implements View.OnLongClickListener 
   @Override
   public boolean onLongClick(View it) {
  
-        Timer t = this.timer;
-        Intrinsics.checkNotNullParameter(t, "$timer");
+        Timer timer = this.timer;
+        Intrinsics.checkNotNullParameter(timer, "$timer");
         WorshipPublisher publisher = this.publisher;
         Intrinsics.checkNotNullParameter(publisher, "this$0");
-        BooleanRef state = this.isPressed;
-        Intrinsics.checkNotNullParameter(state, "$isPressed");
+        BooleanRef isPressed = this.isPressed;
+        Intrinsics.checkNotNullParameter(isPressed, "$isPressed");
         IntRef numberOfPart = this.numberOfPart;
         Intrinsics.checkNotNullParameter(numberOfPart, "$numberOfPart");
           WorshipPublisher.PartAdapter.  PartViewHolder holder = this.holder;
@@ -59,7 +59,7 @@ public final class WorshipSlowHoldListener  implements View.OnLongClickListener 
         int part = this.part;
         // Runs at once, then every 100 ms (ten times a second), slower than the 60 ms increment.
         // The task receives isPressed, which TouchPressedListener sets.
-        t.schedule(new DecrementTask(part, holder, owner, publisher, state, numberOfPart), 0L, 100L);
+        timer.schedule(new DecrementTask(part, holder, owner, publisher, isPressed, numberOfPart), 0L, 100L);
        // Returning true consumes the long click, so the plain click listener does not also fire.
        return  true;
     }

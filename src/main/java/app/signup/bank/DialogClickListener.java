@@ -34,7 +34,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
                 try {
-                    int defaultValue = AppUtilsKt.currentValue;
                     AppUtilsKt.hideKeyboard(personalInfoFragment.requireActivity());
                     String object = "bi";
                     SignUpBinding signUpBinding = personalInfoFragment.binding;
