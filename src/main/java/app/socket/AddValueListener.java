@@ -74,15 +74,15 @@ public final class AddValueListener implements Emitter.Listener {
                 return;
             default: { // WorshipRequested 3 "onAddWorship2", 4 "onDeleteWorship", 7 "onOkPaysInserted", 10 "onAcceptPay",
                 // 11 "onNotAcceptPay", 12 "onCancelPayAccept", 15 "onPublishCancel": the list is asked again
-                WorshipRequested s = (WorshipRequested) target;
+                WorshipRequested requested = (WorshipRequested) target;
                 // a refused delete or cancel (true / false) shows the screen's failure alert
                 boolean refused = (code == 4 || code == 12 || code == 15) && !Boolean.parseBoolean(String.valueOf(args[0]));
                 Reply.post(() -> {
-                    if (refused) AlertView.show(s.failAlert);
-                    s.worships.clear();
-                    s.getWorshipAdapter().notifyDataSetChanged();
-                    SocketClient.socket.emit("getWorshipRequested", 0, s.pageLimit, s.searchText,
-                            MainBaseActivity.codeD, s.showFinished, s.showOtherDefined, s.showPayNotInserted);
+                    if (refused) AlertView.show(requested.failAlert);
+                    requested.worships.clear();
+                    requested.getWorshipAdapter().notifyDataSetChanged();
+                    SocketClient.socket.emit("getWorshipRequested", 0, requested.pageLimit, requested.searchText,
+                            MainBaseActivity.codeD, requested.showFinished, requested.showOtherDefined, requested.showPayNotInserted);
                 });
             }
         }

@@ -49,15 +49,11 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public void run() {
-        int k = kind;
-        Object a = first;
-        Object b = second;
-
-        switch (k) {
+        switch (kind) {
             case 0: {
                 // run the task, then let the queue move on to the next one
-                TaskQueue guard = (TaskQueue) a;
-                Runnable loop = (Runnable) b;
+                TaskQueue guard = (TaskQueue) first;
+                Runnable loop = (Runnable) second;
                 // The finally block makes the queue advance even when the task throws; the
                 // exception still propagates afterwards.
                 try {
@@ -68,15 +64,15 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                AttrIds response = (AttrIds) a;
-                CheckVersionFragment frag = (CheckVersionFragment) b;
+                AttrIds response = (AttrIds) first;
+                CheckVersionFragment frag = (CheckVersionFragment) second;
 
                 AppToast.showInfo(frag.requireContext(), "بروزرسانی کنید", 0).show();
                 return;
             }
             case 2: {
-                SignUpResult listener = (SignUpResult) a;
-                SignUp3 fragResult = (SignUp3) b;
+                SignUpResult listener = (SignUpResult) first;
+                SignUp3 fragResult = (SignUp3) second;
                 // Success: the first account (an admin) logs in with its PIN, a later one waits for an admin.
                 if (!"Success".equals(listener.result)) {
                     AppToast.showError(fragResult, "ناموفق. بعدا تلاش نمائید", 0).show();
@@ -87,8 +83,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                PayAcceptor acceptor = (PayAcceptor) a;
-                FontUtils result = (FontUtils) b;
+                PayAcceptor acceptor = (PayAcceptor) first;
+                FontUtils result = (FontUtils) second;
                 // the worship, its invoice and payments, and the payments' rows
                 acceptor.getBinding().txProp1.setText("عبادت " + result.code + "  /   " + TextFormats.deceasedLabel(result.jens) + result.fullName);
                 acceptor.getBinding().txProp2.setText("مبلغ صورتحساب: " + ViewUtilsKt.formatLongWithSeparators(result.amount)
@@ -100,8 +96,8 @@ public final class DispatchTask implements Runnable {
             }
             case 4: {
                 // PayImporter -> remove payment row + notify adapter
-                Object[] payload = (Object[]) a;
-                PayImporter importer = (PayImporter) b;
+                Object[] payload = (Object[]) first;
+                PayImporter importer = (PayImporter) second;
 
                 // Only "true", in any case, counts as success; any other value leaves the list
                 // untouched.
@@ -144,8 +140,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 5: {
-                Object[] payload = (Object[]) a;
-                OperatorMenu menu = (OperatorMenu) b;
+                Object[] payload = (Object[]) first;
+                OperatorMenu menu = (OperatorMenu) second;
 
                 String jsonArg = payload[0].toString();
                 DoingStatus status = (DoingStatus)
@@ -162,8 +158,8 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 // Hoghoogh: result of a request
-                String res = (String) a;
-                Hoghoogh h = (Hoghoogh) b;
+                String res = (String) first;
+                Hoghoogh hoghoogh = (Hoghoogh) second;
 
                 // Switching on a null result throws NullPointerException. Unrecognised results are
                 // ignored.
@@ -171,28 +167,28 @@ public final class DispatchTask implements Runnable {
                     case "Success":
                         // The flag and the cleared list are set before the requests go out, so the
                         // reload starts from an empty list.
-                        h.loading = true;
-                        h.items.clear();
+                        hoghoogh.loading = true;
+                        hoghoogh.items.clear();
 
                         Socket api = SocketClient.socket;
-                        Object state = h.state;
-                        Object name = h.name;
+                        Object state = hoghoogh.state;
+                        Object name = hoghoogh.name;
                         api.emit("getItemsHoghoogh", state, name, 0, 15);
-                        api.emit("getInfoHoghoogh", h.state, h.name);
+                        api.emit("getInfoHoghoogh", hoghoogh.state, hoghoogh.name);
 
-                        AppToast.showSuccess(h, "درخواست شما با موفقیت ارسال گردید", 0).show();
+                        AppToast.showSuccess(hoghoogh, "درخواست شما با موفقیت ارسال گردید", 0).show();
                         return;
 
                     case "NotSuccess1":
-                        AppToast.showError(h, "ناموفق. مجددا تلاش نمائید", 0).show();
+                        AppToast.showError(hoghoogh, "ناموفق. مجددا تلاش نمائید", 0).show();
                         return;
 
                     case "NotSuccess2":
-                        AppToast.showError(h, "ناموفق. به مدیر ارشد گزارش دهید", 0).show();
+                        AppToast.showError(hoghoogh, "ناموفق. به مدیر ارشد گزارش دهید", 0).show();
                         return;
 
                     case "noTalab":
-                        AppToast.showError(h, "مبلغ قابل تسویه ای وجود ندارد", 0).show();
+                        AppToast.showError(hoghoogh, "مبلغ قابل تسویه ای وجود ندارد", 0).show();
                         return;
 
                     default:

@@ -78,11 +78,11 @@ public final class SignUpPinFragment extends Fragment {
     }
 
     // A fifth digit starts a new PIN
-    public final void appendDigit(int i) {
+    public final void appendDigit(int digit) {
         // At exactly four digits the next key replaces the whole PIN, e.g. "1234" then 5 gives
         // "5".
         if (this.signUp.password.length() == 4) {
-            this.signUp.setPassword(String.valueOf(i));
+            this.signUp.setPassword(String.valueOf(digit));
         } else {
             // A longer password can only be set from outside. It is left untouched, and the
             // display is not refreshed.
@@ -90,14 +90,14 @@ public final class SignUpPinFragment extends Fragment {
                 return;
             }
             // Digits are appended as text, e.g. "12" then 3 gives "123".
-            this.signUp.setPassword(this.signUp.password + i);
+            this.signUp.setPassword(this.signUp.password + digit);
         }
         // Always passes 2, so entering the fourth digit makes the page valid at once.
         updatePinDisplay(2);
     }
 
     // The page is valid only for a complete PIN when called with 2
-    public final void updatePinDisplay(int i) {
+    public final void updatePinDisplay(int mode) {
         // Each box shows the digit at its index, or blank when there is none. A box is enabled
         // only while filled, so the boxes follow any length from 0 to 4.
         SignUpPinBinding signUpPinBinding = this.binding;
@@ -152,7 +152,7 @@ public final class SignUpPinFragment extends Fragment {
         signUpPinBinding8.ch4.setEnabled(this.signUp.password.length() == 4);
         // Any value other than 2, such as the 1 passed from onViewCreated, reports the page invalid even with
         // four digits.
-        if (this.signUp.password.length() == 4 && i == 2) {
+        if (this.signUp.password.length() == 4 && mode == 2) {
             this.receiverValidator.onValidityChanged(3, true);
         } else {
             this.receiverValidator.onValidityChanged(3, false);

@@ -34,12 +34,12 @@ public final class CutoutInfo {
     public final int hashCode() {
         // A null cutout hashes to 0, which keeps hashCode consistent with equals for two null
         // wrappers.
-        boolean bl = false;
+        boolean noCutout = false;
         DisplayCutout displayCutout = this.cutout;
         if (displayCutout == null) {
-            bl = true;
+            noCutout = true;
         }
-        if (bl) {
+        if (noCutout) {
             return 0;
         } else {
             return this.cutout.hashCode();
