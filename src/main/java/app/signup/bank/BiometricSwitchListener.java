@@ -53,9 +53,9 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                     // Nonzero status: the switch is disabled so it cannot be toggled again. It
                     // stays checked, and nothing is saved.
                     if (status != 0) {
-                        // Status 11 shows the alert, and any other nonzero status shows a toast.
+                        // No enrolled biometrics shows the alert, and any other nonzero status shows a toast.
                         // Both post a follow-up for the owner one second later.
-                        if (status == 11) {
+                        if (status == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                             SignUpPinBinding signUpPinBinding = fragment.binding;
                             if (signUpPinBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -130,15 +130,13 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                     }
                     int status2 = biometricManager2.canAuthenticate();
                     if (status2 != 0) {
-                        if (status2 == 11) {
-                            // In this binding switchBiometric has to be cast to Switch before it
-                            // can be disabled.
+                        if (status2 == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                             AdminsMenuBinding adminsMenuBinding = activity.binding;
                             if (adminsMenuBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                                 throw null;
                             }
-                            ((Switch) adminsMenuBinding.switchBiometric).setEnabled(false);
+                            adminsMenuBinding.switchBiometric.setEnabled(false);
                             // A null alertView throws instead of failing silently.
                             AlertView alertView2 = activity.alertView;
                             if (alertView2 != null) {

@@ -35,7 +35,7 @@ public final class ConfirmPasswordWatcher  implements TextWatcher{
 
         SignUp3 signUp3 = this.fragment.signUp3;
         SignUpBinding binding = fragment.binding;
-        String message = "bi";
+        String propertyName = "bi";
 
         if (binding != null) {
             // The length test applies to this processed value, not to the raw field text.
@@ -45,7 +45,7 @@ public final class ConfirmPasswordWatcher  implements TextWatcher{
             signUp3.address = value;
             fragment.addressValid = fragment.signUp3.address.length() > 4;
             PersonalInfoFragment.checkAllValid(fragment);
-        } else Intrinsics.throwUninitializedPropertyAccessException(message);
+        } else Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
 }

@@ -35,10 +35,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
                 try {
                     AppUtilsKt.hideKeyboard(personalInfoFragment.requireActivity());
-                    String object = "bi";
+                    String propertyName = "bi";
                     SignUpBinding signUpBinding = personalInfoFragment.binding;
                     if (signUpBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(object);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
                     signUpBinding.edtBirthDate.setEnabled(false);

@@ -33,7 +33,7 @@ public final class FirstNameWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         SignUp3 signUp3 = this.fragment.signUp3;
         SignUpBinding binding = fragment.binding;
-        String message = "bi";
+        String propertyName = "bi";
 
         if (binding != null){
             // The length test applies to this processed value, not to the raw field text.
@@ -45,7 +45,7 @@ public final class FirstNameWatcher implements TextWatcher {
             PersonalInfoFragment.checkAllValid(fragment);
         }
 
-        else Intrinsics.throwUninitializedPropertyAccessException(message);
+        else Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
 

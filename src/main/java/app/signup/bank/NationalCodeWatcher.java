@@ -37,63 +37,63 @@ public final class NationalCodeWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
 
-        SignUpBinding  b = this.fragment.binding;
-        String message = "bi";
+        SignUpBinding  binding = this.fragment.binding;
+        String propertyName = "bi";
 
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(message);
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
 
-        b.textInputCodeMelli.setError(null);
-        b = this.fragment.binding;
+        binding.textInputCodeMelli.setError(null);
+        binding = this.fragment.binding;
 
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(message);
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
 
-        TextInputEditText textInputEditText = b.edtCodeMelli;
+        TextInputEditText textInputEditText = binding.edtCodeMelli;
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "bi.edtCodeMelli");
-        String span = ViewUtilsKt.getDigitsFromText(textInputEditText);
+        String digits = ViewUtilsKt.getDigitsFromText(textInputEditText);
         SignUp3 signUp3 = this.fragment.signUp3;
         signUp3.getClass();
         // The digits are stored before validation, so partial or invalid codes are also saved.
-        signUp3.nationalCode = span;
-        b = this.fragment.binding;
+        signUp3.nationalCode = digits;
+        binding = this.fragment.binding;
 
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(message);
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
 
-        textInputEditText = b.edtCodeMelli;
+        textInputEditText = binding.edtCodeMelli;
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "bi.edtCodeMelli");
-        span = ViewUtilsKt.getDigitsFromText(textInputEditText);
+        digits = ViewUtilsKt.getDigitsFromText(textInputEditText);
         boolean validFlag = true;
 
         //check length
-        if (span.length() == 10 || span.length() <= 0) {
+        if (digits.length() == 10 || digits.length() <= 0) {
 
             // if length == 0
-            if (span.length() == 0) {
-                b = this.fragment.binding;
-                if (b == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(message);
+            if (digits.length() == 0) {
+                binding = this.fragment.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
                 // Empty input clears the error but still counts as invalid.
-                b.textInputCodeMelli.setError(null);
+                binding.textInputCodeMelli.setError(null);
                 validFlag = false;
             } else {
 
                 // national code checksum
                 int acc = 0;
-                for (int i2 = 0; i2 < 9; ++i2) {
-                    acc += (10 - i2) * Integer.parseInt(String.valueOf(span.charAt(i2)));
+                for (int i = 0; i < 9; ++i) {
+                    acc += (10 - i) * Integer.parseInt(String.valueOf(digits.charAt(i)));
                 }
                 int remainder = acc % 11;
-                int controlDigit = Integer.parseInt(String.valueOf(span.charAt(9)));
+                int controlDigit = Integer.parseInt(String.valueOf(digits.charAt(9)));
 
                 boolean validControlDigit = controlDigit==remainder;
                 boolean invalidControlDigit = controlDigit!=11-remainder;
@@ -103,12 +103,12 @@ public final class NationalCodeWatcher implements TextWatcher {
                 // must equal it: 1234567891 is valid.
                 if (remainder >= 2) {
                     if (invalidControlDigit) {
-                        b = this.fragment.binding;
-                        if (b == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(message);
+                        binding = this.fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                             throw null;
                         }
-                        TextInputLayout textInputLayout1 = b.textInputCodeMelli;
+                        TextInputLayout textInputLayout1 = binding.textInputCodeMelli;
                         Intrinsics.checkNotNullExpressionValue(textInputLayout1, "bi.textInputCodeMelli");
                         MessageBuilder messageBuilder = new MessageBuilder("کد ملی اشتباه است!");
                         Context context = textInputLayout1.getContext();
@@ -120,12 +120,12 @@ public final class NationalCodeWatcher implements TextWatcher {
                     }else validFlag = true;
 
                 } else if (!validControlDigit) {
-                    b = this.fragment.binding;
-                    if (b == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(message);
+                    binding = this.fragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
-                    TextInputLayout textInputLayout = b.textInputCodeMelli;
+                    TextInputLayout textInputLayout = binding.textInputCodeMelli;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "bi.textInputCodeMelli");
                     MessageBuilder messageBuilder = new MessageBuilder("کد ملی اشتباه است!");
                     Context context = textInputLayout.getContext();
@@ -139,14 +139,14 @@ public final class NationalCodeWatcher implements TextWatcher {
 
             }
         } else {
-            b = this.fragment.binding;
-            if (b == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(message);
+            binding = this.fragment.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
             }
-            TextInputLayout textInputLayout = b.textInputCodeMelli;
+            TextInputLayout textInputLayout = binding.textInputCodeMelli;
             Intrinsics.checkNotNullExpressionValue(textInputLayout, "bi.textInputCodeMelli");
-            ViewUtilsKt.showLayoutError(textInputLayout, span.length() + " رقم از 10 رقم");
+            ViewUtilsKt.showLayoutError(textInputLayout, digits.length() + " رقم از 10 رقم");
             validFlag = false;
         }
         // The flag is written on every path, then all page flags are checked again.

@@ -33,7 +33,7 @@ public final class PasswordWatcher  implements TextWatcher{
     public final void afterTextChanged(Editable editable) {
         SignUp3 signUp3 = this.fragment.signUp3;
         SignUpBinding binding = fragment.binding;
-        String message = "bi";
+        String propertyName = "bi";
 
         if (binding != null) {
             // The length test applies to this processed value, not to the raw field text.
@@ -43,7 +43,7 @@ public final class PasswordWatcher  implements TextWatcher{
             signUp3.education = value;
             fragment.educationValid = fragment.signUp3.education.length() > 4;
             PersonalInfoFragment.checkAllValid(fragment);
-        }else Intrinsics.throwUninitializedPropertyAccessException(message);
+        }else Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
 }

@@ -24,12 +24,12 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
         switch (kind){
             case 0:
                 PersonalInfoFragment fragment = (PersonalInfoFragment) target;
-                String object = "bi";
+                String propertyName = "bi";
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SignUpBinding binding = fragment.binding;
                 SignUp3 signUp3;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(object);
+                    Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
                 int singleId = binding.radioSingle.getId();
@@ -41,7 +41,7 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(object);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
                     // Any other id returns without changing maritalStatus.

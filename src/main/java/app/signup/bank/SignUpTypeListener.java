@@ -21,10 +21,10 @@ public final class SignUpTypeListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         SignUpBinding signUpBinding = this.fragment.binding;
-        String string = "bi";
+        String propertyName = "bi";
         // A null binding throws NullPointerException here.
         if (signUpBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(string);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
         int id = signUpBinding.radioMale.getId();
@@ -35,7 +35,7 @@ public final class SignUpTypeListener implements RadioGroup.OnCheckedChangeListe
         } else {
             signUpBinding = this.fragment.binding;
             if (signUpBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(string);
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
             }
             // Any other checked id leaves the stored gender unchanged.
