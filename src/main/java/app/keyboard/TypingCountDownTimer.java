@@ -7,18 +7,18 @@ import android.widget.EditText;
 import kotlin.jvm.internal.Ref;
 
 public final class TypingCountDownTimer extends CountDownTimer {
-    public final EditText newText;
+    public final EditText editText;
     public final Ref.BooleanRef tickPending;
     public final Ref.BooleanRef typingActive;
     public final ViewUtilsKt.OnTypingFinishedListener typingListener;
 
-    public TypingCountDownTimer(Ref.BooleanRef typingActive, Ref.BooleanRef tickPending, ViewUtilsKt.OnTypingFinishedListener typingListener, EditText newText) {
+    public TypingCountDownTimer(Ref.BooleanRef typingActive, Ref.BooleanRef tickPending, ViewUtilsKt.OnTypingFinishedListener typingListener, EditText editText) {
         // Counts 800 ms in 100 ms ticks; the listener is called once a full count runs out.
         super(800L, 100L);
         this.typingActive = typingActive;
         this.tickPending = tickPending;
         this.typingListener = typingListener;
-        this.newText = newText;
+        this.editText = editText;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TypingCountDownTimer extends CountDownTimer {
             this.typingActive.element = true;
             return;
         }
-        Editable text = this.newText.getText();
+        Editable text = this.editText.getText();
         this.typingListener.onTypingFinished(text);
     }
 }

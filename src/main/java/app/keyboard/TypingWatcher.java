@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Ref;
  */
 public final class TypingWatcher implements TextWatcher {
     public final TypingCountDownTimer timer;
-    public final EditText newText;
+    public final EditText editText;
     public final Ref.BooleanRef tickPending;
     public final Ref.BooleanRef typingActive;
     public final ViewUtilsKt.OnTypingFinishedListener typingListener;
 
-    public TypingWatcher(Ref.BooleanRef typingActive, Ref.BooleanRef tickPending, TypingCountDownTimer timer, ViewUtilsKt.OnTypingFinishedListener typingListener, EditText newText) {
+    public TypingWatcher(Ref.BooleanRef typingActive, Ref.BooleanRef tickPending, TypingCountDownTimer timer, ViewUtilsKt.OnTypingFinishedListener typingListener, EditText editText) {
         this.typingActive = typingActive;
         this.tickPending = tickPending;
         this.timer = timer;
         this.typingListener = typingListener;
-        this.newText = newText;
+        this.editText = editText;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TypingWatcher implements TextWatcher {
             this.typingActive.element = false;
             this.tickPending.element = false;
             this.timer.cancel();
-            Editable text = this.newText.getText();
+            Editable text = this.editText.getText();
             this.typingListener.onTypingFinished(text);
             return;
         }

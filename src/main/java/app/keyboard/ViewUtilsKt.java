@@ -128,8 +128,8 @@ public final class ViewUtilsKt {
         editText.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(bottom, top, navHeight, rect, layout, relatedView, editText, activity, intRef));
     }
 
-    public static void setupTypingWatcher(TextInputEditText newText) {
-        newText.addTextChangedListener(new ThousandsTextWatcher(newText));
+    public static void setupTypingWatcher(TextInputEditText editText) {
+        editText.addTextChangedListener(new ThousandsTextWatcher(editText));
     }
 
     /**

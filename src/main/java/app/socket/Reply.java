@@ -19,11 +19,11 @@ public final class Reply {
     }
 
     public static <T> T read(Object json, Class<T> type) {
-        return SocketClient.helper.fromJson(String.valueOf(json), type);
+        return SocketClient.gson.fromJson(String.valueOf(json), type);
     }
 
     public static <T> ArrayList<T> list(Object json, Class<T> type) {
-        return SocketClient.helper.fromJson(String.valueOf(json), TypeToken.getParameterized(ArrayList.class, type).getType());
+        return SocketClient.gson.fromJson(String.valueOf(json), TypeToken.getParameterized(ArrayList.class, type).getType());
     }
 
     /** Adds the rows of a reply to a screen's list (in place of the old ones when clear) and redraws it. */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class SocketClient {
     public static Socket socket;
-    public static final Gson helper = new Gson();
+    public static final Gson gson = new Gson();
     public static Context context;
     public static final ArrayList<Listener> listeners = new ArrayList<>();
     /** The mobile and PIN of the login that succeeded (MainScreenFragment); a reconnect logs in again with them. */

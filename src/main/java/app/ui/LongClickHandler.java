@@ -85,7 +85,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     WorshipPublisher.PublishData data = iterator.next();
                     i += data.selectedPart;
                 }
-                Gson gson = SocketClient.helper;
+                Gson gson = SocketClient.gson;
                 HashMap<String, ArrayList<WorshipPublisher.PartData>> partsMap = publisher.partsMap;
                 String json;
                 // A null map is written as the JSON literal null, so the request still carries a

@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
 
                 String jsonArg = payload[0].toString();
                 DoingStatus status = (DoingStatus)
-                        SocketClient.helper.fromJson(jsonArg, DoingStatus.class);
+                        SocketClient.gson.fromJson(jsonArg, DoingStatus.class);
                 // An unfinished part of this kind opens it; with none, the channel to take one.
                 if (status.exist) {
                     menu.startActivity(new Intent(menu, WorshipDo.class).putExtra("worshipCode", status.worshipCode).putExtra("worshipType", status.worshipType));

@@ -51,7 +51,7 @@ public abstract class MembersList<T> extends MainBaseActivity {
 
     void show(String json) {
         items.clear();
-        items.addAll(Arrays.asList(SocketClient.helper.fromJson(json, type)));
+        items.addAll(Arrays.asList(SocketClient.gson.fromJson(json, type)));
         binding.listRows.removeAllViews();
         for (T item : items) {
             SampleC2ItemMembersBinding row = SampleC2ItemMembersBinding.bind(

@@ -148,7 +148,7 @@ public final class WorshipPublisher extends MainBaseActivity {
     public void setupViews() {
         pendingTokens.add("onGetPartsForPublish");
         SocketClient.socket.on("onGetPartsForPublish", args -> runOnUiThread(() -> {
-            publishes = SocketClient.helper.fromJson(args[0].toString(), new TypeToken<ArrayList<PublishData>>() {}.getType());
+            publishes = SocketClient.gson.fromJson(args[0].toString(), new TypeToken<ArrayList<PublishData>>() {}.getType());
             partsMap.clear();
             binding.recyclerParts.setAdapter(new PartAdapter(this));
         }));

@@ -67,7 +67,7 @@ public final class WorshipDo extends MainBaseActivity implements SocketClient.Li
     public void setupViews() {
         pendingTokens.add("onGetDoingItem");
         SocketClient.socket.on("onGetDoingItem", args -> runOnUiThread(new UiDispatcher(this, 9,
-                SocketClient.helper.fromJson(args[0].toString(), ItemHolder.class))));
+                SocketClient.gson.fromJson(args[0].toString(), ItemHolder.class))));
         // Not "onAddToValue2"/"onAddToValue3": those belong to the admin report screens.
         pendingTokens.add("onAddToValue1");
         SocketClient.socket.on("onAddToValue1", args -> requestItem());

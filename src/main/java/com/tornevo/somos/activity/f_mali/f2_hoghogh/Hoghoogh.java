@@ -91,7 +91,7 @@ public final class Hoghoogh extends MainBaseActivity {
         });
         pendingTokens.add("onGetInfoHoghoogh");
         SocketClient.socket.on("onGetInfoHoghoogh", args -> {
-            Mediator totals = SocketClient.helper.fromJson(args[0].toString(), Mediator.class);
+            Mediator totals = SocketClient.gson.fromJson(args[0].toString(), Mediator.class);
             runOnUiThread(() -> {
                 requestSent = totals.montazer > 0;
                 allowed = totals.allowed;

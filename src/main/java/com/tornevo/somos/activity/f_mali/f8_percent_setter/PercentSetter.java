@@ -43,7 +43,7 @@ public final class PercentSetter extends MainBaseActivity {
         // Shares come as fractions (0.25), as editInfoPercent sends them; UiDispatcher 11 sets the bars.
         pendingTokens.add("onGetInfoPercent");
         SocketClient.socket.on("onGetInfoPercent", args -> {
-            AttrIds payload = SocketClient.helper.fromJson(args[0].toString(), AttrIds.class);
+            AttrIds payload = SocketClient.gson.fromJson(args[0].toString(), AttrIds.class);
             runOnUiThread(() -> {
                 percent = Math.round(payload.three * 100);
                 new UiDispatcher(this, 11, payload).run();
