@@ -70,7 +70,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             2 -> {
                 val instance = receiver as ViewFinder
                 val activity = argument as com.tornevo.somos.activity.a_main.MainActivity
-                val requestId = com.tornevo.somos.activity.a_main.MainActivity.requestCode
                 SnackbarHelper.showSnackbar(
                     activity.binding.root,
                     "اجازه استفاده از نرم افزار را /ندارید/",
@@ -86,7 +85,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             3 -> {
                 val mediator = receiver as Mediator
                 val signUp3 = argument as com.tornevo.somos.activity.b_signup.SignUp3
-                val requestId = com.tornevo.somos.activity.b_signup.SignUp3.DEFAULT_STATE
                 // Edit mode: the account's values go into the three pages, whose watchers check them for SignUp3.
                 val pages = ((signUp3.binding.viewPager as androidx.viewpager.widget.ViewPager).adapter as app.signup.bank.SignUpPagerAdapter).fragments
                 val personal = pages[2] as app.signup.bank.PersonalInfoFragment
@@ -110,7 +108,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             4 -> {
                 val report = receiver as com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport
                 val report2 = argument as FontUtils
-                val dialogId = com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport.requestId
                 if (report.binding == null) {
                     throw NullPointerException()
                 }
@@ -118,7 +115,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             5 -> {
                 val callbackArgs = receiver as Array<*>
                 val membersActive = argument as MembersActive
-                val callbackId = MembersActive.DEFAULT_FLAG
                 // Index 0 holds the status. toString on a null element gives "null", which matches
                 // no branch, and any unmatched status does nothing. An empty array throws an index
                 // exception here.
@@ -156,7 +152,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             6 -> {
                 val membersActive = receiver as MembersActive
                 val account = argument as AccountItem
-                val viewBinding2 = com.tornevo.somos.activity.c_admins.c2_member.MembersActive.DEFAULT_FLAG
                 val memberBinding = membersActive.binding
                 val accountTypeName = TextFormats.accountTypeName(account.accountType)
                 // The member's details over the blurred list; a tap beside them closes it.
@@ -178,20 +173,19 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 fadeViewWithDuration(memberBinding.blurView, true, 200)
             }
             7 -> {
-                val callbackArgs2 = receiver as Array<*>
+                val callbackArgs = receiver as Array<*>
                 val amvatActivity = argument as AmvatActivity
                 val amvatItems = amvatActivity.items
-                val viewBinding3 = com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity.searchQuery
-                val resultStatus2 = callbackArgs2[0].toString()
+                val resultStatus = callbackArgs[0].toString()
                 // Stays empty on "Success" and on unknown statuses, so only the three failure
                 // branches show a toast.
                 var toastMessage = ""
-                when (resultStatus2) {
+                when (resultStatus) {
                     "Success" -> {
                         // The count drops on every "Success", before the lookup below and whether
                         // or not a matching item is found.
                         amvatActivity.totalCount--
-                        val parsedId = java.lang.Long.parseLong(callbackArgs2[1].toString())
+                        val parsedId = java.lang.Long.parseLong(callbackArgs[1].toString())
                         var deletedItem: AmvatItem? = null
                         val items = amvatItems
                         val iterator = items.iterator()
@@ -249,12 +243,11 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 }
             }
             8 -> {
-                val callbackArgs3 = receiver as Array<*>
+                val callbackArgs = receiver as Array<*>
                 val importer = argument as PayImporter
-                val s5 = com.tornevo.somos.activity.c_admins.c4_worships.PayImporter.DEFAULT_VALUE
                 // parseBoolean is true only for "true", ignoring case. Anything else, including
                 // "null", leaves the importer open with no message.
-                if (java.lang.Boolean.parseBoolean(callbackArgs3[0].toString())) {
+                if (java.lang.Boolean.parseBoolean(callbackArgs[0].toString())) {
                     AppToast.showSuccess(importer, "موفق", 0).show()
                     importer.finish()
                 }
@@ -262,18 +255,17 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             9 -> {
                 val requested = receiver as WorshipRequested
                 val resultIds = argument as Array<*>
-                val i8 = com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested.DEFAULT_OFFSET
                 var worshipToPublish: WorshipStep? = null
                 val worshipItems = requested.worships
-                val iterator2 = worshipItems.iterator()
+                val iterator = worshipItems.iterator()
                 while (true) {
-                    if (iterator2.hasNext()) {
-                        val element2 = iterator2.next()
+                    if (iterator.hasNext()) {
+                        val element = iterator.next()
                         if (java.lang.Long.parseLong(
                                 resultIds[0].toString()
-                            ) == element2.code
+                            ) == element.code
                         ) {
-                            worshipToPublish = element2
+                            worshipToPublish = element
                             break
                         }
                     } else {
@@ -282,36 +274,34 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                     }
                 }
                 if (worshipToPublish != null) {
-                    val indexOf2 = worshipItems.indexOf(worshipToPublish)
+                    val indexOf = worshipItems.indexOf(worshipToPublish)
                     // The step is set on the model item as well as on the visible row below.
-                    worshipItems[indexOf2].step = 4
+                    worshipItems[indexOf].step = 4
                     val requestedBinding = requested.binding
-                    val rowHolder2 =
+                    val rowHolder =
                         (requestedBinding.recycler as RecyclerView).findViewHolderForAdapterPosition(
-                            indexOf2
+                            indexOf
                         )
                     // A row out of view has no holder; it shows the step when it is bound again.
-                    val viewHolder2 =
-                        rowHolder2 as WorshipRequested.WorshipAdapter.WorshipViewHolder?
-                    if (viewHolder2 != null) {
-                        viewHolder2.publishButton.setEnabled(false)
-                        requested.setItemWidth(viewHolder2, 4, 1000)
+                    val viewHolder =
+                        rowHolder as WorshipRequested.WorshipAdapter.WorshipViewHolder?
+                    if (viewHolder != null) {
+                        viewHolder.publishButton.setEnabled(false)
+                        requested.setItemWidth(viewHolder, 4, 1000)
                     }
                 }
             }
             10 -> {
-                val viewHolder3 =
+                val viewHolder =
                     receiver as WorshipRequested.WorshipAdapter.WorshipViewHolder
                 val intRef = argument as Ref.IntRef
-                val i9 = com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested.DEFAULT_OFFSET
                 // The IntRef is read when this runs, not when it is posted, so a change the caller
                 // makes in between is the value used.
-                setRoundedBackground(viewHolder3.progressView, 5, intRef.element)
+                setRoundedBackground(viewHolder.progressView, 5, intRef.element)
             }
             11 -> {
                 val doing = receiver as WorshipDoing
                 val values = argument as ValueList
-                val i10 = WorshipDoing.DEFAULT_VALUE
                 doing.isLoading = true
                 doing.adapter.notifyDataSetChanged()
                 val doingBinding = doing.binding
@@ -325,29 +315,26 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 val mediator =
                     receiver as Mediator
                 val worshipDo = argument as com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo
-                val i11 =
-                    com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo.DEFAULT_TYPE
                 throw NullPointerException()
             }
             13 -> {
                 val receivedMessages = receiver as Array<*>
-                val activity2 = argument as WorshipChannel
-                val s6 = com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel.DEFAULT_CODE
+                val activity = argument as WorshipChannel
                 // Index 0 is the status; only "isExistNotFinishedWorship" reads indices 1 to 3.
                 when (receivedMessages[0].toString()) {
                     "Success" -> {
-                        AppToast.showSuccess(activity2, "موفق", 0).show()
+                        AppToast.showSuccess(activity, "موفق", 0).show()
                     }
                     "notSuccess" -> {
                         AppToast.showError(
-                            activity2,
+                            activity,
                             "ناموفق. بعدا تلاش نمائید",
                             0
                         ).show()
                     }
                     "beforeSelected" -> {
                         AppToast.showWarning(
-                            activity2,
+                            activity,
                             "این عبادت قبلا انتخاب شده است. عبادت دیگری را انتخاب نمائید",
                             0
                         ).show()
@@ -372,7 +359,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         // The type name from index 3 appears twice in the message. This toast
                         // passes 1 as its last argument, where every other toast here passes 0.
                         AppToast.showInfo(
-                            activity2,
+                            activity,
                             "هنوز " + worshipMessage + " " + appellation + " " + receivedMessages[2] + " را تمام نکرده اید. پس اجازه قبول " + TextFormats.worshipTypeLabel(
                                 Integer.parseInt(receivedMessages[3].toString())
                             ) + " دیگری را ندارید",
@@ -384,8 +371,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             14 -> {
                 val hoghoogh = receiver as Hoghoogh
                 val totals = argument as Mediator
-                val i12 =
-                    com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh.DEFAULT_CODE
                 // The totals come from the reply; the button for payments made earlier shows
                 // only when some were made.
                 val allBinding = hoghoogh.binding
@@ -426,7 +411,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             15 -> {
                 val payedBefore = receiver as HoghooghPayedBefore
                 val amvatItems = argument as AmvatItems
-                val s7 = HoghooghPayedBefore.DEFAULT_VALUE
                 val payedBeforeFragment = payedBefore.fragment
                 // loaded is set before the panel fades in over 200 ms.
                 payedBeforeFragment.loaded = true
@@ -442,7 +426,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             16 -> {
                 val importInfo = receiver as Array<*>
                 val paysInfo = argument as PaysInfoImporter
-                val formatter = com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter.DEFAULT_VALUE
                 // Only "Success" finishes the activity. Every other status leaves the form open so
                 // the input can be changed, and an unmatched status does nothing.
                 when (importInfo[0].toString()) {
@@ -512,7 +495,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             17 -> {
                 val setResult = receiver as Array<*>
                 val nerkhSetter = argument as NerkhSetter
-                val i13 = com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter.DEFAULT_CODE
                 if (java.lang.Boolean.parseBoolean(setResult[0].toString())) {
                     AppToast.showSuccess(nerkhSetter, "موفق", 0).show()
                 }
@@ -522,7 +504,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             else -> {
                 val sandoghSetter = receiver as SandoghSetter
                 val fundInfo = argument as org.json.JSONObject
-                val dialogId2 = com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter.DEFAULT_VALUE
                 val setterBinding = sandoghSetter.binding
                 setterBinding.edtNameSandogh.setText(fundInfo.optString("name"))
                 setterBinding.edtShaba.setText(fundInfo.optString("shaba"))

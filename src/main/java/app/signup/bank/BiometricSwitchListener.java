@@ -103,7 +103,6 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 }
             case 1:
                 WorshipDoing doing = (WorshipDoing) this.owner;
-                int i2 = WorshipDoing.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(doing, "this$0");
                 // Old items and paging flags are cleared before the new request, so results for
                 // the new switch state do not mix with earlier pages.
@@ -118,7 +117,6 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                 break;
             default:
                 SecurityActivity activity = (SecurityActivity) this.owner;
-                int i3 = SecurityActivity.CLASS_INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isChecked) {
                     // Same flow as the fragment case, except the preferences come from

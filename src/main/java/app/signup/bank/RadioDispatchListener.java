@@ -52,7 +52,6 @@ public final class RadioDispatchListener implements RadioGroup.OnCheckedChangeLi
                 break;
             default:
                 AccountTypeChanger accountTypeChanger = (AccountTypeChanger) target;
-                int defaultValue = AccountTypeChanger.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(accountTypeChanger, "this$0");
                 // An unrecognised id sets accountType to "". The item list is rebuilt from that
                 // value, and the adapter is then told about the change.

@@ -83,7 +83,6 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
         switch (this.kind) {
             case 3: {
                 WorshipRequested requested = (WorshipRequested) this.target;
-                int defaultOffset = WorshipRequested.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(requested, "this$0");
                 Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
                 // tags[0] must be a decimal index into the screen's list. A non-numeric tag throws
@@ -146,7 +145,6 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
             }
             default: {
                 WorshipDoingSubItems subItems = (WorshipDoingSubItems) this.target;
-                int defaultValue = WorshipDoingSubItems.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(subItems, "this$0");
                 Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
                 // The row is looked up before the tag is checked. A bad index therefore throws
@@ -183,7 +181,6 @@ public final class ActionContentHandler implements InputConnectionCompat.OnCommi
             }
             case 2: {
                 AmvatActivity amvatActivity = (AmvatActivity) this.target;
-                String searchQuery = AmvatActivity.searchQuery;
                 Intrinsics.checkNotNullParameter(amvatActivity, "this$0");
                 Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
                 String firstTag = (String) tags.get(0);

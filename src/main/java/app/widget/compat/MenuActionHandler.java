@@ -50,7 +50,6 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
         switch (this.kind) {
             default: {
                 OperatorMenu operatorMenu = (OperatorMenu) this.target;
-                int defaultIndex = OperatorMenu.defaultIndex;
                 Intrinsics.checkNotNullParameter(operatorMenu, "this$0");
                 Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
                 // The hash only narrows the choice. The equals check is still needed because
@@ -95,7 +94,6 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
             }
             case 1: {
                 AdminsMenu adminsMenu = (AdminsMenu) this.target;
-                int defaultIndex = AdminsMenu.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(adminsMenu, "this$0");
                 Intrinsics.checkNotNullParameter(tagItemMenu, "tagItemMenu");
                 // The intent is left null only when no tag matches. That path returns before
@@ -143,7 +141,6 @@ public final class MenuActionHandler implements MenuView.ItemSelectListener, Swi
         // Unlike onSelect, this ignores `kind` and always casts `target`. It may only be
         // registered as a refresh listener with a WorshipDoingSubItems target.
         WorshipDoingSubItems subItems = (WorshipDoingSubItems) this.target;
-        int defaultValue = WorshipDoingSubItems.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(subItems, "this$0");
         // A refresh only sends a socket request for the screen's worshipCode. Nothing local
         // changes here.
