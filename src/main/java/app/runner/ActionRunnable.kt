@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.amvat.RemoveItemRunnable
 import fragments.ItemFragment
 import app.keyboard.ProgressUpdateListener
-import app.keyboard.currentValue
 import app.keyboard.ViewUtilsKt.fadeView
 import app.keyboard.ViewUtilsKt.fadeViewWithDuration
 import app.keyboard.ViewUtilsKt.formatLongWithSeparators
@@ -71,7 +70,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             2 -> {
                 val instance = receiver as ViewFinder
                 val activity = argument as com.tornevo.somos.activity.a_main.MainActivity
-                val requestId = com.tornevo.somos.activity.a_main.MainActivity.requestCode
                 SnackbarHelper.showSnackbar(
                     activity.binding.root,
                     "اجازه استفاده از نرم افزار را /ندارید/",
@@ -87,7 +85,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             3 -> {
                 val mediator = receiver as Mediator
                 val signUp3 = argument as com.tornevo.somos.activity.b_signup.SignUp3
-                val requestId = com.tornevo.somos.activity.b_signup.SignUp3.DEFAULT_STATE
                 // Edit mode: the account's values go into the three pages, whose watchers check them for SignUp3.
                 val pages = ((signUp3.binding.viewPager as androidx.viewpager.widget.ViewPager).adapter as app.signup.bank.SignUpPagerAdapter).fragments
                 val personal = pages[2] as app.signup.bank.PersonalInfoFragment
@@ -111,7 +108,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             4 -> {
                 val report = receiver as com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport
                 val report2 = argument as FontUtils
-                val dialogId = com.tornevo.somos.activity.c_admins.c2_member.AmalkardReport.requestId
                 if (report.binding == null) {
                     throw NullPointerException()
                 }
@@ -119,7 +115,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             5 -> {
                 val callbackArgs = receiver as Array<*>
                 val membersActive = argument as MembersActive
-                val callbackId = MembersActive.DEFAULT_FLAG
                 // Index 0 holds the status. toString on a null element gives "null", which matches
                 // no branch, and any unmatched status does nothing. An empty array throws an index
                 // exception here.
@@ -155,72 +150,69 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 }
             }
             6 -> {
-                val membersActive2 = receiver as MembersActive
-                val viewFinder = argument as AccountItem
-                val viewBinding2 = com.tornevo.somos.activity.c_admins.c2_member.MembersActive.DEFAULT_FLAG
-                val inflate = membersActive2.binding
-                val amalkardDialog = TextFormats.accountTypeName(viewFinder.accountType)
+                val membersActive = receiver as MembersActive
+                val account = argument as AccountItem
+                val memberBinding = membersActive.binding
+                val accountTypeName = TextFormats.accountTypeName(account.accountType)
                 // The member's details over the blurred list; a tap beside them closes it.
-                inflate.txFirstName.text = viewFinder.firstName
-                inflate.txLastName.text = viewFinder.lastName
-                inflate.txMobile.text = viewFinder.mobile
-                inflate.txCodeMelli.text = viewFinder.nationalCode
-                inflate.txBirthDate2.text = viewFinder.birthDate
-                inflate.txJens.text = if (viewFinder.jens == 2) "زن" else "مرد"
-                inflate.txReligion.text = viewFinder.religion
-                inflate.txEducation.text = viewFinder.education
-                inflate.txAddress.text = viewFinder.address
-                inflate.txCardBank.text = viewFinder.cart
-                inflate.txShaba.text = viewFinder.shaba
-                inflate.txAccountType.text = amalkardDialog
-                inflate.txRegistrantName.text = viewFinder.registrant
-                inflate.txDateOfAccountChange.text = viewFinder.dateOfAccountChange
-                inflate.blurView.setOnClickListener { fadeViewWithDuration(it, false, 200) }
-                fadeViewWithDuration(inflate.blurView, true, 200)
+                memberBinding.txFirstName.text = account.firstName
+                memberBinding.txLastName.text = account.lastName
+                memberBinding.txMobile.text = account.mobile
+                memberBinding.txCodeMelli.text = account.nationalCode
+                memberBinding.txBirthDate2.text = account.birthDate
+                memberBinding.txJens.text = if (account.jens == 2) "زن" else "مرد"
+                memberBinding.txReligion.text = account.religion
+                memberBinding.txEducation.text = account.education
+                memberBinding.txAddress.text = account.address
+                memberBinding.txCardBank.text = account.cart
+                memberBinding.txShaba.text = account.shaba
+                memberBinding.txAccountType.text = accountTypeName
+                memberBinding.txRegistrantName.text = account.registrant
+                memberBinding.txDateOfAccountChange.text = account.dateOfAccountChange
+                memberBinding.blurView.setOnClickListener { fadeViewWithDuration(it, false, 200) }
+                fadeViewWithDuration(memberBinding.blurView, true, 200)
             }
             7 -> {
-                val callbackArgs2 = receiver as Array<*>
+                val callbackArgs = receiver as Array<*>
                 val amvatActivity = argument as AmvatActivity
                 val amvatItems = amvatActivity.items
-                val viewBinding3 = com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity.searchQuery
-                val resultStatus2 = callbackArgs2[0].toString()
+                val resultStatus = callbackArgs[0].toString()
                 // Stays empty on "Success" and on unknown statuses, so only the three failure
                 // branches show a toast.
                 var toastMessage = ""
-                when (resultStatus2) {
+                when (resultStatus) {
                     "Success" -> {
                         // The count drops on every "Success", before the lookup below and whether
                         // or not a matching item is found.
                         amvatActivity.totalCount--
-                        val parsedId = java.lang.Long.parseLong(callbackArgs2[1].toString())
-                        var s4: AmvatItem? = null
+                        val parsedId = java.lang.Long.parseLong(callbackArgs[1].toString())
+                        var deletedItem: AmvatItem? = null
                         val items = amvatItems
                         val iterator = items.iterator()
                         while (iterator.hasNext()) {
                             val element = iterator.next()
                             if (element.code == parsedId) {
-                                s4 = element
+                                deletedItem = element
                                 break
                             }
                         }
-                        if (s4 != null) {
+                        if (deletedItem != null) {
                             amvatActivity.isFirstLoad = false
-                            val indexOf = amvatItems.indexOf(s4)
-                            val findViewHolderForAdapterPosition =
+                            val indexOf = amvatItems.indexOf(deletedItem)
+                            val rowHolder =
                                 (amvatActivity.binding.recycler as RecyclerView).findViewHolderForAdapterPosition(
                                     indexOf
                                 )
                             // A row scrolled out of view has no holder: it goes without the blink.
                             val viewHolder =
-                                findViewHolderForAdapterPosition as AmvatActivity.AmvatAdapter.AmvatViewHolder?
+                                rowHolder as AmvatActivity.AmvatAdapter.AmvatViewHolder?
                             if (viewHolder != null) {
-                                val itemLayout2 = viewHolder.itemLayout
-                                val findViewById2 = itemLayout2
+                                val itemLayout = viewHolder.itemLayout
                                 // Five keyframes over 3000 ms give four segments of 750 ms each. That
                                 // makes two dips from 1.0 to 0.2 and back.
                                 val animator = ValueAnimator.ofFloat(1.0f, 0.2f, 1.0f, 0.2f, 1.0f)
                                 animator.setDuration(3000)
-                                animator.addUpdateListener(ProgressUpdateListener(findViewById2, 0))
+                                animator.addUpdateListener(ProgressUpdateListener(itemLayout, 0))
                                 animator.start()
                             }
                             // 1500 ms is half the 3000 ms animation. After two 750 ms segments the
@@ -230,7 +222,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                                 RemoveItemRunnable(
                                     amvatActivity,
                                     indexOf,
-                                    s4
+                                    deletedItem
                                 ),
                                 1500
                             )
@@ -251,12 +243,11 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                 }
             }
             8 -> {
-                val callbackArgs3 = receiver as Array<*>
+                val callbackArgs = receiver as Array<*>
                 val importer = argument as PayImporter
-                val s5 = com.tornevo.somos.activity.c_admins.c4_worships.PayImporter.DEFAULT_VALUE
                 // parseBoolean is true only for "true", ignoring case. Anything else, including
                 // "null", leaves the importer open with no message.
-                if (java.lang.Boolean.parseBoolean(callbackArgs3[0].toString())) {
+                if (java.lang.Boolean.parseBoolean(callbackArgs[0].toString())) {
                     AppToast.showSuccess(importer, "موفق", 0).show()
                     importer.finish()
                 }
@@ -264,18 +255,17 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             9 -> {
                 val requested = receiver as WorshipRequested
                 val resultIds = argument as Array<*>
-                val i8 = com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested.DEFAULT_OFFSET
                 var worshipToPublish: WorshipStep? = null
                 val worshipItems = requested.worships
-                val iterator2 = worshipItems.iterator()
+                val iterator = worshipItems.iterator()
                 while (true) {
-                    if (iterator2.hasNext()) {
-                        val element2 = iterator2.next()
+                    if (iterator.hasNext()) {
+                        val element = iterator.next()
                         if (java.lang.Long.parseLong(
                                 resultIds[0].toString()
-                            ) == element2.code
+                            ) == element.code
                         ) {
-                            worshipToPublish = element2
+                            worshipToPublish = element
                             break
                         }
                     } else {
@@ -284,73 +274,67 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                     }
                 }
                 if (worshipToPublish != null) {
-                    val indexOf2 = worshipItems.indexOf(worshipToPublish)
+                    val indexOf = worshipItems.indexOf(worshipToPublish)
                     // The step is set on the model item as well as on the visible row below.
-                    worshipItems[indexOf2].step = 4
+                    worshipItems[indexOf].step = 4
                     val requestedBinding = requested.binding
-                    val findViewHolderForAdapterPosition2 =
+                    val rowHolder =
                         (requestedBinding.recycler as RecyclerView).findViewHolderForAdapterPosition(
-                            indexOf2
+                            indexOf
                         )
                     // A row out of view has no holder; it shows the step when it is bound again.
-                    val viewHolder2 =
-                        findViewHolderForAdapterPosition2 as WorshipRequested.WorshipAdapter.WorshipViewHolder?
-                    if (viewHolder2 != null) {
-                        viewHolder2.publishButton.setEnabled(false)
-                        requested.setItemWidth(viewHolder2, 4, 1000)
+                    val viewHolder =
+                        rowHolder as WorshipRequested.WorshipAdapter.WorshipViewHolder?
+                    if (viewHolder != null) {
+                        viewHolder.publishButton.setEnabled(false)
+                        requested.setItemWidth(viewHolder, 4, 1000)
                     }
                 }
             }
             10 -> {
-                val viewHolder3 =
+                val viewHolder =
                     receiver as WorshipRequested.WorshipAdapter.WorshipViewHolder
                 val intRef = argument as Ref.IntRef
-                val i9 = com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested.DEFAULT_OFFSET
                 // The IntRef is read when this runs, not when it is posted, so a change the caller
                 // makes in between is the value used.
-                setRoundedBackground(viewHolder3.progressView, 5, intRef.element)
+                setRoundedBackground(viewHolder.progressView, 5, intRef.element)
             }
             11 -> {
                 val doing = receiver as WorshipDoing
-                val items2 = argument as ValueList
-                val i10 = WorshipDoing.DEFAULT_VALUE
+                val values = argument as ValueList
                 doing.isLoading = true
                 doing.adapter.notifyDataSetChanged()
                 val doingBinding = doing.binding
                 // The not-found text is shown only when the received list has no items.
-                fadeView(doingBinding.txNotFoundC10, items2.size == 0)
-                val doingBinding2 = doing.binding
+                fadeView(doingBinding.txNotFoundC10, values.size == 0)
                 // Stops the refresh indicator once the list is handled, whether or not it was
                 // empty.
-                doingBinding2.swipeRefresh.setRefreshing(false)
+                doingBinding.swipeRefresh.setRefreshing(false)
             }
             12 -> {
-                val localizedMessages =
+                val mediator =
                     receiver as Mediator
-                val viewFinder2 = argument as com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo
-                val i11 =
-                    com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo.DEFAULT_TYPE
+                val worshipDo = argument as com.tornevo.somos.activity.d_operators.d2_worship_do.WorshipDo
                 throw NullPointerException()
             }
             13 -> {
                 val receivedMessages = receiver as Array<*>
-                val activity2 = argument as WorshipChannel
-                val s6 = com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel.DEFAULT_CODE
+                val activity = argument as WorshipChannel
                 // Index 0 is the status; only "isExistNotFinishedWorship" reads indices 1 to 3.
                 when (receivedMessages[0].toString()) {
                     "Success" -> {
-                        AppToast.showSuccess(activity2, "موفق", 0).show()
+                        AppToast.showSuccess(activity, "موفق", 0).show()
                     }
                     "notSuccess" -> {
                         AppToast.showError(
-                            activity2,
+                            activity,
                             "ناموفق. بعدا تلاش نمائید",
                             0
                         ).show()
                     }
                     "beforeSelected" -> {
                         AppToast.showWarning(
-                            activity2,
+                            activity,
                             "این عبادت قبلا انتخاب شده است. عبادت دیگری را انتخاب نمائید",
                             0
                         ).show()
@@ -375,7 +359,7 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         // The type name from index 3 appears twice in the message. This toast
                         // passes 1 as its last argument, where every other toast here passes 0.
                         AppToast.showInfo(
-                            activity2,
+                            activity,
                             "هنوز " + worshipMessage + " " + appellation + " " + receivedMessages[2] + " را تمام نکرده اید. پس اجازه قبول " + TextFormats.worshipTypeLabel(
                                 Integer.parseInt(receivedMessages[3].toString())
                             ) + " دیگری را ندارید",
@@ -386,61 +370,52 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             14 -> {
                 val hoghoogh = receiver as Hoghoogh
-                val items3 = argument as Mediator
-                val i12 =
-                    com.tornevo.somos.activity.f_mali.f2_hoghogh.Hoghoogh.DEFAULT_CODE
+                val totals = argument as Mediator
                 // The totals come from the reply; the button for payments made earlier shows
                 // only when some were made.
                 val allBinding = hoghoogh.binding
                 setColoredText(
                     allBinding.txJMotalebatTotal,
                     "جمع کل مطالبات:+ " + formatLongWithSeparators(
-                        items3.total
+                        totals.total
                     ) + " تومان+"
                 )
-                val allBinding2 = hoghoogh.binding
                 setColoredText(
-                    allBinding2.txMotalebatTasviyehShodeh,
+                    allBinding.txMotalebatTasviyehShodeh,
                     "جمع مطالبات تسویه شده:#+ " + formatLongWithSeparators(
-                        items3.payed
+                        totals.payed
                     ) + " تومان#+"
                 )
-                val allBinding3 = hoghoogh.binding
                 setColoredText(
-                    allBinding3.txMotalebatTasviyehNashodeh,
+                    allBinding.txMotalebatTasviyehNashodeh,
                     "جمع مطالبات باقی مانده:/+ " + formatLongWithSeparators(
-                        items3.remain
+                        totals.remain
                     ) + " تومان/+"
                 )
-                val allBinding4 = hoghoogh.binding
                 setColoredText(
-                    allBinding4.txMinForPay,
+                    allBinding.txMinForPay,
                     "حداقل مبلغ مجاز جهت تسویه حساب:+ " + formatLongWithSeparators(
-                        items3.min
+                        totals.min
                     ) + " تومان+"
                 )
-                val allBinding5 = hoghoogh.binding
-                setVisibleOrInvisible(allBinding5.btnReportPayedForMi, items3.payed > 0)
-                val allBinding6 = hoghoogh.binding
+                setVisibleOrInvisible(allBinding.btnReportPayedForMi, totals.payed > 0)
                 setColoredText(
-                    allBinding6.txMontazer,
-                    "جمع مطالبات در انتظار تسویه: +/" + (if (items3.montazer > 0) formatLongWithSeparators(items3.montazer) + " تومان" else "صفر") + "/+ "
+                    allBinding.txMontazer,
+                    "جمع مطالبات در انتظار تسویه: +/" + (if (totals.montazer > 0) formatLongWithSeparators(totals.montazer) + " تومان" else "صفر") + "/+ "
                 )
-                val allBinding7 = hoghoogh.binding
                 setColoredText(
-                    allBinding7.txMojavez,
-                    "مجاز به ارسال درخواست تسویه:  +#" + (if (items3.allowed) "می باشید" else "نمی باشید") + "+#"
+                    allBinding.txMojavez,
+                    "مجاز به ارسال درخواست تسویه:  +#" + (if (totals.allowed) "می باشید" else "نمی باشید") + "+#"
                 )
             }
             15 -> {
                 val payedBefore = receiver as HoghooghPayedBefore
                 val amvatItems = argument as AmvatItems
-                val s7 = HoghooghPayedBefore.DEFAULT_VALUE
                 val payedBeforeFragment = payedBefore.fragment
                 // loaded is set before the panel fades in over 200 ms.
                 payedBeforeFragment.loaded = true
-                val bindingLazy = payedBeforeFragment.binding
-                fadeViewWithDuration(bindingLazy.panInfoE2, true, 200)
+                val fragmentBinding = payedBeforeFragment.binding
+                fadeViewWithDuration(fragmentBinding.panInfoE2, true, 200)
                 payedBeforeFragment.binding
                 for (e in amvatItems) payedBeforeFragment.items.add(ItemFragment.Item().apply {
                     title = "${e.fullName} - ${TextFormats.worshipTypeLabel(e.worshipType)} (${e.count} ${TextFormats.unitLabel(e.worshipType)})"
@@ -451,18 +426,16 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             16 -> {
                 val importInfo = receiver as Array<*>
                 val paysInfo = argument as PaysInfoImporter
-                val formatter = com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter.DEFAULT_VALUE
                 // Only "Success" finishes the activity. Every other status leaves the form open so
                 // the input can be changed, and an unmatched status does nothing.
                 when (importInfo[0].toString()) {
                     "dateNotValid" -> {
                         // Date errors shake txDatePay and the future-time error shakes txTimePay,
                         // so the field at fault is the one marked.
-                        val f = paysInfo.binding.txDatePay
-                        val sharedPreferences2 = currentValue
+                        val dateView = paysInfo.binding.txDatePay
                         val animation =
-                            AnimationUtils.loadAnimation(f.context, R.anim.shake)
-                        f.startAnimation(animation)
+                            AnimationUtils.loadAnimation(dateView.context, R.anim.shake)
+                        dateView.startAnimation(animation)
                         AppToast.showError(
                             paysInfo,
                             "تاریخ وارد شده، معتبر نیست",
@@ -470,11 +443,10 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         ).show()
                     }
                     "dateIsBiggerFromNowDate" -> {
-                        val f2 = paysInfo.binding.txDatePay
-                        val sharedPreferences3 = currentValue
-                        val animation2 =
-                            AnimationUtils.loadAnimation(f2.context, R.anim.shake)
-                        f2.startAnimation(animation2)
+                        val dateView = paysInfo.binding.txDatePay
+                        val animation =
+                            AnimationUtils.loadAnimation(dateView.context, R.anim.shake)
+                        dateView.startAnimation(animation)
                         AppToast.showError(
                             paysInfo,
                             "تاریخ وارد شده مربوط به آینده است",
@@ -482,11 +454,10 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
                         ).show()
                     }
                     "timeIsBiggerFromNow" -> {
-                        val g2 = paysInfo.binding.txTimePay
-                        val sharedPreferences4 = currentValue
-                        val animation3 =
-                            AnimationUtils.loadAnimation(g2.context, R.anim.shake)
-                        g2.startAnimation(animation3)
+                        val timeView = paysInfo.binding.txTimePay
+                        val animation =
+                            AnimationUtils.loadAnimation(timeView.context, R.anim.shake)
+                        timeView.startAnimation(animation)
                         AppToast.showError(
                             paysInfo,
                             "زمان وارد شده مربوط به آینده است",
@@ -524,7 +495,6 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             17 -> {
                 val setResult = receiver as Array<*>
                 val nerkhSetter = argument as NerkhSetter
-                val i13 = com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter.DEFAULT_CODE
                 if (java.lang.Boolean.parseBoolean(setResult[0].toString())) {
                     AppToast.showSuccess(nerkhSetter, "موفق", 0).show()
                 }
@@ -533,12 +503,11 @@ class ActionRunnable(@JvmField val receiver: Any?, @JvmField val caseId: Int, @J
             }
             else -> {
                 val sandoghSetter = receiver as SandoghSetter
-                val viewFinder3 = argument as org.json.JSONObject
-                val dialogId2 = com.tornevo.somos.activity.f_mali.f9_sandogh_setter.SandoghSetter.DEFAULT_VALUE
-                val nerkhSelector2 = sandoghSetter.binding
-                nerkhSelector2.edtNameSandogh.setText(viewFinder3.optString("name"))
-                nerkhSelector2.edtShaba.setText(viewFinder3.optString("shaba"))
-                nerkhSelector2.edtCart.setText(viewFinder3.optString("cart"))
+                val fundInfo = argument as org.json.JSONObject
+                val setterBinding = sandoghSetter.binding
+                setterBinding.edtNameSandogh.setText(fundInfo.optString("name"))
+                setterBinding.edtShaba.setText(fundInfo.optString("shaba"))
+                setterBinding.edtCart.setText(fundInfo.optString("cart"))
             }
         }
     }

@@ -34,12 +34,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
                 try {
-                    int defaultValue = AppUtilsKt.currentValue;
                     AppUtilsKt.hideKeyboard(personalInfoFragment.requireActivity());
-                    String object = "bi";
+                    String propertyName = "bi";
                     FrBSignup31Binding signUpBinding = personalInfoFragment.binding;
                     if (signUpBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(object);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
                     signUpBinding.edtBirthDate.setEnabled(false);

@@ -78,11 +78,11 @@ public final class SignUpPinFragment extends Fragment {
     }
 
     // A fifth digit starts a new PIN
-    public final void appendDigit(int i) {
+    public final void appendDigit(int digit) {
         // At exactly four digits the next key replaces the whole PIN, e.g. "1234" then 5 gives
         // "5".
         if (this.signUp.password.length() == 4) {
-            this.signUp.setPassword(String.valueOf(i));
+            this.signUp.setPassword(String.valueOf(digit));
         } else {
             // A longer password can only be set from outside. It is left untouched, and the
             // display is not refreshed.
@@ -90,14 +90,14 @@ public final class SignUpPinFragment extends Fragment {
                 return;
             }
             // Digits are appended as text, e.g. "12" then 3 gives "123".
-            this.signUp.setPassword(this.signUp.password + i);
+            this.signUp.setPassword(this.signUp.password + digit);
         }
         // Always passes 2, so entering the fourth digit makes the page valid at once.
         updatePinDisplay(2);
     }
 
     // The page is valid only for a complete PIN when called with 2
-    public final void updatePinDisplay(int i) {
+    public final void updatePinDisplay(int mode) {
         // Each box shows the digit at its index, or blank when there is none. A box is enabled
         // only while filled, so the boxes follow any length from 0 to 4.
         FrBSignup33Binding signUpPinBinding = this.binding;
@@ -152,7 +152,7 @@ public final class SignUpPinFragment extends Fragment {
         signUpPinBinding8.ch4.setEnabled(this.signUp.password.length() == 4);
         // Any value other than 2, such as the 1 passed from onViewCreated, reports the page invalid even with
         // four digits.
-        if (this.signUp.password.length() == 4 && i == 2) {
+        if (this.signUp.password.length() == 4 && mode == 2) {
             this.receiverValidator.onValidityChanged(3, true);
         } else {
             this.receiverValidator.onValidityChanged(3, false);
@@ -164,70 +164,70 @@ public final class SignUpPinFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fr_b_signup3_3, container, false);
         int i = R.id.ch1;
-        TextView textView = (TextView) ViewFinder.findView(viewInflate, R.id.ch1);
+        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch1);
         if (textView != null) {
             i = R.id.ch2;
-            TextView textView2 = (TextView) ViewFinder.findView(viewInflate, R.id.ch2);
+            TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch2);
             if (textView2 != null) {
                 i = R.id.ch3;
-                TextView textView3 = (TextView) ViewFinder.findView(viewInflate, R.id.ch3);
+                TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch3);
                 if (textView3 != null) {
                     i = R.id.ch4;
-                    TextView textView4 = (TextView) ViewFinder.findView(viewInflate, R.id.ch4);
+                    TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch4);
                     if (textView4 != null) {
                         // constraintLayout11, panKeys and textView16 to textView48 must exist but
                         // are not kept in the binding.
                         i = R.id.constraintLayout11;
-                        if (((ConstraintLayout) ViewFinder.findView(viewInflate, R.id.constraintLayout11)) != null) {
+                        if (((ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.constraintLayout11)) != null) {
                             i = R.id.k0;
-                            TextView textView5 = (TextView) ViewFinder.findView(viewInflate, R.id.k0);
+                            TextView textView5 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k0);
                             if (textView5 != null) {
                                 i = R.id.k1;
-                                TextView textView6 = (TextView) ViewFinder.findView(viewInflate, R.id.k1);
+                                TextView textView6 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k1);
                                 if (textView6 != null) {
                                     i = R.id.k2;
-                                    TextView textView7 = (TextView) ViewFinder.findView(viewInflate, R.id.k2);
+                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k2);
                                     if (textView7 != null) {
                                         i = R.id.k3;
-                                        TextView textView8 = (TextView) ViewFinder.findView(viewInflate, R.id.k3);
+                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k3);
                                         if (textView8 != null) {
                                             i = R.id.k4;
-                                            TextView textView9 = (TextView) ViewFinder.findView(viewInflate, R.id.k4);
+                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k4);
                                             if (textView9 != null) {
                                                 i = R.id.k5;
-                                                TextView textView10 = (TextView) ViewFinder.findView(viewInflate, R.id.k5);
+                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k5);
                                                 if (textView10 != null) {
                                                     i = R.id.k6;
-                                                    TextView textView11 = (TextView) ViewFinder.findView(viewInflate, R.id.k6);
+                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k6);
                                                     if (textView11 != null) {
                                                         i = R.id.k7;
-                                                        TextView textView12 = (TextView) ViewFinder.findView(viewInflate, R.id.k7);
+                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k7);
                                                         if (textView12 != null) {
                                                             i = R.id.k8;
-                                                            TextView textView13 = (TextView) ViewFinder.findView(viewInflate, R.id.k8);
+                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k8);
                                                             if (textView13 != null) {
                                                                 i = R.id.k9;
-                                                                TextView textView14 = (TextView) ViewFinder.findView(viewInflate, R.id.k9);
+                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k9);
                                                                 if (textView14 != null) {
                                                                     i = R.id.kDelete;
-                                                                    TextView textView15 = (TextView) ViewFinder.findView(viewInflate, R.id.kDelete);
+                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.kDelete);
                                                                     if (textView15 != null) {
                                                                         i = R.id.panBiometric;
-                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(viewInflate, R.id.panBiometric);
+                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.panBiometric);
                                                                         if (constraintLayout != null) {
                                                                             i = R.id.panKeys;
-                                                                            if (((ConstraintLayout) ViewFinder.findView(viewInflate, R.id.panKeys)) != null) {
+                                                                            if (((ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.panKeys)) != null) {
                                                                                 i = R.id.switchBiometric;
-                                                                                Switch switchBiometric = (Switch) ViewFinder.findView(viewInflate, R.id.switchBiometric);
+                                                                                Switch switchBiometric = (Switch) ViewFinder.findChildViewById(viewInflate, R.id.switchBiometric);
                                                                                 if (switchBiometric != null) {
                                                                                     i = R.id.textView16;
-                                                                                    if (((TextView) ViewFinder.findView(viewInflate, R.id.textView16)) != null) {
+                                                                                    if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView16)) != null) {
                                                                                         i = R.id.textView46;
-                                                                                        if (((TextView) ViewFinder.findView(viewInflate, R.id.textView46)) != null) {
+                                                                                        if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView46)) != null) {
                                                                                             i = R.id.textView47;
-                                                                                            if (((TextView) ViewFinder.findView(viewInflate, R.id.textView47)) != null) {
+                                                                                            if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView47)) != null) {
                                                                                                 i = R.id.textView48;
-                                                                                                if (((TextView) ViewFinder.findView(viewInflate, R.id.textView48)) != null) {
+                                                                                                if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView48)) != null) {
                                                                                                     // binding is assigned only when every lookup
                                                                                                     // succeeded.
                                                                                                     this.binding = new FrBSignup33Binding((ConstraintLayout) viewInflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, constraintLayout, switchBiometric);

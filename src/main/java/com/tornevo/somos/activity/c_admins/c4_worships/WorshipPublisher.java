@@ -7,11 +7,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.TouchPressedListener;
-import app.listeners2.WorshipFastHoldListener;
-import app.listeners2.WorshipPartClickListener;
-import app.listeners2.WorshipPartResetClickListener;
-import app.listeners2.WorshipSlowHoldListener;
+import app.listeners.TouchPressedListener;
+import app.listeners.WorshipFastHoldListener;
+import app.listeners.WorshipPartClickListener;
+import app.listeners.WorshipPartResetClickListener;
+import app.listeners.WorshipSlowHoldListener;
 import app.socket.SocketClient;
 import app.ui.LongClickHandler;
 import app.ui.listeners.ActionClickListener;
@@ -149,7 +149,7 @@ public final class WorshipPublisher extends MainBaseActivity {
     public void setupViews() {
         socketEvents.add("onGetPartsForPublish");
         SocketClient.socket.on("onGetPartsForPublish", args -> runOnUiThread(() -> {
-            publishes = SocketClient.helper.fromJson(args[0].toString(), new TypeToken<ArrayList<PublishData>>() {}.getType());
+            publishes = SocketClient.gson.fromJson(args[0].toString(), new TypeToken<ArrayList<PublishData>>() {}.getType());
             partsMap.clear();
             binding.recyclerParts.setAdapter(new PartAdapter(this));
         }));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.OperatorMenuBinding;
+import app.binding.PayedSandoghItemBinding;
 import app.binding.PayedSandoghBinding;
 import app.keyboard.ViewUtilsKt;
 import app.listeners.TouchHandler;
@@ -160,7 +160,7 @@ public final class PayedSandogh extends MainBaseActivity {
                     i = R.id.txTitlePayedSandogh;
                     TextView txTitlePayedSandogh = (TextView)ViewBindings.findChildViewById(view, R.id.txTitlePayedSandogh);
                     if (txTitlePayedSandogh != null) {
-                      OperatorMenuBinding itemBinding = new OperatorMenuBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh, 1);
+                      PayedSandoghItemBinding itemBinding = new PayedSandoghItemBinding((ConstraintLayout)view, btnShowSubItems, textView67, tx351, tx352, tx353, txCodes, txMablagh, txTitlePayedSandogh);
                       return new SandoghViewHolder(itemBinding);
                     } 
                   } 
@@ -207,7 +207,7 @@ public final class PayedSandogh extends MainBaseActivity {
      * Stores no views: onBindViewHolder looks them up by id.
      */
     public final class SandoghViewHolder extends RecyclerView.ViewHolder {
-      public SandoghViewHolder(OperatorMenuBinding itemBinding) {
+      public SandoghViewHolder(PayedSandoghItemBinding itemBinding) {
         super(itemBinding.root);
       }
     }
