@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
-import binding.ImporterBinding;
+import databinding.ActivityC4PayImporterBinding;
 
 /**
  * Click listeners for [PayImporter]. {@link #kind} selects the branch:
@@ -44,7 +44,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				Intrinsics.checkNotNullParameter(importer, "this$0");
-				ImporterBinding binding;
+				ActivityC4PayImporterBinding binding;
 				String message;
 				int success;
 		        View shakeTarget;
@@ -180,7 +180,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 					args[4] = importer.selectedTime;
 					// userCode and userToken are read from static fields at send time.
 					args[5] = MainBaseActivity.userMobile;
-					args[6] = MainBaseActivity.codeE;
+					args[6] = MainBaseActivity.userFullName;
 					 socket.emit("insertPayInfo", args);
 				}
 				return;
@@ -189,7 +189,7 @@ public final class PayInfoSubmitClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(importer, "this$0");
 				// The keyboard is hidden first, then panDarken fades over 200 ms.
 				MainBaseActivity.hideKeyboard();
-				ImporterBinding binding = importer.bi;
+				ActivityC4PayImporterBinding binding = importer.bi;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bi");
 					throw null;

@@ -8,7 +8,7 @@ import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
 import com.tornevo.somos.activity.c_admins.c4_worships.PayImporter;
 
-import binding.ImporterBinding;
+import databinding.ActivityC4PayImporterBinding;
 
 public final class TimePickerClickListener implements View.OnClickListener {
     public final PayImporter importer;
@@ -38,7 +38,7 @@ String hour = part;
 String minute = part;
         // The stored form has no spaces, e.g. "09:05", while the label below shows "09 : 05".
         owner.selectedTime = hour + ":" + minute;
-        ImporterBinding binding = owner.bi;
+        ActivityC4PayImporterBinding binding = owner.bi;
         // binding must be set before any click reaches here, or this throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");

@@ -11,8 +11,8 @@ import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker;
 
-import binding.ImporterBinding;
-import databinding.PaysInfoBinding;
+import databinding.ActivityC4PayImporterBinding;
+import databinding.ActivityF3PaysInfoImporterBinding;
 
 /**
  * Click listeners for [PayImporter] and [PaysInfoImporter]. {@link #kind} selects the branch:
@@ -47,7 +47,7 @@ public final class TimeSetClickListener implements View.OnClickListener {
 				// Any exception here is swallowed, so a failed show leaves the click with no
 				// visible effect.
 				try {
-					ImporterBinding binding = importer.bi;
+					ActivityC4PayImporterBinding binding = importer.bi;
 					if (binding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bi");
 						throw null;
@@ -84,7 +84,7 @@ public final class TimeSetClickListener implements View.OnClickListener {
 				}
 				String minute = part;
 				importer.selectedTime = hour + ":" + minute;
-				PaysInfoBinding binding = importer.getBinding();
+				ActivityF3PaysInfoImporterBinding binding = importer.getBinding();
 				// Unlike the PayImporter label, this text has no spaces around the colon.
 				part = hour + ":" + minute;
 				binding.tvTime.setText(part);
