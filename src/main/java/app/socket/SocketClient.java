@@ -57,7 +57,7 @@ public final class SocketClient {
         MainBaseActivity.mainHandler.post(() -> {
             int before = MainBaseActivity.viewState;
             MainBaseActivity.viewState = state;
-            if (MainBaseActivity.statusView != null) MainBaseActivity.statusView.setState2(state);
+            if (MainBaseActivity.statusView != null) MainBaseActivity.statusView.setStateImmediately(state);
             if ((state == 2) == (before == 2)) return;
             for (Listener listener : new ArrayList<>(listeners)) {
                 if (state == 2) listener.onConnect(); else listener.onDisconnect();

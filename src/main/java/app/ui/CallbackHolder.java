@@ -25,9 +25,9 @@ public final class CallbackHolder implements Emitter.Listener {
     /**
      * The int names the screen's event (see call).
      */
-    public CallbackHolder(int i, Object value) {
+    public CallbackHolder(int code, Object value) {
         this.value = value;
-        this.code = i;
+        this.code = code;
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class CheckVersionFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View fr_a_check_version = inflater.inflate(R.layout.fr_a_check_version, viewGroup, false);
-        if (fr_a_check_version == null) {
+        View root = inflater.inflate(R.layout.fr_a_check_version, viewGroup, false);
+        if (root == null) {
             throw new NullPointerException("rootView");
         } else {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return (ConstraintLayout) fr_a_check_version;
+            return (ConstraintLayout) root;
         }
     }
 

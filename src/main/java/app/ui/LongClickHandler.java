@@ -79,11 +79,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(publisher, "this$0");
                 // Sums selectedPart over all publishes. For example, parts 2, 0 and 3 give 5, and
                 // an empty list gives 0.
-                int i = 0;
+                int partCount = 0;
                 Iterator<WorshipPublisher.PublishData> iterator = publisher.publishes.iterator();
                 while (iterator.hasNext()) {
                     WorshipPublisher.PublishData data = iterator.next();
-                    i += data.selectedPart;
+                    partCount += data.selectedPart;
                 }
                 Gson gson = SocketClient.helper;
                 HashMap<String, ArrayList<WorshipPublisher.PartData>> partsMap = publisher.partsMap;
@@ -109,7 +109,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     }
                     json = writer.toString();
                 }
-                SocketClient.socket.emit("publishRequest", publisher.worshipCode, json, Integer.valueOf(i));
+                SocketClient.socket.emit("publishRequest", publisher.worshipCode, json, Integer.valueOf(partCount));
                 return true;
             }
             // Label order does not affect matching. This branch takes kinds 3 and any value not

@@ -26,9 +26,9 @@ public final class ValueHolder implements Emitter.Listener {
     /**
      * The int names the screen's event (see call).
      */
-    public ValueHolder(int i, Object value) {
+    public ValueHolder(int code, Object value) {
         this.value = value;
-        this.code = i;
+        this.code = code;
     }
 
     @Override

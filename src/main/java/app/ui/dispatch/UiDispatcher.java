@@ -166,19 +166,19 @@ public final class UiDispatcher implements Runnable {
 
     private void runPercent() {
         PercentSetter activity = (PercentSetter) target;
-        AttrIds attrIds = (AttrIds) payload;
+        AttrIds percents = (AttrIds) payload;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(activity.percent);
         AppCompatSeekBar seekFourth = (AppCompatSeekBar) activity.getBinding().seekFourth;
-        attrIds.getClass();
+        percents.getClass();
         // The other bars take the reply's fractions as percents: 0.25 gives 25.
-        int progress = Math.round(attrIds.four * 100);
+        int progress = Math.round(percents.four * 100);
         seekFourth.setProgress(progress);
 
-        progress = Math.round(attrIds.one * 100);
+        progress = Math.round(percents.one * 100);
         ((AppCompatSeekBar) activity.getBinding().seekFirst).setProgress(progress);
-        progress = Math.round(attrIds.two * 100);
+        progress = Math.round(percents.two * 100);
         ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(progress);
 
         // Runs after all four bars are set, so the labels read their final positions.
@@ -186,17 +186,17 @@ public final class UiDispatcher implements Runnable {
     }
 
     private void runMontazer() {
-        PaysMontazer activity2 = (PaysMontazer) target;
+        PaysMontazer activity = (PaysMontazer) target;
         ItemList list = (ItemList) payload;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        PaysMontazerBinding binding3 = activity2.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PaysMontazerBinding binding = activity.binding;
         // A null binding ends this path with an exception. The adapter and its list are never
         // touched then.
-        if (binding3 != null) {
-            ((RecyclerView) binding3.recycler).setAdapter(activity2.adapter);
+        if (binding != null) {
+            ((RecyclerView) binding.recycler).setAdapter(activity.adapter);
             Intrinsics.checkNotNullExpressionValue(list, "list");
-            activity2.adapter.items = list;
-            activity2.adapter.notifyDataSetChanged();
+            activity.adapter.items = list;
+            activity.adapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -204,14 +204,14 @@ public final class UiDispatcher implements Runnable {
     }
 
     private void runDoing() {
-        WorshipDo me2 = (WorshipDo) target;
+        WorshipDo activity = (WorshipDo) target;
         ItemHolder holder = (ItemHolder) payload;
 
-        Intrinsics.checkNotNullParameter(me2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Every access below re-reads bi and re-checks it. A null binding at any point ends the
         // method with an exception from `throw null`.
-        ActivityD2WorshipDoingBinding binding3 = me2.bi;
+        ActivityD2WorshipDoingBinding binding3 = activity.bi;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -219,109 +219,109 @@ public final class UiDispatcher implements Runnable {
         holder.getClass();
         binding3.txTitle.setText(TextFormats.deceasedLabel(holder.jens).concat(holder.fullName));
 
-        ActivityD2WorshipDoingBinding binding4 = me2.bi;
+        ActivityD2WorshipDoingBinding binding4 = activity.bi;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        String spT = TextFormats.unitLabel(me2.worshipType);
-        Object[] str1 = new Object[1];
-        str1[0] = Long.valueOf(holder.fee);
+        String unit = TextFormats.unitLabel(activity.worshipType);
+        Object[] feeArgs = new Object[1];
+        feeArgs[0] = Long.valueOf(holder.fee);
         // The "%,d" pattern inserts locale grouping separators. For example, 1234567 becomes
         // "1,234,567" under an English default locale. The value 0 stays "0".
-        String str2 = String.format("%,d", Arrays.copyOf(str1, str1.length));
-        Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
-        binding4.txFee.setText(holder.total + "  " + spT + "    \u062d\u0642 \u0639\u0628\u0627\u062f\u062a (" + str2 + " \u062a\u0648\u0645\u0627\u0646)");
+        String fee = String.format("%,d", Arrays.copyOf(feeArgs, feeArgs.length));
+        Intrinsics.checkNotNullExpressionValue(fee, "format(format, *args)");
+        binding4.txFee.setText(holder.total + "  " + unit + "    \u062d\u0642 \u0639\u0628\u0627\u062f\u062a (" + fee + " \u062a\u0648\u0645\u0627\u0646)");
 
-        ActivityD2WorshipDoingBinding binding5 = me2.bi;
+        ActivityD2WorshipDoingBinding binding5 = activity.bi;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding5.txCountDone.setText(holder.countDone + "  " + (TextFormats.unitLabel(me2.worshipType)));
+        binding5.txCountDone.setText(holder.countDone + "  " + (TextFormats.unitLabel(activity.worshipType)));
 
-        ActivityD2WorshipDoingBinding binding6 = me2.bi;
+        ActivityD2WorshipDoingBinding binding6 = activity.bi;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
-        binding6.txCountLeft.setText(holder.countLeft + "  " + (TextFormats.unitLabel(me2.worshipType)));
+        binding6.txCountLeft.setText(holder.countLeft + "  " + (TextFormats.unitLabel(activity.worshipType)));
 
-        ActivityD2WorshipDoingBinding binding7 = me2.bi;
+        ActivityD2WorshipDoingBinding binding7 = activity.bi;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         binding7.txAmount.setText(String.format("%,d", holder.amount) + "  \u062a\u0648\u0645\u0627\u0646");
-        int i = me2.worshipType;
+        int worshipType = activity.worshipType;
         // Types 1, 2 and 4 are limited by time, type 3 by count
-        if (i == 1 || i == 2 || i == 4) {
-            ActivityD2WorshipDoingBinding binding9 = me2.bi;
+        if (worshipType == 1 || worshipType == 2 || worshipType == 4) {
+            ActivityD2WorshipDoingBinding binding9 = activity.bi;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding9.txAllowedLabel.setText("\u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0645\u062c\u0627\u0632 \u0627\u0646\u062c\u0627\u0645 \u0639\u0628\u0627\u062f\u062a (\u0631\u0648\u0632\u0627\u0646\u0647):");
 
-            ActivityD2WorshipDoingBinding binding10 = me2.bi;
+            ActivityD2WorshipDoingBinding binding10 = activity.bi;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding10.txRemainingLabel.setText("\u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647 (\u0627\u0645\u0631\u0648\u0632):");
 
-            ActivityD2WorshipDoingBinding bindingDuration = me2.bi;
+            ActivityD2WorshipDoingBinding bindingDuration = activity.bi;
             if (bindingDuration == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             // For types 1, 2 and 4 each type gets its own label. The trailing "" branch cannot be
             // reached inside this if.
-            bindingDuration.txDurationLabel.setText(i == 1 ? "\u0645\u062f\u062a \u062e\u0648\u0627\u0646\u062f\u0646 \u0647\u0631 \u0646\u0645\u0627\u0632 \u06cc\u0648\u0645\u06cc\u0647:" : i == 2 ? "\u0645\u062f\u062a \u062e\u0648\u0627\u0646\u062f\u0646 \u0647\u0631 \u0646\u0645\u0627\u0632 \u0622\u06cc\u0627\u062a:" : i == 4 ? "\u0645\u062f\u062a \u062a\u0644\u0627\u0648\u062a \u0647\u0631 \u062c\u0632\u0621:" : "");
+            bindingDuration.txDurationLabel.setText(worshipType == 1 ? "\u0645\u062f\u062a \u062e\u0648\u0627\u0646\u062f\u0646 \u0647\u0631 \u0646\u0645\u0627\u0632 \u06cc\u0648\u0645\u06cc\u0647:" : worshipType == 2 ? "\u0645\u062f\u062a \u062e\u0648\u0627\u0646\u062f\u0646 \u0647\u0631 \u0646\u0645\u0627\u0632 \u0622\u06cc\u0627\u062a:" : worshipType == 4 ? "\u0645\u062f\u062a \u062a\u0644\u0627\u0648\u062a \u0647\u0631 \u062c\u0632\u0621:" : "");
 
-            ActivityD2WorshipDoingBinding binding11 = me2.bi;
+            ActivityD2WorshipDoingBinding binding11 = activity.bi;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding11.txAllowed.setText(WorshipDo.formatRemainingTime(holder.allowed));
 
-            ActivityD2WorshipDoingBinding binding12 = me2.bi;
+            ActivityD2WorshipDoingBinding binding12 = activity.bi;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding12.txRemaining.setText(WorshipDo.formatRemainingTime(holder.remaining));
 
-            ActivityD2WorshipDoingBinding binding13 = me2.bi;
+            ActivityD2WorshipDoingBinding binding13 = activity.bi;
             if (binding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding13.txDuration.setText(holder.duration + " \u062f\u0642\u06cc\u0642\u0647");
-        } else if (i == 3) {
-            ActivityD2WorshipDoingBinding binding8 = me2.bi;
+        } else if (worshipType == 3) {
+            ActivityD2WorshipDoingBinding binding8 = activity.bi;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding8.txAllowedLabel.setText("\u062a\u0639\u062f\u0627\u062f \u0645\u062c\u0627\u0632 \u062b\u0628\u062a \u0631\u0648\u0632\u0647 (\u0631\u0648\u0632\u0627\u0646\u0647):");
 
-            ActivityD2WorshipDoingBinding binding9 = me2.bi;
+            ActivityD2WorshipDoingBinding binding9 = activity.bi;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding9.txRemainingLabel.setText("\u062a\u0639\u062f\u0627\u062f \u0628\u0627\u0642\u06cc\u0645\u0627\u0646\u062f\u0647 \u062b\u0628\u062a \u0631\u0648\u0632\u0647 (\u0627\u0645\u0631\u0648\u0632):");
 
-            ActivityD2WorshipDoingBinding binding10 = me2.bi;
+            ActivityD2WorshipDoingBinding binding10 = activity.bi;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
             }
             binding10.txAllowed.setText("1 \u0645\u0631\u062a\u0628\u0647");
 
-            ActivityD2WorshipDoingBinding binding11 = me2.bi;
+            ActivityD2WorshipDoingBinding binding11 = activity.bi;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bi");
                 throw null;
@@ -331,16 +331,16 @@ public final class UiDispatcher implements Runnable {
 
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 6 dp in pixels. At density 2.0 it
         // comes to 12 px.
-        float constraintSet = TypedValue.applyDimension(1, 6.0f, me2.getResources().getDisplayMetrics());
+        float margin = TypedValue.applyDimension(1, 6.0f, activity.getResources().getDisplayMetrics());
 
-        ActivityD2WorshipDoingBinding binding16 = me2.bi;
+        ActivityD2WorshipDoingBinding binding16 = activity.bi;
         if (binding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
         }
         TextView txProgress = binding16.txProgress;
         Intrinsics.checkNotNullExpressionValue(txProgress, "bi.txProgress");
-        ActivityD2WorshipDoingBinding binding17 = me2.bi;
+        ActivityD2WorshipDoingBinding binding17 = activity.bi;
         if (binding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -348,14 +348,14 @@ public final class UiDispatcher implements Runnable {
 
         // The usable track width is the background width less that 6 dp margin. getWidth() returns
         // 0 until the view has been laid out.
-        double width = binding17.progressBack.getWidth() - constraintSet;
+        double width = binding17.progressBack.getWidth() - margin;
         double done = holder.countDone;
-        Integer value6 = (int) ((1 - done / holder.total) * width);
-        ResizeViewRunnable resizeViewRunnable = new ResizeViewRunnable(txProgress, value6, 500L);
+        Integer targetWidth = (int) ((1 - done / holder.total) * width);
+        ResizeViewRunnable resizeViewRunnable = new ResizeViewRunnable(txProgress, targetWidth, 500L);
         // The resize is posted on the main looper and starts 100 ms after this method returns.
         new Handler(Looper.getMainLooper()).postDelayed(resizeViewRunnable, 100L);
 
-        ActivityD2WorshipDoingBinding binding18 = me2.bi;
+        ActivityD2WorshipDoingBinding binding18 = activity.bi;
         if (binding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bi");
             throw null;
@@ -367,26 +367,26 @@ public final class UiDispatcher implements Runnable {
 
     private void runZarfiyat() {
         WorshipZarfiyatSetter activity = (WorshipZarfiyatSetter) target;
-        FontUtils fontUtils = (FontUtils) payload;
+        FontUtils timing = (FontUtils) payload;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         AppCompatSeekBar seekFirst = (AppCompatSeekBar) activity.getBinding().seekFirst;
-        fontUtils.getClass();
+        timing.getClass();
         // Each bar is offset by its own minimum, so the bar's zero stands for the min value. With
         // firstMin = 5, a value of 5 maps to progress 0.
-        seekFirst.setProgress(fontUtils.window - activity.baseMinutes);
+        seekFirst.setProgress(timing.window - activity.baseMinutes);
         // The first label uses formatTime. The other three use a fixed minute text.
-        activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(fontUtils.window));
+        activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(timing.window));
 
-        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(fontUtils.namazRooz - activity.minutesStep1);
-        activity.getBinding().txSecond.setText(fontUtils.namazRooz + " \u062f\u0642\u06cc\u0642\u0647");
+        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(timing.namazRooz - activity.minutesStep1);
+        activity.getBinding().txSecond.setText(timing.namazRooz + " \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(fontUtils.namazAyat - activity.minutesStep2);
-        activity.getBinding().txThird.setText(fontUtils.namazAyat + " \u062f\u0642\u06cc\u0642\u0647");
+        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(timing.namazAyat - activity.minutesStep2);
+        activity.getBinding().txThird.setText(timing.namazAyat + " \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(fontUtils.quran - activity.minutesStep3);
-        activity.getBinding().txFourth.setText(fontUtils.quran + " \u062f\u0642\u06cc\u0642\u0647");
+        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(timing.quran - activity.minutesStep3);
+        activity.getBinding().txFourth.setText(timing.quran + " \u062f\u0642\u06cc\u0642\u0647");
     }
 
     private void runImporter() {
@@ -507,11 +507,11 @@ public final class UiDispatcher implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // A null adapter ends this path with an exception, and nothing is posted.
-        RecyclerView.Adapter e = activity.adapter;
-        if (e != null) {
+        RecyclerView.Adapter adapter = activity.adapter;
+        if (adapter != null) {
             // The adapter is refreshed first. Work for the holder is queued 200 ms later on the
             // shared main handler.
-            e.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             MainBaseActivity.mainHandler.postDelayed(new androidx.activity.h_2(9, holder), 200L);
             return;
         }
@@ -520,89 +520,89 @@ public final class UiDispatcher implements Runnable {
     }
 
     private void runEditor() {
-        AccountEditor accEditor = (AccountEditor) target;
-        Mediator acc2 = (Mediator) payload;
+        AccountEditor editor = (AccountEditor) target;
+        Mediator account = (Mediator) payload;
 
-        Intrinsics.checkNotNullParameter(accEditor, "this$0");
+        Intrinsics.checkNotNullParameter(editor, "this$0");
 
         // A TextInputLayout may have no EditText. Each field is written only when one is present.
-        TextInputLayout t6 = accEditor.getBinding().t6;
-        TextView editText = t6.getEditText();
-        if (editText != null) {
-            acc2.getClass();
-            editText.setText(acc2.bankName);
+        TextInputLayout t6 = editor.getBinding().t6;
+        TextView bankNameEdit = t6.getEditText();
+        if (bankNameEdit != null) {
+            account.getClass();
+            bankNameEdit.setText(account.bankName);
         }
 
-        TextInputLayout t4 = accEditor.getBinding().t4;
-        TextView editText2 = t4.getEditText();
-        if (editText2 != null) {
-            acc2.getClass();
-            editText2.setText(acc2.lastName);
+        TextInputLayout t4 = editor.getBinding().t4;
+        TextView lastNameEdit = t4.getEditText();
+        if (lastNameEdit != null) {
+            account.getClass();
+            lastNameEdit.setText(account.lastName);
         }
 
-        TextInputLayout t5 = accEditor.getBinding().t5;
-        TextView editText3 = t5.getEditText();
-        if (editText3 != null) {
-            acc2.getClass();
-            editText3.setText(acc2.accountOwner);
+        TextInputLayout t5 = editor.getBinding().t5;
+        TextView ownerEdit = t5.getEditText();
+        if (ownerEdit != null) {
+            account.getClass();
+            ownerEdit.setText(account.accountOwner);
         }
 
-        TextInputLayout t3 = accEditor.getBinding().t3;
-        TextView editText4 = t3.getEditText();
-        if (editText4 != null) {
-            acc2.getClass();
-            editText4.setText(acc2.firstName);
+        TextInputLayout t3 = editor.getBinding().t3;
+        TextView firstNameEdit = t3.getEditText();
+        if (firstNameEdit != null) {
+            account.getClass();
+            firstNameEdit.setText(account.firstName);
         }
 
-        TextInputLayout t2 = accEditor.getBinding().t2;
-        TextView editText5 = t2.getEditText();
-        if (editText5 != null) {
-            acc2.getClass();
-            editText5.setText(acc2.password);
+        TextInputLayout t2 = editor.getBinding().t2;
+        TextView passwordEdit = t2.getEditText();
+        if (passwordEdit != null) {
+            account.getClass();
+            passwordEdit.setText(account.password);
         }
 
-        acc2.getClass();
+        account.getClass();
 
-        if (Intrinsics.areEqual(acc2.gender, "1")) {
-            accEditor.getBinding().rb1.setChecked(true);
-        } else if (Intrinsics.areEqual(acc2.gender, "2")) {
-            accEditor.getBinding().rb2.setChecked(true);
+        if (Intrinsics.areEqual(account.gender, "1")) {
+            editor.getBinding().rb1.setChecked(true);
+        } else if (Intrinsics.areEqual(account.gender, "2")) {
+            editor.getBinding().rb2.setChecked(true);
         }
 
-        if (Intrinsics.areEqual(acc2.active, "1")) {
-            accEditor.getBinding().rb3.setChecked(true);
-        } else if (Intrinsics.areEqual(acc2.active, "2")) {
-            accEditor.getBinding().rb4.setChecked(true);
+        if (Intrinsics.areEqual(account.active, "1")) {
+            editor.getBinding().rb3.setChecked(true);
+        } else if (Intrinsics.areEqual(account.active, "2")) {
+            editor.getBinding().rb4.setChecked(true);
         }
 
-        accEditor.getBinding();
-        accEditor.getBinding().edtCart.setText(acc2.cart);
-        accEditor.getBinding().edtShaba.setText(acc2.shaba);
+        editor.getBinding();
+        editor.getBinding().edtCart.setText(account.cart);
+        editor.getBinding().edtShaba.setText(account.shaba);
     }
 
     private void runAdmins() {
         AdminsMenu menu = (AdminsMenu) target;
-        AttrIds byteGet = (AttrIds) payload;
+        AttrIds report = (AttrIds) payload;
 
         Intrinsics.checkNotNullParameter(menu, "this$0");
 
         ((SwipeRefreshLayout) menu.getBinding().swipeRefresh).setRefreshing(false);
 
         AdminsMenuBinding binding = menu.getBinding();
-        byteGet.getClass();
-        binding.txMembers.setText(byteGet.admins + " \u0646\u0641\u0631");
+        report.getClass();
+        binding.txMembers.setText(report.admins + " \u0646\u0641\u0631");
 
-        menu.getBinding().txMembersOnline.setText("( " + byteGet.adminsOnline + " \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
+        menu.getBinding().txMembersOnline.setText("( " + report.adminsOnline + " \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
 
-        menu.getBinding().txOperators.setText(byteGet.operators + " \u0646\u0641\u0631");
+        menu.getBinding().txOperators.setText(report.operators + " \u0646\u0641\u0631");
 
-        menu.getBinding().txOperatorsOnline.setText("( " + byteGet.operatorsOnline + " \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
+        menu.getBinding().txOperatorsOnline.setText("( " + report.operatorsOnline + " \u0646\u0641\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 )");
 
-        menu.getBinding().txPeople.setText(byteGet.amvat + " \u0646\u0641\u0631");
+        menu.getBinding().txPeople.setText(report.amvat + " \u0646\u0641\u0631");
 
-        menu.getBinding().txItems.setText(byteGet.pays + " \u0645\u0648\u0631\u062f");
+        menu.getBinding().txItems.setText(report.pays + " \u0645\u0648\u0631\u062f");
 
-        ((TextView) menu.getBinding().txAmount).setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(byteGet.sandogh)).concat("   \u062a\u0648\u0645\u0627\u0646"));
+        ((TextView) menu.getBinding().txAmount).setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(report.sandogh)).concat("   \u062a\u0648\u0645\u0627\u0646"));
     }
 
     private void runMenu() {
@@ -623,33 +623,33 @@ public final class UiDispatcher implements Runnable {
     }
 
     private void runClient() {
-        // This kind does no this$0 check. objects[0] is the command and objects[1] its argument,
+        // This kind does no this$0 check. args[0] is the args and args[1] its argument,
         // where one is used.
-        Object[] objects = (Object[]) target;
-        Socket apiClient = (Socket) payload;
+        Object[] args = (Object[]) target;
+        Socket socket = (Socket) payload;
 
-        switch (objects[0].toString()) {
+        switch (args[0].toString()) {
             case "PayRequest":
                 // The toast needs a context from SocketClient. Without one, the request is dropped
                 // silently.
                 if (SocketClient.context != null) {
-                    String attrCF = objects[1].toString();
-                    Context context2 = SocketClient.context;
-                    Intrinsics.checkNotNull(context2);
-                    AppToast.showSuccess(context2, "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0633\u0648\u06cc\u0647 \u0634\u0645\u0627 \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 " + attrCF + "\u060c \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f \u067e\u0631\u062f\u0627\u062e\u062a \u06af\u0631\u062f\u06cc\u062f", Toast.LENGTH_LONG).show();
+                    String requestNumber = args[1].toString();
+                    Context context = SocketClient.context;
+                    Intrinsics.checkNotNull(context);
+                    AppToast.showSuccess(context, "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0633\u0648\u06cc\u0647 \u0634\u0645\u0627 \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 " + requestNumber + "\u060c \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f \u067e\u0631\u062f\u0627\u062e\u062a \u06af\u0631\u062f\u06cc\u062f", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case "ActivatorCode":
-                String str = objects[1].toString();
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
+                String code = args[1].toString();
+                Intrinsics.checkNotNullParameter(code, "<set-?>");
                 // The code is stored before the context check, so it is saved even when no toast
                 // can be shown.
-                MainBaseActivity.codeF = str;
+                MainBaseActivity.codeF = code;
 
-                Context context4 = SocketClient.context;
-                if (context4 != null) {
-                    AppToast.showInfo(context4, MainBaseActivity.codeF, Toast.LENGTH_SHORT).show();
+                Context context = SocketClient.context;
+                if (context != null) {
+                    AppToast.showInfo(context, MainBaseActivity.codeF, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -657,28 +657,28 @@ public final class UiDispatcher implements Runnable {
                 AppToast.showSuccess(MainBaseActivity.ActivityHelper.getActivity(), "\u0639\u0636\u0648\u06cc\u062a \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0627\u0631\u0634\u062f\u060c \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a", Toast.LENGTH_SHORT).show();
                 // Entries are cleared and every activity in the task is finished.
                 // ContextInitializer then runs 2000 ms later on the main handler.
-                apiClient.off();
+                socket.off();
                 MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
 
-                ContextInitializer cpr = new ContextInitializer();
-                MainBaseActivity.mainHandler.postDelayed(cpr, 2000L);
+                ContextInitializer restart = new ContextInitializer();
+                MainBaseActivity.mainHandler.postDelayed(restart, 2000L);
                 return;
             case "changeActiveState":
-                apiClient.getClass();
+                socket.getClass();
                 // The client task is handed to TaskRunner before the task's activities are closed.
-                TaskRunner.run(new ApiClientTask(apiClient));
+                TaskRunner.run(new ApiClientTask(socket));
                 MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
-                Activity activity2 = MainBaseActivity.ActivityHelper.getActivity();
+                Activity activity = MainBaseActivity.ActivityHelper.getActivity();
                 Intent intent = new Intent(MainBaseActivity.ActivityHelper.getActivity(), MainActivity.class);
                 // The same activity that was told to finishAffinity launches MainActivity. This
                 // makes a fresh main screen replace the old stack.
-                activity2.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             case "Eject":
                 // The stored "mobile" value is cleared before the process ends.
                 MainBaseActivity.ActivityHelper.getPreferences().edit().putString("mobile", "").apply();
-                apiClient.getClass();
-                TaskRunner.run(new ApiClientTask(apiClient));
+                socket.getClass();
+                TaskRunner.run(new ApiClientTask(socket));
                 MainBaseActivity.ActivityHelper.getActivity().finishAffinity();
                 // System.exit does not return. The throw only ends this case for Java's flow
                 // rules.
@@ -689,20 +689,20 @@ public final class UiDispatcher implements Runnable {
 
     private void runDate() {
         e_2 formatter = (e_2) target;
-        String str = (String) payload;
+        String pattern = (String) payload;
 
-        TextInputLayout view = formatter.a;
-        String errorMessage = view.getContext().getString(R.string.mtrl_picker_invalid_format);
+        TextInputLayout layout = formatter.a;
+        String errorMessage = layout.getContext().getString(R.string.mtrl_picker_invalid_format);
         // char 160 is the no-break space. Swapping it in keeps the format pattern on one line when
         // the error text wraps.
-        String usedFormat = String.format(view.getContext().getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160));
-        String exampleFormat = view.getContext().getString(R.string.mtrl_picker_invalid_format_example);
-        // The example is today's date, formatted the same way and with the same space replacement.
+        String usedFormat = String.format(layout.getContext().getString(R.string.mtrl_picker_invalid_format_use), pattern.replace(' ', (char) 160));
+        String exampleFormat = layout.getContext().getString(R.string.mtrl_picker_invalid_format_example);
+        // The example is today'example date, formatted the same way and with the same space replacement.
         Object[] args = {formatter.c.b(new Date(h0_2.f().A())).replace(' ', (char) 160)};
-        String s = String.format(exampleFormat, args);
+        String example = String.format(exampleFormat, args);
         // The error shows three lines: the invalid-format message, the expected pattern and the
         // example.
-        view.setError(errorMessage + '\n' + usedFormat + '\n' + s);
+        layout.setError(errorMessage + '\n' + usedFormat + '\n' + example);
 
         c0_2 c0 = (c0_2) formatter;
         c0.i.getError();

@@ -48,38 +48,38 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                WaitingActivity p = (WaitingActivity) target;
+                WaitingActivity waitingActivity = (WaitingActivity) target;
                 int CODE = WaitingActivity.DEFAULT_STATE;
-                String phoneNumber = p.messengerId;
+                String phoneNumber = waitingActivity.messengerId;
                 // ACTION_DIAL only prefills the dialer, so no call permission is needed. A null
                 // mobile makes concat throw.
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:".concat(phoneNumber)));
-                p.startActivity(intent);
+                waitingActivity.startActivity(intent);
                 return;
 
             case 1:
-                AdminsMenu a = (AdminsMenu) target;
+                AdminsMenu adminsMenu = (AdminsMenu) target;
                 CODE = AdminsMenu.INIT_MARKER;
-                a.startActivity(new Intent(a, WorshipDoing.class));
+                adminsMenu.startActivity(new Intent(adminsMenu, WorshipDoing.class));
                 return;
 
             case 3:
                 //PayAcceptor.java
-                PayAcceptor pp3 = (PayAcceptor) target;
+                PayAcceptor payAcceptor = (PayAcceptor) target;
                 int CODE3 = PayAcceptor.REQUEST_CODE;
-                BlurView blurView = pp3.getBinding().blurView;
+                BlurView blurView = payAcceptor.getBinding().blurView;
                 // Both views get the same flag and 50 ms duration so they change together.
                 ViewUtilsKt.fadeViewWithDuration(blurView, false, 50L);
-                ConstraintLayout panNotAccept = pp3.getBinding().panNotAccept;
+                ConstraintLayout panNotAccept = payAcceptor.getBinding().panNotAccept;
                 ViewUtilsKt.fadeViewWithDuration(panNotAccept, false, 50L);
                 return;
 
             case 4:
-                WorshipPublisher pp4 = (WorshipPublisher) target;
+                WorshipPublisher publisher = (WorshipPublisher) target;
                 int ZERO = WorshipPublisher.ZERO;
                 String msg = "جهت انتشار، لمس کنید و نگه دارید";
-                AppToast.showInfo(pp4, msg, 0).show();
+                AppToast.showInfo(publisher, msg, 0).show();
                 return;
 
             case 5:
@@ -105,8 +105,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int currentValue = AppUtilsKt.currentValue;
                 // Keep only the digits of the shown number
                 Pattern pattern = Pattern.compile("[^0-9]");
-                String copy = pattern.matcher(holder.shabaText.getText().toString()).replaceAll("");
-                AppUtilsKt.copyToClipboard(view.getContext(), copy);
+                String digits = pattern.matcher(holder.shabaText.getText().toString()).replaceAll("");
+                AppUtilsKt.copyToClipboard(view.getContext(), digits);
                 msg = "کپی شد";
                 AppToast.showInfo(view.getContext(), msg, 0).show();
                 return;
@@ -134,8 +134,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 // Every code without its own case ends here, including 2.
-                Refreshable rr = (Refreshable) target;
-                rr.refresh();
+                Refreshable refreshable = (Refreshable) target;
+                refreshable.refresh();
                 return;
         }
     }

@@ -140,14 +140,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Separators are ignored when counting. For example, "1234-5678-1234-5678"
                         // counts as 16 digits and passes. Fifteen or seventeen digits show the
                         // "not valid" warning.
-                        Pattern compile = Pattern.compile("[^0-9]");
-                        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                        String replaceAll = compile.matcher(cardInput).replaceAll("");
-                        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-                        int length = replaceAll.length();
-                        if (length == 0) {
+                        Pattern cardPattern = Pattern.compile("[^0-9]");
+                        Intrinsics.checkNotNullExpressionValue(cardPattern, "compile(pattern)");
+                        String cardDigits = cardPattern.matcher(cardInput).replaceAll("");
+                        Intrinsics.checkNotNullExpressionValue(cardDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+                        int cardLength = cardDigits.length();
+                        if (cardLength == 0) {
                             AppToast.showWarning(accountEditor, "شماره کارت بانکی را وارد نمائید", 0).show();
-                        } else if (!(length == 16)) {
+                        } else if (!(cardLength == 16)) {
                             AppToast.showWarning(accountEditor, "شماره کارت بانکی صحیح نیست", 0).show();
                         } else {
                             EditText passwordField = accountEditor.getBinding().passwordInput.getEditText();
@@ -166,23 +166,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String bankNameText = String.valueOf(bankNameField != null ? bankNameField.getText() : null);
                             String cardText = String.valueOf(accountEditor.getBinding().edtCard.getText());
                             String shabaText = String.valueOf(accountEditor.getBinding().edtShaba.getText());
-                            EditText editText = accountEditor.getBinding().edtShaba;
-                            Intrinsics.checkNotNullExpressionValue(editText, "bi.edtShaba");
-                            String shabaInput = editText.getText().toString();
-                            Pattern compile2 = Pattern.compile("[^0-9]");
-                            Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
+                            EditText shabaEdit = accountEditor.getBinding().edtShaba;
+                            Intrinsics.checkNotNullExpressionValue(shabaEdit, "bi.edtShaba");
+                            String shabaInput = shabaEdit.getText().toString();
+                            Pattern shabaPattern = Pattern.compile("[^0-9]");
+                            Intrinsics.checkNotNullExpressionValue(shabaPattern, "compile(pattern)");
                             Intrinsics.checkNotNullParameter(shabaInput, "input");
-                            String replaceAll2 = compile2.matcher(shabaInput).replaceAll("");
-                            Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
+                            String shabaDigits = shabaPattern.matcher(shabaInput).replaceAll("");
+                            Intrinsics.checkNotNullExpressionValue(shabaDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
                             // Six digits or fewer leave no account part: warned, and nothing is sent.
-                            if (replaceAll2.length() <= 6) {
+                            if (shabaDigits.length() <= 6) {
                                 AppToast.showWarning(accountEditor, "شماره شبا صحیح نیست", 0).show();
                                 return;
                             }
                             // Numeric part of the shaba after its first six digits
-                            String substring = replaceAll2.substring(6, replaceAll2.length());
-                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                            SocketClient.socket.emit("EditAccount", accountEditor.mobile, passwordText, nameText, familyText, genderFlag, activeFlag, accountOwnerText, bankNameText, shabaText, Long.parseLong(substring), cardText);
+                            String shabaAccountPart = shabaDigits.substring(6, shabaDigits.length());
+                            Intrinsics.checkNotNullExpressionValue(shabaAccountPart, "this as java.lang.String…ing(startIndex, endIndex)");
+                            SocketClient.socket.emit("EditAccount", accountEditor.mobile, passwordText, nameText, familyText, genderFlag, activeFlag, accountOwnerText, bankNameText, shabaText, Long.parseLong(shabaAccountPart), cardText);
                         }
                     }
                 } else {
@@ -194,12 +194,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(membersActive, "this$0");
                 String numberText = membersActive.getBinding().tvNumber.getText().toString();
                 Intrinsics.checkNotNullParameter(numberText, "<this>");
-                Pattern compile3 = Pattern.compile("[^0-9]");
-                Intrinsics.checkNotNullExpressionValue(compile3, "compile(pattern)");
+                Pattern mobilePattern = Pattern.compile("[^0-9]");
+                Intrinsics.checkNotNullExpressionValue(mobilePattern, "compile(pattern)");
                 // Only digits are copied. For example, "0912 345 6789" is copied as "09123456789".
-                String replaceAll3 = compile3.matcher(numberText).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
-                AppUtilsKt.copyToClipboard(membersActive, replaceAll3);
+                String mobileDigits = mobilePattern.matcher(numberText).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(mobileDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+                AppUtilsKt.copyToClipboard(membersActive, mobileDigits);
                 AppToast.showInfo(membersActive, "کپی شد", 0).show();
                 return;
             case 3:
@@ -252,22 +252,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(factorPanel, "bi.panFactor");
                 // The bitmap takes the panel's current size. If the panel has not been laid out
                 // yet, its width or height is 0 and createBitmap throws.
-                Bitmap createBitmap = Bitmap.createBitmap(factorPanel.getWidth(), factorPanel.getHeight(), Bitmap.Config.ARGB_8888);
-                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
+                Bitmap bitmap = Bitmap.createBitmap(factorPanel.getWidth(), factorPanel.getHeight(), Bitmap.Config.ARGB_8888);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
                 // Drawing is synchronous, so the image is complete before the icons are restored
                 // below. The chooser only receives the stored image's Uri.
-                factorPanel.draw(new Canvas(createBitmap));
-                String stored = MediaStore.Images.Media.insertImage(factor.getContentResolver(), createBitmap, "Factor " + factor.worshipCode, null);
+                factorPanel.draw(new Canvas(bitmap));
+                String stored = MediaStore.Images.Media.insertImage(factor.getContentResolver(), bitmap, "Factor " + factor.worshipCode, null);
                 // A failed store gives null: nothing is shared, and the icons are still restored below.
                 if (stored == null) {
                     AppToast.showError(factor, "ذخیره تصویر صورتحساب ممکن نشد", 0).show();
                 } else {
-                    Uri parse = Uri.parse(stored);
+                    Uri imageUri = Uri.parse(stored);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.SUBJECT", factor.title);
                     intent.putExtra("android.intent.extra.TEXT", "");
-                    intent.putExtra("android.intent.extra.STREAM", parse);
+                    intent.putExtra("android.intent.extra.STREAM", imageUri);
                     factor.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
                 }
                 FactorBinding factorBinding5 = factor.binding;
@@ -296,9 +296,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BlurView blurView = (BlurView) payAcceptor.getBinding().blurView;
                 Intrinsics.checkNotNullExpressionValue(blurView, "bi.blurView");
                 ViewUtilsKt.fadeViewWithDuration(blurView, true, 150L);
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) payAcceptor.getBinding().panNotAccept;
-                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "bi.panNotAccept");
-                ViewUtilsKt.fadeViewWithDuration(constraintLayout2, true, 150L);
+                ConstraintLayout notAcceptPanel = (ConstraintLayout) payAcceptor.getBinding().panNotAccept;
+                Intrinsics.checkNotNullExpressionValue(notAcceptPanel, "bi.panNotAccept");
+                ViewUtilsKt.fadeViewWithDuration(notAcceptPanel, true, 150L);
                 return;
             case 8:
                 PayImporter payImporter = (PayImporter) obj;
@@ -336,11 +336,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                ConstraintLayout constraintLayout3 = importerBinding5.panDarken;
-                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "bi.panDarken");
+                ConstraintLayout darkenPanel = importerBinding5.panDarken;
+                Intrinsics.checkNotNullExpressionValue(darkenPanel, "bi.panDarken");
                 // The panel fades in over 100 ms. Focus goes to the amount field after the fade
                 // starts.
-                ViewUtilsKt.fadeViewWithDuration(constraintLayout3, true, 100L);
+                ViewUtilsKt.fadeViewWithDuration(darkenPanel, true, 100L);
                 ImporterBinding importerBinding6 = payImporter.bi;
                 if (importerBinding6 != null) {
                     importerBinding6.edtAmount.requestFocus();
@@ -404,15 +404,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(montazerViewHolder, "$holder");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                String cartNumber = montazerViewHolder.cartText.getText().toString();
-                Intrinsics.checkNotNullParameter(cartNumber, "<this>");
-                Pattern compile4 = Pattern.compile("[^0-9]");
-                Intrinsics.checkNotNullExpressionValue(compile4, "compile(pattern)");
+                String cardNumber = montazerViewHolder.cartText.getText().toString();
+                Intrinsics.checkNotNullParameter(cardNumber, "<this>");
+                Pattern digitsPattern = Pattern.compile("[^0-9]");
+                Intrinsics.checkNotNullExpressionValue(digitsPattern, "compile(pattern)");
                 // The card text is copied as digits only, so "1234 5678" is copied as "12345678".
                 // The view's own context is used because the holder has no activity reference.
-                String replaceAll4 = compile4.matcher(cartNumber).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
-                AppUtilsKt.copyToClipboard(context, replaceAll4);
+                String copiedDigits = digitsPattern.matcher(cardNumber).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(copiedDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+                AppUtilsKt.copyToClipboard(context, copiedDigits);
                 AppToast.showInfo(view.getContext(), "کپی شد", 0).show();
                 return;
             case 16:
@@ -467,8 +467,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 picker.v0 = mode;
                 // The description names the mode the next click switches to, so it is chosen from
                 // the new value of mode.
-                String string = picker.C0.getContext().getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
-                picker.C0.setContentDescription(string);
+                String description = picker.C0.getContext().getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
+                picker.C0.setContentDescription(description);
                 picker.d0();
                 return;
         }

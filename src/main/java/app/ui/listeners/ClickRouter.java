@@ -285,17 +285,17 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 8: {
 				WorshipDoing activity = (WorshipDoing) target;
-				int worshipCode = Integer.parseInt(view.getTag().toString());
+				int position = Integer.parseInt(view.getTag().toString());
 				Intent intent = new Intent(
 					view.getContext(),
 					WorshipDoingSubItems.class
 				);
-				activity.items.get(worshipCode).getClass();
-				intent.putExtra("worshipCode", activity.items.get(worshipCode).code);
-				activity.items.get(worshipCode).getClass();
-				intent.putExtra("amvatJens", activity.items.get(worshipCode).jens);
-				activity.items.get(worshipCode).getClass();
-				intent.putExtra("amvatFullName", activity.items.get(worshipCode).fullName);
+				activity.items.get(position).getClass();
+				intent.putExtra("worshipCode", activity.items.get(position).code);
+				activity.items.get(position).getClass();
+				intent.putExtra("amvatJens", activity.items.get(position).jens);
+				activity.items.get(position).getClass();
+				intent.putExtra("amvatFullName", activity.items.get(position).fullName);
 				activity.startActivity(intent);
 				break;
 			}
@@ -504,50 +504,50 @@ public final class ClickRouter implements View.OnClickListener {
 			case 19: {
 				SignUp3Delete activity = (SignUp3Delete) target;
 				EditText passwordEdit = activity.getBinding().textInputPassword.getEditText();
-				String pass1 = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null))
+				String password = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null))
 					.toString();
 				EditText nameEdit = activity.getBinding().textInputName.getEditText();
-				String pass2 = StringsKt.trim(String.valueOf(nameEdit != null ? nameEdit.getText() : null))
+				String name = StringsKt.trim(String.valueOf(nameEdit != null ? nameEdit.getText() : null))
 					.toString();
 				EditText familyEdit = activity.getBinding().textInputFamily.getEditText();
-				String pass3 = StringsKt.trim(String.valueOf(familyEdit != null ? familyEdit.getText() : null))
+				String family = StringsKt.trim(String.valueOf(familyEdit != null ? familyEdit.getText() : null))
 					.toString();
 				EditText addressEdit = activity.getBinding().textInputAddress.getEditText();
-				String pass4 = StringsKt.trim(String.valueOf(addressEdit != null ? addressEdit.getText() : null))
+				String address = StringsKt.trim(String.valueOf(addressEdit != null ? addressEdit.getText() : null))
 					.toString();
 				EditText nationalCodeEdit = activity.getBinding().textInputNationalCode.getEditText();
-				String year = StringsKt.trim(String.valueOf(nationalCodeEdit != null ? nationalCodeEdit.getText() : null))
+				String nationalCode = StringsKt.trim(String.valueOf(nationalCodeEdit != null ? nationalCodeEdit.getText() : null))
 					.toString();
-				if (pass1.length() == 0) {
+				if (password.length() == 0) {
 					Toast toast = AppToast.showError(
 						activity,
 						"رمز عبور الزامی است",
 						Toast.LENGTH_SHORT
 					);
 					toast.show();
-				} else if (pass1.length() != 4) {
+				} else if (password.length() != 4) {
 					Toast toast = AppToast.showError(
 						activity,
 						"رمز عبور باید یک عدد 4 رقمی باشد",
 						Toast.LENGTH_SHORT
 					);
 					toast.show();
-				} else if (pass2.length() == 0) {
+				} else if (name.length() == 0) {
 					EditText errorField = activity.getBinding().textInputName.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
 					}
-				} else if (pass3.length() == 0) {
+				} else if (family.length() == 0) {
 					EditText errorField = activity.getBinding().textInputFamily.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
 					}
-				} else if (year.length() == 0) {
+				} else if (nationalCode.length() == 0) {
 					EditText errorField = activity.getBinding().textInputNationalCode.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
 					}
-				} else if (pass4.length() == 0) {
+				} else if (address.length() == 0) {
 					EditText errorField = activity.getBinding().textInputAddress.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
@@ -571,47 +571,47 @@ public final class ClickRouter implements View.OnClickListener {
 						);
 						toast.show();
 					} else {
-						String code = MainBaseActivity.codeD;
+						String mobile = MainBaseActivity.codeD;
 						EditText passwordField = activity.getBinding().textInputPassword.getEditText();
-						String password = String.valueOf(passwordField != null ? passwordField.getText() : null);
+						String passwordText = String.valueOf(passwordField != null ? passwordField.getText() : null);
 						EditText nameField = activity.getBinding().textInputName.getEditText();
-						String name = String.valueOf(nameField != null ? nameField.getText() : null);
+						String nameText = String.valueOf(nameField != null ? nameField.getText() : null);
 						EditText familyField = activity.getBinding().textInputFamily.getEditText();
-						String family = String.valueOf(familyField != null ? familyField.getText() : null);
+						String familyText = String.valueOf(familyField != null ? familyField.getText() : null);
 						String gender = activity.getBinding().radioMale.isChecked() ? "1" : "2";
-						String isLow = !activity.getBinding().radioLowIncome.isChecked() ? "2" : "1";
+						String lowIncome = !activity.getBinding().radioLowIncome.isChecked() ? "2" : "1";
 						EditText addressField = activity.getBinding().textInputAddress.getEditText();
-						String address = String.valueOf(addressField != null ? addressField.getText() : null);
+						String addressText = String.valueOf(addressField != null ? addressField.getText() : null);
 						EditText nationalCodeField = activity.getBinding().textInputNationalCode.getEditText();
-						String codeNational = String.valueOf(nationalCodeField != null ? nationalCodeField.getText() : null);
+						String nationalCodeText = String.valueOf(nationalCodeField != null ? nationalCodeField.getText() : null);
 						String cardText = String.valueOf(activity.getBinding().edtCardNumber.getText());
 						String shabaText = String.valueOf(activity.getBinding().edtShaba.getText());
-						EditText contraInput = activity.getBinding().edtShaba;
-						String strSB = contraInput.getText().toString();
+						EditText shabaEdit = activity.getBinding().edtShaba;
+						String shabaDigits = shabaEdit.getText().toString();
 						Pattern shabaPattern = Pattern.compile("[^0-9]");
-						strSB = shabaPattern.matcher(strSB).replaceAll("");
+						shabaDigits = shabaPattern.matcher(shabaDigits).replaceAll("");
 						// Six digits or fewer leave no account part: warned, and nothing is sent.
-						if (strSB.length() <= 6) {
+						if (shabaDigits.length() <= 6) {
 							AppToast.showWarning(activity, "شماره شبا صحیح نیست", Toast.LENGTH_SHORT).show();
 							break;
 						}
-						strSB = strSB.substring(6, strSB.length());
-						long shebaFa = Long.parseLong(strSB);
-						MainBaseActivity.codeD = code;
+						shabaDigits = shabaDigits.substring(6, shabaDigits.length());
+						long shabaAccountPart = Long.parseLong(shabaDigits);
+						MainBaseActivity.codeD = mobile;
 
-						MainBaseActivity.codeE = name + " " + family;
+						MainBaseActivity.codeE = nameText + " " + familyText;
 						SocketClient.socket.emit(
 							"CreateAccount",
-							code,
-							password,
-							name,
-							family,
+							mobile,
+							passwordText,
+							nameText,
+							familyText,
 							gender,
-							isLow,
-							address,
-							codeNational,
+							lowIncome,
+							addressText,
+							nationalCodeText,
 							shabaText,
-							shebaFa,
+							shabaAccountPart,
 							cardText
 						);
 					}
@@ -634,17 +634,17 @@ public final class ClickRouter implements View.OnClickListener {
 
 			default: {
 				PasswordToggleIcon toggleIcon = (PasswordToggleIcon) target;
-				EditText textView = toggleIcon.editText;
-				if (textView != null) {
-					int length = textView.getSelectionEnd();
-					EditText currentText = toggleIcon.editText;
+				EditText passwordEdit = toggleIcon.editText;
+				if (passwordEdit != null) {
+					int cursor = passwordEdit.getSelectionEnd();
+					EditText currentEdit = toggleIcon.editText;
 					boolean isPasswordHidden =
-						currentText != null && currentText.getTransformationMethod() instanceof PasswordTransformationMethod;
+						currentEdit != null && currentEdit.getTransformationMethod() instanceof PasswordTransformationMethod;
 					toggleIcon.editText.setTransformationMethod(
 						isPasswordHidden ? null : PasswordTransformationMethod.getInstance()
 					);
-					if (length >= 0) {
-						toggleIcon.editText.setSelection(length);
+					if (cursor >= 0) {
+						toggleIcon.editText.setSelection(cursor);
 					}
 					toggleIcon.refreshIconState();
 				}

@@ -195,9 +195,9 @@ class AlertView(context: Context): FrameLayout(context) {
 
         var blurTarget: ConstraintLayout? = null
 
-        fun enableBlur(blurValueRatio: Int) = apply {
+        fun enableBlur(percent: Int) = apply {
             blurMode = 2
-            blurPercent = blurValueRatio
+            blurPercent = percent
             blurTarget = root
         }
 
@@ -205,14 +205,14 @@ class AlertView(context: Context): FrameLayout(context) {
          * The horizontal bias is always centred. The argument is a percent, so 30 gives a vertical
          * bias of 0.3.
          */
-        fun setPosition(intValueRatio: Int) = apply {
+        fun setPosition(percent: Int) = apply {
             horizontalBias = 50f / 100
-            verticalBias = intValueRatio.toFloat() / 100
+            verticalBias = percent.toFloat() / 100
         }
 
-        fun setAspectRatio(intValueRatio: Int) = apply {
+        fun setAspectRatio(percent: Int) = apply {
             // 90 gives 0.9, the fraction of the parent width the box takes.
-            aspectRatio = intValueRatio.toFloat() / 100f
+            aspectRatio = percent.toFloat() / 100f
         }
     }
 

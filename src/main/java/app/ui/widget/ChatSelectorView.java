@@ -116,11 +116,11 @@ public final class ChatSelectorView extends FrameLayout {
         public @NotNull String message = "";
         public float anchorX = 0.5f, anchorY = 0.5f, dimAlpha = 0.9f;
 
-        public ChatSelectorConfig(@NotNull ConstraintLayout rootView, @NotNull AppActivity activity2) {
-            Intrinsics.checkNotNullParameter(activity2, "activity");
+        public ChatSelectorConfig(@NotNull ConstraintLayout rootView, @NotNull AppActivity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             this.root = rootView;
-            this.activity = activity2;
+            this.activity = activity;
 
             Context context = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");

@@ -43,7 +43,7 @@ public final class CircularProgressView extends View {
 
     public boolean initialized;
     public int state;
-    public int state2;
+    public int immediateState;
     public ProgressListener listener;
     public RectF arcRect;
     public int sweepAngle;
@@ -68,8 +68,8 @@ public final class CircularProgressView extends View {
         return state;
     }
 
-    public final int getState2() {
-        return state2;
+    public final int getImmediateState() {
+        return immediateState;
     }
 
     @Override
@@ -121,30 +121,30 @@ public final class CircularProgressView extends View {
                 MeasureSpec.getSize(heightMeasureSpec)
         );
         // Square view with the smaller of the resolved sizes.
-        final int id = Math.min(
+        final int side = Math.min(
                 View.resolveSize(size, widthMeasureSpec),
                 View.resolveSize(size, heightMeasureSpec)
         );
 
-        setMeasuredDimension(id, id);
+        setMeasuredDimension(side, side);
         // Stroke is 1/20 of the side. With a 200 px side and no padding: stroke 10, radius 100,
         // arc rect (10, 10, 190, 190). Radius and centre ignore padding.
-        float strokewidth = this.strokeWidth = (float) id / 20.0F;
-        this.radius = this.centerX = this.centerY = (float) id / 2.0F;
-        left = this.getPaddingLeft() + strokewidth;
-        this.right = (float) id - (float) this.getPaddingLeft() -
-                (float) this.getPaddingRight() - strokewidth;
-        this.top = this.getPaddingTop() + strokewidth;
-        this.bottom = (float) id - (float) this.getPaddingTop() -
-                (float) this.getPaddingBottom() - strokewidth;
+        float stroke = this.strokeWidth = (float) side / 20.0F;
+        this.radius = this.centerX = this.centerY = (float) side / 2.0F;
+        left = this.getPaddingLeft() + stroke;
+        this.right = (float) side - (float) this.getPaddingLeft() -
+                (float) this.getPaddingRight() - stroke;
+        this.top = this.getPaddingTop() + stroke;
+        this.bottom = (float) side - (float) this.getPaddingTop() -
+                (float) this.getPaddingBottom() - stroke;
         this.arcRect = new RectF(this.left, this.top, this.right, this.bottom);
         // The track and the coloured arc always share one stroke width.
-        trackPaint.setStrokeWidth(strokewidth);
+        trackPaint.setStrokeWidth(stroke);
         arcPaint.setStrokeWidth(trackPaint.getStrokeWidth());
     }
 
-    public final void setInit(boolean publicInit) {
-        this.initialized = publicInit;
+    public final void setInit(boolean initialized) {
+        this.initialized = initialized;
     }
 
     public final void setProgressReceiver(
@@ -171,8 +171,8 @@ public final class CircularProgressView extends View {
                 this.fillColor = Color.rgb(0, 155, 40);
 
                 this.label = "موفق";
-                // Animations start from beforeAngle. Only the constructor and setState2 set it;
-                // setState does not.
+                // Animations start from beforeAngle. Only the constructor and setStateImmediately
+                // set it; setState does not.
                 valueAnimator = ValueAnimator.ofInt(beforeAngle, 180);
 
                 break;
@@ -213,8 +213,8 @@ public final class CircularProgressView extends View {
      * Applies a state at once without animation. The angle is recorded as the start for the next
      * animated setState. State 2 also hides the view.
      */
-    public final void setState2(int state) {
-        this.state2 = state;
+    public final void setStateImmediately(int state) {
+        this.immediateState = state;
         if (listener != null) listener.onProgressChanged(state);
 
         switch (state) {

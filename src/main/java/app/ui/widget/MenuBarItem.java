@@ -27,20 +27,18 @@ final class MenuBarItem {
 
 			final Integer titleTextColor,
 			final String information,
-			final Integer iterStartId,
+			final Integer iconResourcesId,
 
 			final boolean hasToggleButton,
-			final boolean checkByStartActivity
+			final boolean isCheck
 	) {
 		this.tag = tag;
 		this.name = name;
 		this.titleTextColor = titleTextColor;
 		this.information = information;
-		// The constructor's iterStartId is stored as the icon resource id.
-		this.iconResourcesId = iterStartId;
+		this.iconResourcesId = iconResourcesId;
 		this.hasToggleButton = hasToggleButton;
-		// checkByStartActivity becomes isCheck.
-		this.isCheck = checkByStartActivity;
+		this.isCheck = isCheck;
 	}
 
 	@Override

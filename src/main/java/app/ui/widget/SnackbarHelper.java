@@ -22,27 +22,27 @@ public final class SnackbarHelper {
     public static Snackbar showSnackbar(View view, String text, int duration) {
         Intrinsics.checkNotNullParameter(text, "text");
 
-        MessageBuilder newText = new MessageBuilder(text);
-        newText.reset();
-        newText.addSpan(new ForegroundColorSpan(Color.rgb(240, 98, 146)), "/");
-        newText.addSpan(new ForegroundColorSpan(Color.rgb(3, 187, 90)), "#");
-        Snackbar snack = Snackbar.make(view, newText, duration);
+        MessageBuilder styledText = new MessageBuilder(text);
+        styledText.reset();
+        styledText.addSpan(new ForegroundColorSpan(Color.rgb(240, 98, 146)), "/");
+        styledText.addSpan(new ForegroundColorSpan(Color.rgb(3, 187, 90)), "#");
+        Snackbar snackbar = Snackbar.make(view, styledText, duration);
 
-        View sbView = snack.getView();
+        View snackbarView = snackbar.getView();
 
 
-        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
 
-        Context riContext = textView.getContext();
-        Intrinsics.checkNotNullExpressionValue(riContext, "this.context");
-        textView.setTypeface(FontUtils.getTypeface(riContext, "IranSansFA"));
+        Context textContext = textView.getContext();
+        Intrinsics.checkNotNullExpressionValue(textContext, "this.context");
+        textView.setTypeface(FontUtils.getTypeface(textContext, "IranSansFA"));
         // 5 is Gravity.RIGHT and layout direction 1 is RTL. The same direction is set on the
         // action and on the whole bar.
         textView.setGravity(5);
         textView.setLayoutDirection(1);
 
 
-        textView = sbView.findViewById(R.id.snackbar_action);
+        textView = snackbarView.findViewById(R.id.snackbar_action);
         Context actionContext = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(actionContext, "this.context");
         textView.setTypeface(FontUtils.getTypeface(actionContext, "IranSansMediumFA"));
@@ -50,14 +50,14 @@ public final class SnackbarHelper {
         textView.setTextColor(Color.rgb(253, 173, 50));
 
 
-        sbView.setLayoutDirection(1);
+        snackbarView.setLayoutDirection(1);
 
 
         if (duration != -2 || duration != 0 || duration != -1) {
-            snack.setDuration(duration);
+            snackbar.setDuration(duration);
         }
 
-        return snack;
+        return snackbar;
 
     }
 }

@@ -23,46 +23,46 @@ public final class ThousandsTextWatcher implements TextWatcher {
 	 * StringIndexOutOfBoundsException.
 	 */
 	public static String formatThousands(final String data) {
-		String new_data = ".";
+		String result = ".";
 
-		String rt_data = "";
-		String lt_data = "";
+		String integerPart = "";
+		String fractionPart = "";
 
-		final StringTokenizer lst = new StringTokenizer(data, ".");
+		final StringTokenizer tokenizer = new StringTokenizer(data, ".");
 
-		if (lst.countTokens() > 1) {
-			rt_data = lst.nextToken();
-			lt_data = lst.nextToken();
+		if (tokenizer.countTokens() > 1) {
+			integerPart = tokenizer.nextToken();
+			fractionPart = tokenizer.nextToken();
 		} else {
-			rt_data = data;
+			integerPart = data;
 		}
 
 		// A trailing dot of the integer part is kept at the end
-		int start = rt_data.length() - 1;
-		if (rt_data.charAt(rt_data.length() - 1) == '.') {
+		int start = integerPart.length() - 1;
+		if (integerPart.charAt(integerPart.length() - 1) == '.') {
 			start--;
 		} else {
-			new_data = "";
+			result = "";
 		}
 
 		int count = 0;
 		for (int i = start; i >= 0; i--) {
 			if (count == 3) {
-				new_data = Intrinsics.stringPlus(",", new_data);
+				result = Intrinsics.stringPlus(",", result);
 
-				new_data = rt_data.charAt(i) + new_data;
+				result = integerPart.charAt(i) + result;
 				count = 0;
 			} else {
-				new_data = rt_data.charAt(i) + new_data; //prepend
+				result = integerPart.charAt(i) + result; //prepend
 			}
 			count++;
 		}
 
-		if (lt_data.length() > 0) {
-			new_data = new_data + "." + lt_data;
+		if (fractionPart.length() > 0) {
+			result = result + "." + fractionPart;
 		}
 
-		return new_data;
+		return result;
 	}
 
 	@Override
@@ -73,24 +73,24 @@ public final class ThousandsTextWatcher implements TextWatcher {
 			// Detached while the text is rewritten, so setText does not call back into this
 			// method. It is re-attached on both the normal and the exception path.
 			editText.removeTextChangedListener(this);
-			String strHold = editText.getText().toString();
+			String text = editText.getText().toString();
 			// Empty text skips formatting, which would throw on an empty string.
-			if (!strHold.equals("")){
-				if(strHold.startsWith(".")){
+			if (!text.equals("")){
+				if(text.startsWith(".")){
 					editText.setText("0.");
 				}
-				if(strHold.startsWith("0") && !strHold.startsWith("0.")){
+				if(text.startsWith("0") && !text.startsWith("0.")){
 					editText.setText("");
 				}
 
 				// Read again because the checks above may have replaced the text.
-				strHold = editText.getText().toString();
+				text = editText.getText().toString();
 				final Pattern compile = Pattern.compile(",");
 				Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
 				final String replacement = "";
 				// Existing commas are stripped so grouping starts from bare digits.
-				String rt_data = compile.matcher(strHold).replaceAll(replacement);
-				editText.setText(formatThousands(rt_data));
+				String digits = compile.matcher(text).replaceAll(replacement);
+				editText.setText(formatThousands(digits));
 				// setText resets the cursor, so it is moved back to the end.
 				editText.setSelection(editText.getText().toString().length());
 			}

@@ -58,7 +58,7 @@ public class StartScreenTest extends AgainstServerStandIn {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         CircularProgressView status = activity.findViewById(1330);
-        assertEquals(2, status.getState2());
+        assertEquals(2, status.getImmediateState());
         assertFalse(MainBaseActivity.snackbar.getView().isShown());
         List<String> texts = new ArrayList<>();
         visibleTexts(activity.getWindow().getDecorView(), texts);

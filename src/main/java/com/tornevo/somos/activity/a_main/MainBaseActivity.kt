@@ -197,7 +197,7 @@ abstract class MainBaseActivity : AppActivity() {
         statusView?.id = 1330
         statusView?.layoutParams = layoutParams1
         layoutRoot.addView(statusView)
-        statusView?.setState2(viewState)
+        statusView?.setStateImmediately(viewState)
         statusView?.listener = StatusListener()
         content = window.decorView.findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnGlobalLayoutListener(ActivityLayoutListener(this@MainBaseActivity))
@@ -223,7 +223,7 @@ abstract class MainBaseActivity : AppActivity() {
         // so this window's views are fetched again by their fixed ids.
         statusView = contentRoot.rootView.findViewById(1330)
         overlay = contentRoot.rootView.findViewById(1331)
-        statusView?.setState2(viewState)
+        statusView?.setStateImmediately(viewState)
         // State 2 leaves visibility untouched, and any other state shows both views.
         if (viewState != 2) {
             statusView?.visibility = View.VISIBLE
