@@ -16,7 +16,6 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
     // Runs the activity's ready step once, on the first layout pass.
     @Override
     public final void onGlobalLayout() {
-        MainBaseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag is set before onReady runs, so a layout pass started inside onReady cannot call
         // it again. The listener stays attached, and later passes do nothing.

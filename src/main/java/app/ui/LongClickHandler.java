@@ -75,7 +75,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
             }
             case 2: {
                 WorshipPublisher publisher = (WorshipPublisher) this.target;
-                int flag = WorshipPublisher.FLAG;
                 Intrinsics.checkNotNullParameter(publisher, "this$0");
                 // Sums selectedPart over all publishes. For example, parts 2, 0 and 3 give 5, and
                 // an empty list gives 0.
@@ -116,7 +115,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
             // matched by 0, 1, 2 or 4.
             default: {
                 PercentSetter percentSetter = (PercentSetter) this.target;
-                int flag = PercentSetter.FLAG;
                 Intrinsics.checkNotNullParameter(percentSetter, "this$0");
                 // Each percentage is scaled to a fraction, so 25 becomes 0.25f.
                 SocketClient.socket.emit("editInfoPercent", Float.valueOf(percentSetter.percentOne / 100.0f), Float.valueOf(percentSetter.percentTwo / 100.0f), Float.valueOf(percentSetter.percentThree / 100.0f), Float.valueOf(percentSetter.percentFour / 100.0f));
@@ -125,7 +123,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 4: {
                 // Repeated long presses confirm deleting all members; the label shows the press count.
                 SeniorSetting seniorSetting = (SeniorSetting) this.target;
-                int flag = SeniorSetting.FLAG;
                 Intrinsics.checkNotNullParameter(seniorSetting, "this$0");
                 // With count 3, this press deletes and leaves count at 2. The next press then
                 // shows (2), and the one after deletes again.

@@ -390,10 +390,9 @@ public final class UiDispatcher implements Runnable {
     }
 
     private void runImporter() {
-        Object obj2 = target;
         // In this kind target holds the result array and payload holds the activity. args[0] is an
         // outcome code.
-        Object[] args = (Object[]) obj2;
+        Object[] args = (Object[]) target;
         PayImporter activity = (PayImporter) payload;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -575,7 +574,6 @@ public final class UiDispatcher implements Runnable {
             editor.getBinding().rb4.setChecked(true);
         }
 
-        editor.getBinding();
         editor.getBinding().edtCart.setText(account.cart);
         editor.getBinding().edtShaba.setText(account.shaba);
     }

@@ -49,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 0:
                 WaitingActivity waitingActivity = (WaitingActivity) target;
-                int CODE = WaitingActivity.DEFAULT_STATE;
                 String phoneNumber = waitingActivity.messengerId;
                 // ACTION_DIAL only prefills the dialer, so no call permission is needed. A null
                 // mobile makes concat throw.
@@ -60,14 +59,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 AdminsMenu adminsMenu = (AdminsMenu) target;
-                CODE = AdminsMenu.INIT_MARKER;
                 adminsMenu.startActivity(new Intent(adminsMenu, WorshipDoing.class));
                 return;
 
             case 3:
                 //PayAcceptor.java
                 PayAcceptor payAcceptor = (PayAcceptor) target;
-                int CODE3 = PayAcceptor.REQUEST_CODE;
                 BlurView blurView = payAcceptor.getBinding().blurView;
                 // Both views get the same flag and 50 ms duration so they change together.
                 ViewUtilsKt.fadeViewWithDuration(blurView, false, 50L);
@@ -77,14 +74,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4:
                 WorshipPublisher publisher = (WorshipPublisher) target;
-                int ZERO = WorshipPublisher.ZERO;
                 String msg = "جهت انتشار، لمس کنید و نگه دارید";
                 AppToast.showInfo(publisher, msg, 0).show();
                 return;
 
             case 5:
                 WorshipZarfiyatSetter setter = (WorshipZarfiyatSetter) target;
-                int STEP = WorshipZarfiyatSetter.INITIAL_VALUE;
                 int progress = setter.getBinding().seekBar.getProgress();
                 // Move up to the next multiple of 5
                 setter.getBinding().seekBar.setProgress((((int) (progress / 5.0F)) + 1) * 5);
@@ -92,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 6:
                 OperatorMenu operatorMenu = (OperatorMenu) target;
-                CODE = OperatorMenu.defaultIndex;
                 Intent hoghooghIntent = new Intent(operatorMenu, Hoghoogh.class);
                 hoghooghIntent.putExtra("mode", "HoghooghMi");
                 hoghooghIntent.putExtra("mobile", MainBaseActivity.codeD);
@@ -102,7 +96,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 7:
                 PaysMontazer.MontazerAdapter.MontazerViewHolder holder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) target;
-                int currentValue = AppUtilsKt.currentValue;
                 // Keep only the digits of the shown number
                 Pattern pattern = Pattern.compile("[^0-9]");
                 String digits = pattern.matcher(holder.shabaText.getText().toString()).replaceAll("");

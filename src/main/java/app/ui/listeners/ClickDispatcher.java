@@ -83,11 +83,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         int mode = 0;
         // A boxed zero is passed four times to the addWorship emit.
         Integer zero = 0;
-        int action = this.action;
-        Object obj = this.target;
         switch (action) {
             case 0:
-                WaitingActivity waitingActivity = (WaitingActivity) obj;
+                WaitingActivity waitingActivity = (WaitingActivity) target;
                 Intrinsics.checkNotNullParameter(waitingActivity, "this$0");
                 // All activities in this task are finished before the process is ended.
                 waitingActivity.finishAffinity();
@@ -96,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // so control cannot fall into case 1.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 1:
-                AccountEditor accountEditor = (AccountEditor) obj;
+                AccountEditor accountEditor = (AccountEditor) target;
                 Intrinsics.checkNotNullParameter(accountEditor, "this$0");
                 EditText passwordEdit = accountEditor.getBinding().passwordInput.getEditText();
                 String password = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null)).toString();
@@ -190,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MembersActive membersActive = (MembersActive) obj;
+                MembersActive membersActive = (MembersActive) target;
                 Intrinsics.checkNotNullParameter(membersActive, "this$0");
                 String numberText = membersActive.getBinding().tvNumber.getText().toString();
                 Intrinsics.checkNotNullParameter(numberText, "<this>");
@@ -203,12 +201,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppToast.showInfo(membersActive, "کپی شد", 0).show();
                 return;
             case 3:
-                MembersDisable membersDisable = (MembersDisable) obj;
+                MembersDisable membersDisable = (MembersDisable) target;
                 Intrinsics.checkNotNullParameter(membersDisable, "this$0");
                 AppToast.showInfo(membersDisable, "برای فعال کردن، لمس کرده و نگه دارید", 0).show();
                 return;
             case 5:
-                WorshipCreator worshipCreator = (WorshipCreator) obj;
+                WorshipCreator worshipCreator = (WorshipCreator) target;
                 Intrinsics.checkNotNullParameter(worshipCreator, "this$0");
                 // Nothing is sent unless the four totals add up to more than 0. When all four are
                 // 0, only the error toast is shown.
@@ -220,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 6:
-                Factor factor = (Factor) obj;
+                Factor factor = (Factor) target;
                 Intrinsics.checkNotNullParameter(factor, "this$0");
                 // Hide the action icons while the factor panel is captured as an image
                 FactorBinding factorBinding = factor.binding;
@@ -290,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 factorBinding7.imgLogo.setVisibility(4);
                 return;
             case 7:
-                PayAcceptor payAcceptor = (PayAcceptor) obj;
+                PayAcceptor payAcceptor = (PayAcceptor) target;
                 Intrinsics.checkNotNullParameter(payAcceptor, "this$0");
                 ((EditText) payAcceptor.getBinding().edtReason).requestFocus();
                 BlurView blurView = (BlurView) payAcceptor.getBinding().blurView;
@@ -301,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ViewUtilsKt.fadeViewWithDuration(notAcceptPanel, true, 150L);
                 return;
             case 8:
-                PayImporter payImporter = (PayImporter) obj;
+                PayImporter payImporter = (PayImporter) target;
                 Intrinsics.checkNotNullParameter(payImporter, "this$0");
                 ImporterBinding importerBinding = payImporter.bi;
                 if (importerBinding == null) {
@@ -350,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                OperatorMenu operatorMenu = (OperatorMenu) obj;
+                OperatorMenu operatorMenu = (OperatorMenu) target;
                 Intrinsics.checkNotNullParameter(operatorMenu, "this$0");
                 MenuView menuView = operatorMenu.getMenuView();
                 if (menuView == null) {
@@ -361,13 +359,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 menuView.showMenu(new ArrayList<>());
                 return;
             case 10:
-                WorshipDo worshipDo = (WorshipDo) obj;
+                WorshipDo worshipDo = (WorshipDo) target;
                 Intrinsics.checkNotNullParameter(worshipDo, "this$0");
                 // Each click sends one request with the worship code and makes no local change.
                 SocketClient.socket.emit("addToValue", worshipDo.worshipCode);
                 return;
             case 11:
-                SeniorSetting seniorSetting = (SeniorSetting) obj;
+                SeniorSetting seniorSetting = (SeniorSetting) target;
                 Intrinsics.checkNotNullParameter(seniorSetting, "this$0");
                 MainBinding mainBinding = seniorSetting.bi;
                 if (mainBinding == null) {
@@ -384,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 12:
-                Hoghoogh hoghoogh = (Hoghoogh) obj;
+                Hoghoogh hoghoogh = (Hoghoogh) target;
                 Intrinsics.checkNotNullParameter(hoghoogh, "this$0");
                 // Both branches only show a message and send nothing. Which message appears
                 // depends on requestSent.
@@ -395,12 +393,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 13:
-                ItemFragment itemFragment = (ItemFragment) obj;
+                ItemFragment itemFragment = (ItemFragment) target;
                 Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 itemFragment.submit();
                 return;
             case 14:
-                PaysMontazer.MontazerAdapter.MontazerViewHolder montazerViewHolder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) obj;
+                PaysMontazer.MontazerAdapter.MontazerViewHolder montazerViewHolder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) target;
                 Intrinsics.checkNotNullParameter(montazerViewHolder, "$holder");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -416,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppToast.showInfo(view.getContext(), "کپی شد", 0).show();
                 return;
             case 16:
-                SandoghSetter sandoghSetter = (SandoghSetter) obj;
+                SandoghSetter sandoghSetter = (SandoghSetter) target;
                 Intrinsics.checkNotNullParameter(sandoghSetter, "this$0");
                 // The three fields are only trimmed, not checked, before sending. The keyboard is
                 // hidden after the emit.
@@ -427,12 +425,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.tornevo.somos.activity.a_main.MainBaseActivity.hideKeyboard();
                 return;
             case 17:
-                AppActivity appActivity = (AppActivity) obj;
+                AppActivity appActivity = (AppActivity) target;
                 Intrinsics.checkNotNullParameter(appActivity, "$activity");
                 AppUtilsKt.hideKeyboard(appActivity);
                 return;
             case 18:
-                ChatSelectorView.ChatSelectorConfig chatSelectorConfig = (ChatSelectorView.ChatSelectorConfig) obj;
+                ChatSelectorView.ChatSelectorConfig chatSelectorConfig = (ChatSelectorView.ChatSelectorConfig) target;
                 Intrinsics.checkNotNullParameter(chatSelectorConfig, "this$0");
                 // The dark layer is hidden only when dismissOnTouch is set. Otherwise the click
                 // does nothing.
@@ -441,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 19:
-                MenuView.MenuBuilder menuBuilder = (MenuView.MenuBuilder) obj;
+                MenuView.MenuBuilder menuBuilder = (MenuView.MenuBuilder) target;
                 Intrinsics.checkNotNullParameter(menuBuilder, "this$0");
                 MenuView menuView2 = menuBuilder.menu;
                 menuView2.hideMenu();
@@ -449,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 menuBuilder.handler.postDelayed(new UiDispatcher(menuBuilder, 14, view), menuView2.animDuration + 100);
                 return;
             case 20:
-                SearchViewMi searchViewMi = (SearchViewMi) obj;
+                SearchViewMi searchViewMi = (SearchViewMi) target;
                 Intrinsics.checkNotNullParameter(searchViewMi, "this$0");
                 ((EditText) searchViewMi.bi.edtSearch).getText().clear();
                 return;
@@ -457,7 +455,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // must then be a t_2, or the cast fails with ClassCastException.
             default:
                 // Toggle the date picker between calendar and text input mode
-                t_2 picker = (t_2) obj;
+                t_2 picker = (t_2) target;
                 picker.E0.setEnabled(picker.Z().c());
                 picker.C0.toggle();
                 // The v0 value flips each click: 1 becomes 0, and any other value becomes 1.

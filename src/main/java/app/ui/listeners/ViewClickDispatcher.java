@@ -223,9 +223,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(view.getContext(), PaysInfoImporter.class);
                 intent.putExtra("tasviyehCode", entry.tasviyehCode);
                 intent.putExtra("mablagh", entry.mablagh);
-                // The String cast selects the putExtra(String, String) overload. A bare null would
-                // be ambiguous between overloads.
-                intent.putExtra("name", (String) entry.name);
+                intent.putExtra("name", entry.name);
                 view.getContext().startActivity(intent);
                 break;
             }
