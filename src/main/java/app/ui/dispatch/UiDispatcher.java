@@ -6,7 +6,6 @@ import app.socket.ContextInitializer;
 import app.socket.FontUtils;
 import app.socket.ItemList;
 import app.socket.SocketClient;
-import app.runner.ViewFinder;
 import app.keyboard.ResizeViewRunnable;
 import app.keyboard.ViewUtilsKt;
 import app.ui.toast.AppToast;
@@ -31,7 +30,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -169,17 +167,17 @@ public final class UiDispatcher implements Runnable {
         AttrIds percents = (AttrIds) payload;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(activity.percent);
-        AppCompatSeekBar seekFourth = (AppCompatSeekBar) activity.getBinding().seekFourth;
+        activity.getBinding().seekThird.setProgress(activity.percent);
+        AppCompatSeekBar seekFourth = activity.getBinding().seekFourth;
         percents.getClass();
         // The other bars take the reply's fractions as percents: 0.25 gives 25.
         int progress = Math.round(percents.four * 100);
         seekFourth.setProgress(progress);
 
         progress = Math.round(percents.one * 100);
-        ((AppCompatSeekBar) activity.getBinding().seekFirst).setProgress(progress);
+        activity.getBinding().seekFirst.setProgress(progress);
         progress = Math.round(percents.two * 100);
-        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(progress);
+        activity.getBinding().seekSecond.setProgress(progress);
 
         // Runs after all four bars are set, so the labels read their final positions.
         activity.updateLabels();
@@ -193,7 +191,7 @@ public final class UiDispatcher implements Runnable {
         // A null binding ends this path with an exception. The adapter and its list are never
         // touched then.
         if (binding != null) {
-            ((RecyclerView) binding.recycler).setAdapter(activity.adapter);
+            binding.recycler.setAdapter(activity.adapter);
             Intrinsics.checkNotNullExpressionValue(list, "list");
             activity.adapter.items = list;
             activity.adapter.notifyDataSetChanged();
@@ -371,7 +369,7 @@ public final class UiDispatcher implements Runnable {
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        AppCompatSeekBar seekFirst = (AppCompatSeekBar) activity.getBinding().seekFirst;
+        AppCompatSeekBar seekFirst = activity.getBinding().seekFirst;
         timing.getClass();
         // Each bar is offset by its own minimum, so the bar's zero stands for the min value. With
         // firstMin = 5, a value of 5 maps to progress 0.
@@ -379,13 +377,13 @@ public final class UiDispatcher implements Runnable {
         // The first label uses formatTime. The other three use a fixed minute text.
         activity.getBinding().txFirst.setText(WorshipZarfiyatSetter.formatTime(timing.window));
 
-        ((AppCompatSeekBar) activity.getBinding().seekSecond).setProgress(timing.namazRooz - activity.minutesStep1);
+        activity.getBinding().seekSecond.setProgress(timing.namazRooz - activity.minutesStep1);
         activity.getBinding().txSecond.setText(timing.namazRooz + " \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekThird).setProgress(timing.namazAyat - activity.minutesStep2);
+        activity.getBinding().seekThird.setProgress(timing.namazAyat - activity.minutesStep2);
         activity.getBinding().txThird.setText(timing.namazAyat + " \u062f\u0642\u06cc\u0642\u0647");
 
-        ((AppCompatSeekBar) activity.getBinding().seekFourth).setProgress(timing.quran - activity.minutesStep3);
+        activity.getBinding().seekFourth.setProgress(timing.quran - activity.minutesStep3);
         activity.getBinding().txFourth.setText(timing.quran + " \u062f\u0642\u06cc\u0642\u0647");
     }
 
@@ -470,9 +468,9 @@ public final class UiDispatcher implements Runnable {
                 activity.finish();
                 break;
             case "ExistForOtherUser":
-                ((TextInputLayout) activity.getBinding().inputThird).setError("*");
-                ((TextInputLayout) activity.getBinding().inputSecond).setError("*");
-                ((TextInputLayout) activity.getBinding().inputFirst).setError("*");
+                activity.getBinding().inputThird.setError("*");
+                activity.getBinding().inputSecond.setError("*");
+                activity.getBinding().inputFirst.setError("*");
 
                 AppToast.showError(activity, "\u0627\u06cc\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0631\u0627\u06cc \u0641\u0631\u062f \u062f\u06cc\u06af\u0631\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
                 break;
@@ -584,7 +582,7 @@ public final class UiDispatcher implements Runnable {
 
         Intrinsics.checkNotNullParameter(menu, "this$0");
 
-        ((SwipeRefreshLayout) menu.getBinding().swipeRefresh).setRefreshing(false);
+        menu.getBinding().swipeRefresh.setRefreshing(false);
 
         AdminsMenuBinding binding = menu.getBinding();
         report.getClass();
@@ -600,7 +598,7 @@ public final class UiDispatcher implements Runnable {
 
         menu.getBinding().txItems.setText(report.pays + " \u0645\u0648\u0631\u062f");
 
-        ((TextView) menu.getBinding().txAmount).setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(report.sandogh)).concat("   \u062a\u0648\u0645\u0627\u0646"));
+        menu.getBinding().txAmount.setText(ViewUtilsKt.formatDigitStringWithSeparators(String.valueOf(report.sandogh)).concat("   \u062a\u0648\u0645\u0627\u0646"));
     }
 
     private void runMenu() {

@@ -27,7 +27,7 @@ public final class ActivationCountdownTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     public void onFinish() {
 
-        TextView textView = (TextView) activity.getBinding().tvTimer;
+        TextView textView = activity.getBinding().tvTimer;
         textView.setText("00 : 00");
         // The activity's stored timer is cancelled before returning to SignUp1.
         activity.getCountDownTimer().cancel();
@@ -42,7 +42,7 @@ public final class ActivationCountdownTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     public void onTick(long l) {
 
-        TextView textView = (TextView) activity.getBinding().tvTimer;
+        TextView textView = activity.getBinding().tvTimer;
         NumberFormat numberFormat = AppUtilsKt.getDecimalFormat();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // For l = 95000 this prints 1 and 35. Ticks can arrive slightly early, so l = 94990 prints

@@ -290,11 +290,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 PayAcceptor payAcceptor = (PayAcceptor) target;
                 Intrinsics.checkNotNullParameter(payAcceptor, "this$0");
-                ((EditText) payAcceptor.getBinding().edtReason).requestFocus();
-                BlurView blurView = (BlurView) payAcceptor.getBinding().blurView;
+                payAcceptor.getBinding().edtReason.requestFocus();
+                BlurView blurView = payAcceptor.getBinding().blurView;
                 Intrinsics.checkNotNullExpressionValue(blurView, "bi.blurView");
                 ViewUtilsKt.fadeViewWithDuration(blurView, true, 150L);
-                ConstraintLayout notAcceptPanel = (ConstraintLayout) payAcceptor.getBinding().panNotAccept;
+                ConstraintLayout notAcceptPanel = payAcceptor.getBinding().panNotAccept;
                 Intrinsics.checkNotNullExpressionValue(notAcceptPanel, "bi.panNotAccept");
                 ViewUtilsKt.fadeViewWithDuration(notAcceptPanel, true, 150L);
                 return;
@@ -449,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 SearchViewMi searchViewMi = (SearchViewMi) target;
                 Intrinsics.checkNotNullParameter(searchViewMi, "this$0");
-                ((EditText) searchViewMi.bi.edtSearch).getText().clear();
+                searchViewMi.bi.edtSearch.getText().clear();
                 return;
             // Every action value without its own case comes here, including 4 and 15. The target
             // must then be a t_2, or the cast fails with ClassCastException.

@@ -24,12 +24,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.tornevo.somos.R;
@@ -50,9 +47,7 @@ import com.tornevo.somos.activity.f_mali.f1_menu_mali.MenuMali;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysMontazer;
 import com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh.PayedSandogh;
-import com.tornevo.somos.view.SearchViewMi;
 import com.tornevo.somos.x_delete.SignUp3Delete;
-import com.google.android.material.textfield.TextInputLayout;
 
 import spans.MessageBuilder;
 
@@ -73,14 +68,14 @@ public final class ClickRouter implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				SignUp2 activity = (SignUp2) target;
-				EditText editText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
+				EditText editText = activity.getBinding().textInputCode.getEditText();
 				String enteredCode = editText.getText().toString();
 				if (enteredCode.length() < 5 || !Objects.equals(enteredCode, MainBaseActivity.codeF)) {
-					TextView inputText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
+					TextView inputText = activity.getBinding().textInputCode.getEditText();
 					if (inputText != null) {
 						inputText.setText("");
 					}
-					editText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
+					editText = activity.getBinding().textInputCode.getEditText();
 					if (editText != null) {
 						MessageBuilder message = new MessageBuilder("کد را به درستی وارد نمائید");
 						Context context = editText.getContext();
@@ -156,56 +151,56 @@ public final class ClickRouter implements View.OnClickListener {
 			case 5: {
 				AddAmvatActivity activity = (AddAmvatActivity) target;
 				boolean isValid = false;
-				EditText editTextName = ((TextInputLayout) activity.getBinding().textInputName).getEditText();
+				EditText editTextName = activity.getBinding().textInputName.getEditText();
 				activity.fullName = StringsKt.trim(String.valueOf(editTextName != null ? editTextName.getText() : null))
 					.toString();
 				if (activity.fullName.length() == 0) {
-					((TextInputLayout) activity.getBinding().textInputName).setError("ورود نام الزامیست");
+					activity.getBinding().textInputName.setError("ورود نام الزامیست");
 					if (editTextName != null) {
 						editTextName.requestFocus();
 					}
 				} else if (activity.fullName.length() < 3) {
-					((TextInputLayout) activity.getBinding().textInputName).setError("بایستی حداقل 3 حرفی باشد");
+					activity.getBinding().textInputName.setError("بایستی حداقل 3 حرفی باشد");
 					if (editTextName != null) {
 						editTextName.requestFocus();
 					}
 				} else {
-					((TextInputLayout) activity.getBinding().textInputName).setError(null);
-					EditText editTextFather = ((TextInputLayout) activity.getBinding().textInputFatherName).getEditText();
+					activity.getBinding().textInputName.setError(null);
+					EditText editTextFather = activity.getBinding().textInputFatherName.getEditText();
 					activity.fatherName = StringsKt.trim(String.valueOf(editTextFather != null ? editTextFather.getText() : null))
 						.toString();
 					if (activity.fatherName.length() == 0) {
-						((TextInputLayout) activity.getBinding().textInputFatherName).setError("ورود نام پدر الزامیست");
+						activity.getBinding().textInputFatherName.setError("ورود نام پدر الزامیست");
 						if (editTextFather != null) {
 							editTextFather.requestFocus();
 						}
 					} else if (activity.fatherName.length() < 3) {
-						((TextInputLayout) activity.getBinding().textInputFatherName).setError("بایستی حداقل 3 حرفی باشد");
+						activity.getBinding().textInputFatherName.setError("بایستی حداقل 3 حرفی باشد");
 						if (editTextFather != null) {
 							editTextFather.requestFocus();
 						}
 					} else {
-						((TextInputLayout) activity.getBinding().textInputFatherName).setError(null);
-						EditText editTextAddress = ((TextInputLayout) activity.getBinding().textInputAddress).getEditText();
+						activity.getBinding().textInputFatherName.setError(null);
+						EditText editTextAddress = activity.getBinding().textInputAddress.getEditText();
 						activity.address = StringsKt.trim(String.valueOf(editTextAddress != null ? editTextAddress.getText() : null))
 							.toString();
 						if (activity.address.length() == 0) {
 							// shake the address field
-							View addressInput = (TextInputLayout) activity.getBinding().textInputAddress;
+							View addressInput = activity.getBinding().textInputAddress;
 							Animation animation = AnimationUtils.loadAnimation(addressInput.getContext(), R.anim.shake);
 							addressInput.startAnimation(animation);
-							((TextInputLayout) activity.getBinding().textInputAddress).setError("الزامی");
+							activity.getBinding().textInputAddress.setError("الزامی");
 						} else if (activity.address.length() < 2) {
 							// shake the address field
-							View addressInput = (TextInputLayout) activity.getBinding().textInputAddress;
+							View addressInput = activity.getBinding().textInputAddress;
 							Animation animation = AnimationUtils.loadAnimation(addressInput.getContext(), R.anim.shake);
 							addressInput.startAnimation(animation);
-							((TextInputLayout) activity.getBinding().textInputAddress).setError("بایستی حداقل 2 حرفی باشد");
+							activity.getBinding().textInputAddress.setError("بایستی حداقل 2 حرفی باشد");
 						} else {
-							if (!((RadioButton) activity.getBinding().radioButtonMale).isChecked()
-								&& !((RadioButton) activity.getBinding().radioButtonFemale).isChecked()) {
+							if (!activity.getBinding().radioButtonMale.isChecked()
+								&& !activity.getBinding().radioButtonFemale.isChecked()) {
 								// shake the gender group
-								View genderRadioGroup = (RadioGroup) activity.getBinding().radioGroupJens;
+								View genderRadioGroup = activity.getBinding().radioGroupJens;
 								Animation animation = AnimationUtils.loadAnimation(genderRadioGroup.getContext(), R.anim.shake);
 								genderRadioGroup.startAnimation(animation);
 								AppToast.showWarning(
@@ -215,17 +210,17 @@ public final class ClickRouter implements View.OnClickListener {
 								).show();
 							} else {
 								activity.gender =
-									((RadioButton) activity.getBinding().radioButtonMale).isChecked() ? 1 : 2;
-								EditText editTextMobile = (EditText) activity.getBinding().editTextRelativesMobile;
+									activity.getBinding().radioButtonMale.isChecked() ? 1 : 2;
+								EditText editTextMobile = activity.getBinding().editTextRelativesMobile;
 								activity.relationsMobile = ViewUtilsKt.getDigitsFromText(editTextMobile);
 								if (activity.relationsMobile.length() == 0) {
-									EditText mobileInput = (EditText) activity.getBinding().editTextRelativesMobile;
+									EditText mobileInput = activity.getBinding().editTextRelativesMobile;
 									ViewUtilsKt.shakeView(mobileInput);
-									((EditText) activity.getBinding().editTextRelativesMobile).setError("الزامی");
+									activity.getBinding().editTextRelativesMobile.setError("الزامی");
 								} else if (activity.relationsMobile.length() != 11) {
-									EditText mobileInput = (EditText) activity.getBinding().editTextRelativesMobile;
+									EditText mobileInput = activity.getBinding().editTextRelativesMobile;
 									ViewUtilsKt.shakeView(mobileInput);
-									((EditText) activity.getBinding().editTextRelativesMobile)
+									activity.getBinding().editTextRelativesMobile
 										.setError("شماره موبایل باید 11 رقم باشد");
 								} else {
 									isValid = true;
@@ -267,7 +262,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 6: {
 				AmvatActivity activity = (AmvatActivity) target;
-				((SearchViewMi) activity.getBinding().searchView).setText("");
+				activity.getBinding().searchView.setText("");
 				activity.startActivity(
 					new Intent(
 						activity,
@@ -328,10 +323,10 @@ public final class ClickRouter implements View.OnClickListener {
 				WorshipZarfiyatSetter activity = (WorshipZarfiyatSetter) target;
 				SocketClient.socket.emit(
 					"editWorshipTiming",
-					((AppCompatSeekBar) activity.getBinding().seekBarFirst).getProgress() + activity.baseMinutes,
-					((AppCompatSeekBar) activity.getBinding().seekBarSecond).getProgress() + activity.minutesStep1,
-					((AppCompatSeekBar) activity.getBinding().seekBarThird).getProgress() + activity.minutesStep2,
-					((AppCompatSeekBar) activity.getBinding().seekBarFourth).getProgress() + activity.minutesStep3
+					activity.getBinding().seekBarFirst.getProgress() + activity.baseMinutes,
+					activity.getBinding().seekBarSecond.getProgress() + activity.minutesStep1,
+					activity.getBinding().seekBarThird.getProgress() + activity.minutesStep2,
+					activity.getBinding().seekBarFourth.getProgress() + activity.minutesStep3
 				);
 				break;
 			}

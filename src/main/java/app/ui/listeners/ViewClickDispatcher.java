@@ -43,7 +43,6 @@ import com.tornevo.somos.activity.f_mali.f2_hoghogh.HoghooghPayedBefore;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 import com.google.android.material.datepicker.q_2;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.text.StringsKt;
 
@@ -81,24 +80,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ActivityBSignUp1Binding bi = activity.bi;
                 // The digits are stored statically before validation, so an invalid number still
                 // stays in mobileNumber.
-                MainBaseActivity.codeD = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());
+                MainBaseActivity.codeD = ViewUtilsKt.getDigitsFromText(bi.inputMobile.getEditText());
                 // The number must have at least 11 digits and start with "09". Both failures show
                 // the same error on the field.
                 if (MainBaseActivity.codeD.length() < 11) {
-                    EditText editText2 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
-                    if (editText2 != null) {
-                        ViewUtilsKt.showFontError(editText2, "شماره تماس صحیح نیست");
+                    EditText mobileEdit = activity.bi.inputMobile.getEditText();
+                    if (mobileEdit != null) {
+                        ViewUtilsKt.showFontError(mobileEdit, "شماره تماس صحیح نیست");
                     }
-                } else if (ViewUtilsKt.getDigitsFromText(((TextInputLayout) activity.bi.inputMobile).getEditText()).startsWith("09")) {
+                } else if (ViewUtilsKt.getDigitsFromText(activity.bi.inputMobile.getEditText()).startsWith("09")) {
                     // The next screen is started and this one finished before the activation code
                     // is requested over the socket.
                     activity.startActivity(new Intent(activity, SignUp2.class));
                     activity.finish();
                     SocketClient.socket.emit("getActivatorCode", MainBaseActivity.codeD);
                 } else {
-                    EditText editText3 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
-                    if (editText3 != null) {
-                        ViewUtilsKt.showFontError(editText3, "شماره تماس صحیح نیست");
+                    EditText mobileEdit = activity.bi.inputMobile.getEditText();
+                    if (mobileEdit != null) {
+                        ViewUtilsKt.showFontError(mobileEdit, "شماره تماس صحیح نیست");
                     }
                 }
                 break;
@@ -178,13 +177,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // A blank reason only shakes the field. notAcceptPay is emitted only when the
                 // reason is non-empty.
-                String rason = StringsKt.trim(((EditText) activity.getBinding().edtRasonNotAccept).getText().toString()).toString();
-                if (rason.length() == 0) {
+                String reason = StringsKt.trim(activity.getBinding().edtRasonNotAccept.getText().toString()).toString();
+                if (reason.length() == 0) {
                     View reasonField = activity.getBinding().edtRasonNotAccept;
                     Animation anim = AnimationUtils.loadAnimation(reasonField.getContext(), R.anim.shake);
                     reasonField.startAnimation(anim);
                 } else {
-                    SocketClient.socket.emit("notAcceptPay", activity.worshipCode, rason);
+                    SocketClient.socket.emit("notAcceptPay", activity.worshipCode, reason);
                 }
                 break;
             }

@@ -40,28 +40,28 @@ public final class ChatSelectorView extends FrameLayout {
 
         // Id of the view being looked up; reported if that view is missing
         int missingId = R.id.blurAlert;
-        BlurView blurAlert = (BlurView) ViewBindings.findChildViewById(view, R.id.blurAlert);
+        BlurView blurAlert = ViewBindings.findChildViewById(view, R.id.blurAlert);
         if (blurAlert != null) {
             // Each step sets missingId before its lookup, so the thrown message names the first
             // absent view in this order: blurAlert, btnCall, btnEta, btnSms, constraintLayout,
             // txTitle.
             missingId = R.id.btnCall;
-            TextView btnCall = (TextView) ViewBindings.findChildViewById(view, R.id.btnCall);
+            TextView btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
             if (btnCall != null) {
                 missingId = R.id.btnEta;
-                TextView btnEta = (TextView) ViewBindings.findChildViewById(view, R.id.btnEta);
+                TextView btnEta = ViewBindings.findChildViewById(view, R.id.btnEta);
                 if (btnEta != null) {
                     missingId = R.id.btnSms;
-                    TextView btnSms = (TextView) ViewBindings.findChildViewById(view, R.id.btnSms);
+                    TextView btnSms = ViewBindings.findChildViewById(view, R.id.btnSms);
                     if (btnSms != null) {
                         missingId = R.id.constraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout);
+                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout);
                         if (constraintLayout != null) {
                             // The inflated root itself serves as the dark layer, so the layout's
                             // root element must be a ConstraintLayout or this cast fails.
                             ConstraintLayout darkLayout = (ConstraintLayout) view;
                             missingId = R.id.txTitle;
-                            TextView txTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txTitle);
+                            TextView txTitle = ViewBindings.findChildViewById(view, R.id.txTitle);
                             if (txTitle != null) {
                                 bi = new ChatSelectorBinding(
                                     btnCall,
