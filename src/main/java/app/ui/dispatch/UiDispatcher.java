@@ -327,9 +327,8 @@ public final class UiDispatcher implements Runnable {
             binding11.txRemaining.setText(holder.remaining + " \u0645\u0631\u062a\u0628\u0647");
         }
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 6 dp in pixels. At density 2.0 it
-        // comes to 12 px.
-        float margin = TypedValue.applyDimension(1, 6.0f, activity.getResources().getDisplayMetrics());
+        // 6 dp in pixels. At density 2.0 it comes to 12 px.
+        float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, activity.getResources().getDisplayMetrics());
 
         ActivityD2WorshipDoingBinding binding16 = activity.bi;
         if (binding16 == null) {

@@ -226,13 +226,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding.imgBack.setVisibility(4);
+                factorBinding.imgBack.setVisibility(View.INVISIBLE);
                 FactorBinding factorBinding2 = factor.binding;
                 if (factorBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding2.imgShare.setVisibility(4);
+                factorBinding2.imgShare.setVisibility(View.INVISIBLE);
                 FactorBinding factorBinding3 = factor.binding;
                 if (factorBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The logo is shown only for the capture and is set back to INVISIBLE after the
                 // chooser is started.
-                factorBinding3.imgLogo.setVisibility(0);
+                factorBinding3.imgLogo.setVisibility(View.VISIBLE);
                 FactorBinding factorBinding4 = factor.binding;
                 if (factorBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -273,19 +273,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding5.imgBack.setVisibility(0);
+                factorBinding5.imgBack.setVisibility(View.VISIBLE);
                 FactorBinding factorBinding6 = factor.binding;
                 if (factorBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding6.imgShare.setVisibility(0);
+                factorBinding6.imgShare.setVisibility(View.VISIBLE);
                 FactorBinding factorBinding7 = factor.binding;
                 if (factorBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding7.imgLogo.setVisibility(4);
+                factorBinding7.imgLogo.setVisibility(View.INVISIBLE);
                 return;
             case 7:
                 PayAcceptor payAcceptor = (PayAcceptor) target;

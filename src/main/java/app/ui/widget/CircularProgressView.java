@@ -277,8 +277,7 @@ public final class CircularProgressView extends View {
         this.sweepAngle = 30;
         this.beforeAngle = 30;
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Attribute index 2 gives the text size. The default is 14 sp converted to pixels.
         paint.setTextSize(
                 typedArray.getFloat(
@@ -298,21 +297,21 @@ public final class CircularProgressView extends View {
         if (fontId != 0) ResourcesCompat.getFont(context, fontId, fontCallback, null);
         this.textPaint = paint;
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Index 0 gives the circle fill. The default is a light grey.
         paint.setColor(typedArray.getColor(0, Color.rgb(245, 245, 245)));
 
 
         this.fillPaint = paint;
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.rgb(230, 230, 230));
         paint.setStyle(Paint.Style.STROKE);
 
 
         this.trackPaint = paint;
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Its colour is set from strokeColor on every draw.
         paint.setStyle(Paint.Style.STROKE);
 

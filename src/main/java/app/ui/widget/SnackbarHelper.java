@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,21 +37,20 @@ public final class SnackbarHelper {
         Context textContext = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(textContext, "this.context");
         textView.setTypeface(FontUtils.getTypeface(textContext, "IranSansFA"));
-        // 5 is Gravity.RIGHT and layout direction 1 is RTL. The same direction is set on the
-        // action and on the whole bar.
-        textView.setGravity(5);
-        textView.setLayoutDirection(1);
+        // The same right-to-left direction is set on the action and on the whole bar.
+        textView.setGravity(Gravity.RIGHT);
+        textView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
 
         textView = snackbarView.findViewById(R.id.snackbar_action);
         Context actionContext = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(actionContext, "this.context");
         textView.setTypeface(FontUtils.getTypeface(actionContext, "IranSansMediumFA"));
-        textView.setLayoutDirection(1);
+        textView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         textView.setTextColor(Color.rgb(253, 173, 50));
 
 
-        snackbarView.setLayoutDirection(1);
+        snackbarView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
 
         if (duration != -2 || duration != 0 || duration != -1) {
