@@ -11,10 +11,10 @@ import app.ui.listeners.ActionClickListener;
 import io.socket.client.Socket;
 import api.ApiClientTask;
 
-import app.ui.dispatch.MenuClickListenerA;
-import app.ui.dispatch.MenuClickListenerB;
-import app.ui.dispatch.MenuClickListenerC;
-import app.ui.dispatch.MenuClickListenerD;
+import app.ui.dispatch.SettingsOrAmvatClickListener;
+import app.ui.dispatch.WorshipListClickListener;
+import app.ui.dispatch.MembersOrFinanceClickListener;
+import app.ui.dispatch.ReportRefreshClickListener;
 
 import app.widget.compat.MenuActionHandler;
 
@@ -264,29 +264,29 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         this.settingsMenu = menuBuilder.build();
 
         AdminsMenuBinding binding2 = getBinding();
-        MenuClickListenerA listener = new MenuClickListenerA(this, 0);
+        SettingsOrAmvatClickListener listener = new SettingsOrAmvatClickListener(this, 0);
         binding2.btnMenu.setOnClickListener(listener);
 
         // Example: displayName "Name" and a value "V" give "Name ( V )". The spaces inside the
         // brackets are part of the literal.
         getBinding().toolbar.setText(com.tornevo.somos.activity.a_main.MainBaseActivity.codeE + " ( " + TextFormats.accountTypeName(AdminPermissions.accountType) + " )");
 
-        // The listener classes are shared between buttons (A, B and C each appear twice). Within
+        // The listener classes are shared between buttons (the first three each appear twice). Within
         // the same class, only the int argument tells the uses apart.
-        getBinding().btnWorshipRequested.setOnClickListener(new MenuClickListenerB(this, 0));
+        getBinding().btnWorshipRequested.setOnClickListener(new WorshipListClickListener(this, 0));
 
         getBinding().btnWorshipDoingReport.setOnClickListener(new ActionClickListener(1, this));
 
-        getBinding().btnMembers.setOnClickListener(new MenuClickListenerC(this, 0));
+        getBinding().btnMembers.setOnClickListener(new MembersOrFinanceClickListener(this, 0));
 
-        getBinding().btnAmvat.setOnClickListener(new MenuClickListenerA(this, 1));
+        getBinding().btnAmvat.setOnClickListener(new SettingsOrAmvatClickListener(this, 1));
 
-        getBinding().btnChannel.setOnClickListener(new MenuClickListenerB(this, 1));
+        getBinding().btnChannel.setOnClickListener(new WorshipListClickListener(this, 1));
 
         // This is the only button listener built without a reference to this activity.
-        getBinding().btnRefresh.setOnClickListener(new MenuClickListenerD(0));
+        getBinding().btnRefresh.setOnClickListener(new ReportRefreshClickListener(0));
 
-        getBinding().btnPaysManager.setOnClickListener(new MenuClickListenerC(this, 1));
+        getBinding().btnPaysManager.setOnClickListener(new MembersOrFinanceClickListener(this, 1));
         getBinding().swipeRefresh.setOnRefreshListener(getBinding().btnRefresh::performClick);
     }
 
@@ -298,6 +298,6 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         ArrayList<String> arrayList = pendingTokens;
         arrayList.add("onGetDataForReport");
         SocketClient.socket.on("onGetDataForReport", new AddValueListener(this, 2));
-        new MenuClickListenerD(0).onClick(null);
+        new ReportRefreshClickListener(0).onClick(null);
     }
 }

@@ -9,12 +9,12 @@ import com.tornevo.somos.activity.c_admins.c3_amvat.AmvatActivity;
 import java.util.ArrayList;
 
 /** AdminsMenu: 0 opens the settings menu, 1 opens the deceased persons' list. */
-public final class MenuClickListenerA implements View.OnClickListener {
+public final class SettingsOrAmvatClickListener implements View.OnClickListener {
 
     public final AdminsMenu activity;
     public final int code;
 
-    public MenuClickListenerA(AdminsMenu activity, int code) {
+    public SettingsOrAmvatClickListener(AdminsMenu activity, int code) {
         this.activity = activity;
         this.code = code;
     }

@@ -7,11 +7,11 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
 import app.socket.SocketClient;
 
 /** AdminsMenu's refresh button: asks for the report again ("onGetDataForReport" answers). */
-public final class MenuClickListenerD implements View.OnClickListener {
+public final class ReportRefreshClickListener implements View.OnClickListener {
 
     public final int code;
 
-    public MenuClickListenerD(int code) {
+    public ReportRefreshClickListener(int code) {
         this.code = code;
     }
 

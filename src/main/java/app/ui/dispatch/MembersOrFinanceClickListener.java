@@ -8,12 +8,12 @@ import com.tornevo.somos.activity.c_admins.c2_member.MembersActive;
 import com.tornevo.somos.activity.f_mali.f1_menu_mali.MenuMali;
 
 /** AdminsMenu: 0 opens the members' list, 1 the finance menu. */
-public final class MenuClickListenerC implements View.OnClickListener {
+public final class MembersOrFinanceClickListener implements View.OnClickListener {
 
     public final AdminsMenu activity;
     public final int code;
 
-    public MenuClickListenerC(AdminsMenu activity, int code) {
+    public MembersOrFinanceClickListener(AdminsMenu activity, int code) {
         this.activity = activity;
         this.code = code;
     }

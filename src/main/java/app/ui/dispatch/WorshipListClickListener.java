@@ -8,12 +8,12 @@ import com.tornevo.somos.activity.c_admins.c4_worships.WorshipRequested;
 import com.tornevo.somos.activity.e_com.e1_worship_channel.WorshipChannel;
 
 /** AdminsMenu: 0 opens the requested worships, 1 the channel of published worships. */
-public final class MenuClickListenerB implements View.OnClickListener {
+public final class WorshipListClickListener implements View.OnClickListener {
 
     public final AdminsMenu activity;
     public final int code;
 
-    public MenuClickListenerB(AdminsMenu activity, int code) {
+    public WorshipListClickListener(AdminsMenu activity, int code) {
         this.activity = activity;
         this.code = code;
     }
