@@ -36,9 +36,9 @@ public final class CheckVersionFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View root = inflater.inflate(R.layout.fr_a_check_version, viewGroup, false);
+        View root = inflater.inflate(R.layout.fr_a_check_version, container, false);
         if (root == null) {
             throw new NullPointerException("rootView");
         } else {

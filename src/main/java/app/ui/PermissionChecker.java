@@ -82,7 +82,7 @@ public final class PermissionChecker {
     }
 
     // Returns true while at least one requested permission is not granted yet.
-    public final boolean hasPermissions() {
+    public final boolean isPermissionMissing() {
         String[] requested = this.permissions;
         // Below API 23 permissions are granted at install, so nothing counts as missing.
         if (Build.VERSION.SDK_INT < 23) {

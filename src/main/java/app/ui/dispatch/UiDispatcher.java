@@ -148,14 +148,14 @@ public final class UiDispatcher implements Runnable {
     private void runSandogh() {
         // In this kind the argument array arrives as target and the activity as payload. This is
         // the reverse of most kinds.
-        Object[] objects = (Object[]) target;
+        Object[] args = (Object[]) target;
         SandoghSetter activity = (SandoghSetter) payload;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Boolean.parseBoolean is true only for "true" in any letter case. Any other first element
         // skips the toast, but the activity still closes below.
-        if (Boolean.parseBoolean(objects[0].toString())) {
+        if (Boolean.parseBoolean(args[0].toString())) {
             AppToast.showSuccess(activity, "\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f", Toast.LENGTH_SHORT).show();
         }
 

@@ -40,14 +40,14 @@ public final class ActivationCountdownTimer extends CountDownTimer {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
         TextView textView = activity.getBinding().tvTimer;
         NumberFormat numberFormat = AppUtilsKt.getDecimalFormat();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        // For l = 95000 this prints 1 and 35. Ticks can arrive slightly early, so l = 94990 prints
-        // 1 and 34.
-        textView.setText(numberFormat.format(timeUnit.toMinutes(l)) + ":" + numberFormat.format((l / 1000) - (timeUnit.toMinutes(l) * 60)));
+        // For millisUntilFinished = 95000 this prints 1 and 35. Ticks can arrive slightly early,
+        // so millisUntilFinished = 94990 prints 1 and 34.
+        textView.setText(numberFormat.format(timeUnit.toMinutes(millisUntilFinished)) + ":" + numberFormat.format((millisUntilFinished / 1000) - (timeUnit.toMinutes(millisUntilFinished) * 60)));
 
     }
 

@@ -143,18 +143,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     AppUtilsKt.hideKeyboard(MainBaseActivity.ActivityHelper.getActivity());
                     // The view tag must be an integer index into amvatItems. Otherwise parseInt
                     // throws NumberFormatException, or get throws for an out-of-range index.
-                    String str = view.getTag().toString();
+                    String tag = view.getTag().toString();
                     // getClass() throws NullPointerException if the item at that index is null.
-                    activity.items.get(Integer.parseInt(str)).getClass();
+                    activity.items.get(Integer.parseInt(tag)).getClass();
                     // Deleting is allowed when no mobile number is set, otherwise only for admins
                     boolean canDelete = true;
-                    if (!activity.items.get(Integer.parseInt(str)).userMobile.equals(MainBaseActivity.codeD)) {
+                    if (!activity.items.get(Integer.parseInt(tag)).userMobile.equals(MainBaseActivity.codeD)) {
                         canDelete = AdminPermissions.Companion.hasRole("Adm");
                     }
                     MenuView menuView = activity.menuBar;
                     // Menu items tagged "delete" are disabled when canDelete is false.
                     menuView.disableTaggedItems(!canDelete, "delete");
-                    menuView.showMenu(CollectionsKt.arrayListOf(new String[]{str}));
+                    menuView.showMenu(CollectionsKt.arrayListOf(new String[]{tag}));
                 }
                 break;
             }
@@ -163,10 +163,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 Factor activity = (Factor) target;
 
-                String str = activity.text;
+                String text = activity.text;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", text);
                 activity.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
                 break;
             }

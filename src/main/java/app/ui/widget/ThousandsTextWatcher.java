@@ -85,11 +85,11 @@ public final class ThousandsTextWatcher implements TextWatcher {
 
 				// Read again because the checks above may have replaced the text.
 				text = editText.getText().toString();
-				final Pattern compile = Pattern.compile(",");
-				Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+				final Pattern commaPattern = Pattern.compile(",");
+				Intrinsics.checkNotNullExpressionValue(commaPattern, "compile(pattern)");
 				final String replacement = "";
 				// Existing commas are stripped so grouping starts from bare digits.
-				String digits = compile.matcher(text).replaceAll(replacement);
+				String digits = commaPattern.matcher(text).replaceAll(replacement);
 				editText.setText(formatThousands(digits));
 				// setText resets the cursor, so it is moved back to the end.
 				editText.setSelection(editText.getText().toString().length());

@@ -47,8 +47,8 @@ public final class MainActivity extends MainBaseActivity {
 
     @Override public final void initViews() {
         permissionChecker = new PermissionChecker(this);
-        // hasPermissions() is true while a permission is missing.
-        if (permissionChecker.hasPermissions()) {
+        // isPermissionMissing() is true while a permission is missing.
+        if (permissionChecker.isPermissionMissing()) {
             AlertView.show(permissionChecker.permissionDialog);
         } else {
             permitted = true;
@@ -60,7 +60,7 @@ public final class MainActivity extends MainBaseActivity {
         if (code != 1) {
             return;
         }
-        if (permissionChecker.hasPermissions()) {
+        if (permissionChecker.isPermissionMissing()) {
             AlertView.show(permissionChecker.deniedDialog);
             return;
         }
