@@ -40,7 +40,7 @@ public final class PermissionChecker {
         AlertView.AlertBuilder alertBuilder = new AlertView.AlertBuilder(constraintLayout, activityMain);
         alertBuilder.dimPercent = 40;
         alertBuilder.blurMode = 1;
-        alertBuilder.setAspectRatio(75);
+        alertBuilder.setWidthPercent(75);
         alertBuilder.setPosition(40);
         alertBuilder.setTitle("خوش آمدید...");
         alertBuilder.dismissible = false;
@@ -57,7 +57,7 @@ public final class PermissionChecker {
         AlertView.AlertBuilder alertBuilder2 = new AlertView.AlertBuilder(constraintLayout2, activityMain);
         alertBuilder2.dimPercent = 40;
         alertBuilder2.blurMode = 1;
-        alertBuilder2.setAspectRatio(85);
+        alertBuilder2.setWidthPercent(85);
         alertBuilder2.setPosition(40);
         alertBuilder2.setTitle("خـــطا");
         alertBuilder2.dismissible = false;

@@ -287,7 +287,7 @@ public final class SignUpPinFragment extends Fragment {
         alertBuilder.dimPercent = 40;
         alertBuilder.blurMode = 1;
         alertBuilder.setPosition(50);
-        alertBuilder.setAspectRatio(90);
+        alertBuilder.setWidthPercent(90);
         alertBuilder.setNegativeButton("متوجه شدم", null);
         this.balloon = alertBuilder.build();
         SignUpPinBinding signUpPinBinding3 = this.binding;

@@ -97,7 +97,7 @@ class AlertView(context: Context): FrameLayout(context) {
         var blurPercent = 50
         @JvmField
         var dimPercent = 40
-        var aspectRatio = 0.9f
+        var widthFraction = 0.9f
         var horizontalBias = 0.5f
         var verticalBias = 0.5f
         @JvmField
@@ -111,7 +111,7 @@ class AlertView(context: Context): FrameLayout(context) {
                 parameters.verticalBias = verticalBias
                 // This is a fraction of the parent width, and it takes effect only when the box's
                 // width is MATCH_CONSTRAINT.
-                parameters.matchConstraintPercentWidth = aspectRatio
+                parameters.matchConstraintPercentWidth = widthFraction
                 constraintLayout.layoutParams = parameters
 
                 // For any other blurMode value, neither the dim colour nor the blur is set up.
@@ -210,9 +210,9 @@ class AlertView(context: Context): FrameLayout(context) {
             verticalBias = percent.toFloat() / 100
         }
 
-        fun setAspectRatio(percent: Int) = apply {
+        fun setWidthPercent(percent: Int) = apply {
             // 90 gives 0.9, the fraction of the parent width the box takes.
-            aspectRatio = percent.toFloat() / 100f
+            widthFraction = percent.toFloat() / 100f
         }
     }
 

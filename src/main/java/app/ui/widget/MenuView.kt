@@ -149,7 +149,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
         /**
          * null keeps the bar at WRAP_CONTENT width.
          */
-        var aspectRatio: Float? = null
+        var widthFraction: Float? = null
         var typeface: Typeface? = null
         var boldText = false
         var textColor: Int? = null
@@ -250,8 +250,8 @@ class MenuView(context: Context): ConstraintLayout(context) {
         /**
          * 75 gives 0.75 of the parent width.
          */
-        fun setAspectRatio(percent: Int) {
-            aspectRatio = percent.toFloat() / 100f
+        fun setWidthPercent(percent: Int) {
+            widthFraction = percent.toFloat() / 100f
         }
 
         fun build(): MenuView {
@@ -289,13 +289,13 @@ class MenuView(context: Context): ConstraintLayout(context) {
                 val parameters = layoutParams as ConstraintLayout.LayoutParams
                 parameters.horizontalBias = horizontalBias
                 parameters.verticalBias = verticalBias
-                val ratio = aspectRatio
-                // With no aspect ratio the bar sizes to its content. Otherwise the fraction
+                val fraction = widthFraction
+                // With no width fraction the bar sizes to its content. Otherwise the fraction
                 // applies only if the bar's layout width is MATCH_CONSTRAINT.
-                if (ratio == null) {
+                if (fraction == null) {
                     parameters.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 } else {
-                    parameters.matchConstraintPercentWidth = ratio
+                    parameters.matchConstraintPercentWidth = fraction
                 }
                 layoutParams = parameters
             }

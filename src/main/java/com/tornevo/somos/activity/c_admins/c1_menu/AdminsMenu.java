@@ -239,7 +239,7 @@ public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBase
         // Float division gives 0.08f and 0.05f. Integer division (8 / 100) would give 0.
         menuBuilder.horizontalBias = 8 / 100.0f;
         menuBuilder.verticalBias = 5 / 100.0f;
-        menuBuilder.setAspectRatio(60);
+        menuBuilder.setWidthPercent(60);
         
         // Color.rgb always sets alpha to 255, so this background is opaque.
         int color = Color.rgb(245, 245, 245);

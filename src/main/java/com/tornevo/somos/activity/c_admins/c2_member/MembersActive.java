@@ -265,7 +265,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             menuBuilder.blurMode=2;
             menuBuilder.blurPercent=50;
             menuBuilder.showDividers=false;
-            menuBuilder.setAspectRatio(80);
+            menuBuilder.setWidthPercent(80);
             MenuView.MenuBuilder.addSimpleItem(menuBuilder, "disable", "غیر فعال کردن", Color.rgb(0xc9, 0x55, 0x5d), "مجوز ایشان برای استفاده از نرم افزار باطل می گردد.", R.drawable.e_icon_disable, 96);
             AdminPermissions.MenuOption.getPermission(19);
             MenuView.MenuBuilder.addOptionalItem(menuBuilder, AdminPermissions.MenuOption.getPermission(19), "changeAccountType", "تغییر عضویت", null, R.drawable.c2_members_xx_icon_change_account, 192);
@@ -292,7 +292,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             AlertView.AlertBuilder disableBuilder=new AlertView.AlertBuilder(getBinding().root, this);
             disableBuilder.enableBlur(40);
             disableBuilder.setTitle("غیرفعال کردن");
-            disableBuilder.setAspectRatio(80);
+            disableBuilder.setWidthPercent(80);
             // The action sits on the negative button, and the positive button gets no handler.
             // tags.get(0) must be the row position as a decimal string, or parseInt throws. If the
             // list was cleared by a search or a reconnect since the dialog opened, members.get
@@ -311,7 +311,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             tasviyehBuilder.enableBlur(40);
             tasviyehBuilder.setTitle("تسویه حساب مالی");
             tasviyehBuilder.message=getString(R.string.c2_st_message_tasviyeh);
-            tasviyehBuilder.setAspectRatio(80);
+            tasviyehBuilder.setWidthPercent(80);
             tasviyehBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();
@@ -326,7 +326,7 @@ public final class MembersActive extends MainBaseActivity implements SocketClien
             cancelWorshipsBuilder.enableBlur(40);
             cancelWorshipsBuilder.setTitle("لغو اجباری عبادات");
             cancelWorshipsBuilder.message=getString(R.string.c2_st_message_cancelWorships);
-            cancelWorshipsBuilder.setAspectRatio(80);
+            cancelWorshipsBuilder.setWidthPercent(80);
             cancelWorshipsBuilder.setNegativeButton("بله", tags -> {
                 int location=Integer.parseInt(tags.get(0));
                 members.get(location).getClass();

@@ -151,7 +151,7 @@ public final class AmvatActivity extends MainBaseActivity implements SocketClien
         MenuView.MenuBuilder builder = new MenuView.MenuBuilder(root);
         builder.blurMode = 2;
         builder.blurPercent = 50;
-        builder.setAspectRatio(90);
+        builder.setWidthPercent(90);
         builder.showDividers = false;
         MenuView.MenuBuilder.applyDefaultStyle(builder, FontUtils.getTypeface(this, "IranSansMediumFA"));
         MenuView.MenuBuilder.addSimpleItem(builder, "addWorship",

@@ -140,14 +140,14 @@ class WorshipRequested : MainBaseActivity() {
             .enableBlur(25)
             .setPosition(50)
             .setTitle("ناموفق")
-            .setAspectRatio(80)
+            .setWidthPercent(80)
             .setNegativeButton("فهمیدم", null)
             .build()
 
         val builderMenu = MenuBuilder(binding.root)
         builderMenu.blurMode = 2
         builderMenu.blurPercent = 50
-        builderMenu.setAspectRatio(85)
+        builderMenu.setWidthPercent(85)
 
         AdminPermissions.MenuOption.load(26)
         builderMenu.addOptionalItem(

@@ -160,7 +160,7 @@ public final class WorshipDoingSubItems extends MainBaseActivity {
       MenuView.MenuBuilder builder = new MenuView.MenuBuilder(root);
       builder.blurMode = 1;
       builder.dimPercent = 40;
-      builder.setAspectRatio(80);
+      builder.setWidthPercent(80);
       // Both biases are 0.5, which centers the menu on both axes.
       builder.horizontalBias = builder.verticalBias = 50 / 100.0F;
       builder.setTopMargin(20);

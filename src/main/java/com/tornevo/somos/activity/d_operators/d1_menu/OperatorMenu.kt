@@ -58,7 +58,7 @@ class OperatorMenu : MainBaseActivity() {
         val alertBuilder = AlertView.AlertBuilder(bi.root, this)
         alertBuilder.enableBlur(50)
         alertBuilder.setTitle("ویرایش اطلاعات کاربری")
-        alertBuilder.setAspectRatio(90)
+        alertBuilder.setWidthPercent(90)
         alertBuilder.setPosition(50)
         alertBuilder.message = "ویرایش اطلاعات +/هویتی و یا بانکی/+ فقط توسط +#مدیر اول (ارشد)+# امکان پذیر است. در صورت نیاز به اصلاح این اطلاعات، با مدیر ارشد ارتباط برقرار نمائید"
         editInfoOverlay = alertBuilder.build()
@@ -138,7 +138,7 @@ class OperatorMenu : MainBaseActivity() {
         val menuBuilder = MenuView.MenuBuilder(bi.root)
         menuBuilder.blurMode = 2
         menuBuilder.dimPercent = 50
-        menuBuilder.setAspectRatio(70)
+        menuBuilder.setWidthPercent(70)
         // These biases give 0.1 vertically and 0.05 horizontally, which places the menu near the
         // top corner.
         menuBuilder.verticalBias = 10 / 100F

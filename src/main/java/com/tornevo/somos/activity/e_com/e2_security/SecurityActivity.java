@@ -35,7 +35,7 @@ public final class SecurityActivity extends MainBaseActivity {
         biometricManager = BiometricManager.from(this);
         AlertView.AlertBuilder alertBuilder = new AlertView.AlertBuilder(binding.root, this);
         alertBuilder.setTitle("بیومتریک");
-        alertBuilder.setAspectRatio(90);
+        alertBuilder.setWidthPercent(90);
         alertBuilder.setNegativeButton("متوجه شدم", tags -> { });
         alertView = alertBuilder.build();
         binding.switchBiometric.setChecked(MainBaseActivity.preferDb.getBoolean("enableBiometric", false));
