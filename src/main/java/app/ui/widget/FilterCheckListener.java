@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public FilterCheckListener(MenuView.MenuBuilder outer, MenuView.MenuBuilder.MenuAdapter.MenuViewHolder holder) {
-        this.outer = outer;
+    public FilterCheckListener(MenuView.MenuBuilder builder, MenuView.MenuBuilder.MenuAdapter.MenuViewHolder holder) {
+        this.builder = builder;
         this.holder = holder;
     }
 
-    public final MenuView.MenuBuilder outer;
+    public final MenuView.MenuBuilder builder;
     public final MenuView.MenuBuilder.MenuAdapter.MenuViewHolder holder;
 
     @Override
     public final void onCheckedChanged(final CompoundButton button, final boolean itemChecked) {
 
-        final MenuView.MenuBuilder menuBuilder = this.outer;
+        final MenuView.MenuBuilder menuBuilder = this.builder;
         Intrinsics.checkNotNullParameter(menuBuilder, "this$0");
 
         final MenuView.MenuBuilder.MenuAdapter.MenuViewHolder viewHolder = this.holder;

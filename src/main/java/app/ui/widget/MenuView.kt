@@ -27,7 +27,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
 
 class MenuView(context: Context): ConstraintLayout(context) {
     companion object {
-        const val DEFAULT_OFFSET = 0
+        const val DEFAULT_ELEVATION = 0
     }
     val binding: app.databinding.MemberItemBinding
     @JvmField
@@ -145,7 +145,7 @@ class MenuView(context: Context): ConstraintLayout(context) {
         @JvmField
         var dimPercent = 40
         @JvmField
-        var elevation = DEFAULT_OFFSET
+        var elevation = DEFAULT_ELEVATION
         /**
          * null keeps the bar at WRAP_CONTENT width.
          */
