@@ -48,43 +48,38 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                WaitingActivity p = (WaitingActivity) target;
-                int CODE = WaitingActivity.DEFAULT_STATE;
-                String phoneNumber = p.messengerId;
+                WaitingActivity waitingActivity = (WaitingActivity) target;
+                String phoneNumber = waitingActivity.messengerId;
                 // ACTION_DIAL only prefills the dialer, so no call permission is needed. A null
                 // mobile makes concat throw.
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:".concat(phoneNumber)));
-                p.startActivity(intent);
+                waitingActivity.startActivity(intent);
                 return;
 
             case 1:
-                AdminsMenu a = (AdminsMenu) target;
-                CODE = AdminsMenu.INIT_MARKER;
-                a.startActivity(new Intent(a, WorshipDoing.class));
+                AdminsMenu adminsMenu = (AdminsMenu) target;
+                adminsMenu.startActivity(new Intent(adminsMenu, WorshipDoing.class));
                 return;
 
             case 3:
                 //PayAcceptor.java
-                PayAcceptor pp3 = (PayAcceptor) target;
-                int CODE3 = PayAcceptor.REQUEST_CODE;
-                BlurView blurView = pp3.getBinding().blurView;
+                PayAcceptor payAcceptor = (PayAcceptor) target;
+                BlurView blurView = payAcceptor.getBinding().blurView;
                 // Both views get the same flag and 50 ms duration so they change together.
                 ViewUtilsKt.fadeViewWithDuration(blurView, false, 50L);
-                ConstraintLayout panNotAccept = pp3.getBinding().panNotAccept;
+                ConstraintLayout panNotAccept = payAcceptor.getBinding().panNotAccept;
                 ViewUtilsKt.fadeViewWithDuration(panNotAccept, false, 50L);
                 return;
 
             case 4:
-                WorshipPublisher pp4 = (WorshipPublisher) target;
-                int ZERO = WorshipPublisher.ZERO;
+                WorshipPublisher publisher = (WorshipPublisher) target;
                 String msg = "جهت انتشار، لمس کنید و نگه دارید";
-                AppToast.showInfo(pp4, msg, 0).show();
+                AppToast.showInfo(publisher, msg, 0).show();
                 return;
 
             case 5:
                 WorshipZarfiyatSetter setter = (WorshipZarfiyatSetter) target;
-                int STEP = WorshipZarfiyatSetter.INITIAL_VALUE;
                 int progress = setter.getBinding().seekBar.getProgress();
                 // Move up to the next multiple of 5
                 setter.getBinding().seekBar.setProgress((((int) (progress / 5.0F)) + 1) * 5);
@@ -92,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 6:
                 OperatorMenu operatorMenu = (OperatorMenu) target;
-                CODE = OperatorMenu.defaultIndex;
                 Intent hoghooghIntent = new Intent(operatorMenu, Hoghoogh.class);
                 hoghooghIntent.putExtra("mode", "HoghooghMi");
                 hoghooghIntent.putExtra("mobile", MainBaseActivity.userMobile);
@@ -102,11 +96,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 7:
                 PaysMontazer.MontazerAdapter.MontazerViewHolder holder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) target;
-                int currentValue = AppUtilsKt.currentValue;
                 // Keep only the digits of the shown number
                 Pattern pattern = Pattern.compile("[^0-9]");
-                String copy = pattern.matcher(holder.shabaText.getText().toString()).replaceAll("");
-                AppUtilsKt.copyToClipboard(view.getContext(), copy);
+                String digits = pattern.matcher(holder.shabaText.getText().toString()).replaceAll("");
+                AppUtilsKt.copyToClipboard(view.getContext(), digits);
                 msg = "کپی شد";
                 AppToast.showInfo(view.getContext(), msg, 0).show();
                 return;
@@ -134,8 +127,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 // Every code without its own case ends here, including 2.
-                Refreshable rr = (Refreshable) target;
-                rr.refresh();
+                Refreshable refreshable = (Refreshable) target;
+                refreshable.refresh();
                 return;
         }
     }

@@ -83,11 +83,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         int mode = 0;
         // A boxed zero is passed four times to the addWorship emit.
         Integer zero = 0;
-        int action = this.action;
-        Object obj = this.target;
         switch (action) {
             case 0:
-                WaitingActivity waitingActivity = (WaitingActivity) obj;
+                WaitingActivity waitingActivity = (WaitingActivity) target;
                 Intrinsics.checkNotNullParameter(waitingActivity, "this$0");
                 // All activities in this task are finished before the process is ended.
                 waitingActivity.finishAffinity();
@@ -96,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // so control cannot fall into case 1.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 1:
-                AccountEditor accountEditor = (AccountEditor) obj;
+                AccountEditor accountEditor = (AccountEditor) target;
                 Intrinsics.checkNotNullParameter(accountEditor, "this$0");
                 EditText passwordEdit = accountEditor.getBinding().passwordInput.getEditText();
                 String password = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null)).toString();
@@ -140,14 +138,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Separators are ignored when counting. For example, "1234-5678-1234-5678"
                         // counts as 16 digits and passes. Fifteen or seventeen digits show the
                         // "not valid" warning.
-                        Pattern compile = Pattern.compile("[^0-9]");
-                        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                        String replaceAll = compile.matcher(cardInput).replaceAll("");
-                        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-                        int length = replaceAll.length();
-                        if (length == 0) {
+                        Pattern cardPattern = Pattern.compile("[^0-9]");
+                        Intrinsics.checkNotNullExpressionValue(cardPattern, "compile(pattern)");
+                        String cardDigits = cardPattern.matcher(cardInput).replaceAll("");
+                        Intrinsics.checkNotNullExpressionValue(cardDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+                        int cardLength = cardDigits.length();
+                        if (cardLength == 0) {
                             AppToast.showWarning(accountEditor, "شماره کارت بانکی را وارد نمائید", 0).show();
-                        } else if (!(length == 16)) {
+                        } else if (!(cardLength == 16)) {
                             AppToast.showWarning(accountEditor, "شماره کارت بانکی صحیح نیست", 0).show();
                         } else {
                             EditText passwordField = accountEditor.getBinding().passwordInput.getEditText();
@@ -166,23 +164,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String bankNameText = String.valueOf(bankNameField != null ? bankNameField.getText() : null);
                             String cardText = String.valueOf(accountEditor.getBinding().edtCard.getText());
                             String shabaText = String.valueOf(accountEditor.getBinding().edtShaba.getText());
-                            EditText editText = accountEditor.getBinding().edtShaba;
-                            Intrinsics.checkNotNullExpressionValue(editText, "bi.edtShaba");
-                            String shabaInput = editText.getText().toString();
-                            Pattern compile2 = Pattern.compile("[^0-9]");
-                            Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
+                            EditText shabaEdit = accountEditor.getBinding().edtShaba;
+                            Intrinsics.checkNotNullExpressionValue(shabaEdit, "bi.edtShaba");
+                            String shabaInput = shabaEdit.getText().toString();
+                            Pattern shabaPattern = Pattern.compile("[^0-9]");
+                            Intrinsics.checkNotNullExpressionValue(shabaPattern, "compile(pattern)");
                             Intrinsics.checkNotNullParameter(shabaInput, "input");
-                            String replaceAll2 = compile2.matcher(shabaInput).replaceAll("");
-                            Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
+                            String shabaDigits = shabaPattern.matcher(shabaInput).replaceAll("");
+                            Intrinsics.checkNotNullExpressionValue(shabaDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
                             // Six digits or fewer leave no account part: warned, and nothing is sent.
-                            if (replaceAll2.length() <= 6) {
+                            if (shabaDigits.length() <= 6) {
                                 AppToast.showWarning(accountEditor, "شماره شبا صحیح نیست", 0).show();
                                 return;
                             }
                             // Numeric part of the shaba after its first six digits
-                            String substring = replaceAll2.substring(6, replaceAll2.length());
-                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                            SocketClient.socket.emit("EditAccount", accountEditor.mobile, passwordText, nameText, familyText, genderFlag, activeFlag, accountOwnerText, bankNameText, shabaText, Long.parseLong(substring), cardText);
+                            String shabaAccountPart = shabaDigits.substring(6, shabaDigits.length());
+                            Intrinsics.checkNotNullExpressionValue(shabaAccountPart, "this as java.lang.String…ing(startIndex, endIndex)");
+                            SocketClient.socket.emit("EditAccount", accountEditor.mobile, passwordText, nameText, familyText, genderFlag, activeFlag, accountOwnerText, bankNameText, shabaText, Long.parseLong(shabaAccountPart), cardText);
                         }
                     }
                 } else {
@@ -190,25 +188,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MembersActive membersActive = (MembersActive) obj;
+                MembersActive membersActive = (MembersActive) target;
                 Intrinsics.checkNotNullParameter(membersActive, "this$0");
                 String numberText = membersActive.getBinding().tvNumber.getText().toString();
                 Intrinsics.checkNotNullParameter(numberText, "<this>");
-                Pattern compile3 = Pattern.compile("[^0-9]");
-                Intrinsics.checkNotNullExpressionValue(compile3, "compile(pattern)");
+                Pattern mobilePattern = Pattern.compile("[^0-9]");
+                Intrinsics.checkNotNullExpressionValue(mobilePattern, "compile(pattern)");
                 // Only digits are copied. For example, "0912 345 6789" is copied as "09123456789".
-                String replaceAll3 = compile3.matcher(numberText).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
-                AppUtilsKt.copyToClipboard(membersActive, replaceAll3);
+                String mobileDigits = mobilePattern.matcher(numberText).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(mobileDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+                AppUtilsKt.copyToClipboard(membersActive, mobileDigits);
                 AppToast.showInfo(membersActive, "کپی شد", 0).show();
                 return;
             case 3:
-                MembersDisable membersDisable = (MembersDisable) obj;
+                MembersDisable membersDisable = (MembersDisable) target;
                 Intrinsics.checkNotNullParameter(membersDisable, "this$0");
                 AppToast.showInfo(membersDisable, "برای فعال کردن، لمس کرده و نگه دارید", 0).show();
                 return;
             case 5:
-                WorshipCreator worshipCreator = (WorshipCreator) obj;
+                WorshipCreator worshipCreator = (WorshipCreator) target;
                 Intrinsics.checkNotNullParameter(worshipCreator, "this$0");
                 // Nothing is sent unless the four totals add up to more than 0. When all four are
                 // 0, only the error toast is shown.
@@ -220,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 6:
-                Factor factor = (Factor) obj;
+                Factor factor = (Factor) target;
                 Intrinsics.checkNotNullParameter(factor, "this$0");
                 // Hide the action icons while the factor panel is captured as an image
                 ActivityC4FactorBinding factorBinding = factor.binding;
@@ -228,13 +226,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding.imgBack.setVisibility(4);
+                factorBinding.imgBack.setVisibility(View.INVISIBLE);
                 ActivityC4FactorBinding factorBinding2 = factor.binding;
                 if (factorBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding2.imgShare.setVisibility(4);
+                factorBinding2.imgShare.setVisibility(View.INVISIBLE);
                 ActivityC4FactorBinding factorBinding3 = factor.binding;
                 if (factorBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -242,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The logo is shown only for the capture and is set back to INVISIBLE after the
                 // chooser is started.
-                factorBinding3.imgLogo.setVisibility(0);
+                factorBinding3.imgLogo.setVisibility(View.VISIBLE);
                 ActivityC4FactorBinding factorBinding4 = factor.binding;
                 if (factorBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
@@ -252,22 +250,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(factorPanel, "bi.panFactor");
                 // The bitmap takes the panel's current size. If the panel has not been laid out
                 // yet, its width or height is 0 and createBitmap throws.
-                Bitmap createBitmap = Bitmap.createBitmap(factorPanel.getWidth(), factorPanel.getHeight(), Bitmap.Config.ARGB_8888);
-                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
+                Bitmap bitmap = Bitmap.createBitmap(factorPanel.getWidth(), factorPanel.getHeight(), Bitmap.Config.ARGB_8888);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
                 // Drawing is synchronous, so the image is complete before the icons are restored
                 // below. The chooser only receives the stored image's Uri.
-                factorPanel.draw(new Canvas(createBitmap));
-                String stored = MediaStore.Images.Media.insertImage(factor.getContentResolver(), createBitmap, "Factor " + factor.worshipCode, null);
+                factorPanel.draw(new Canvas(bitmap));
+                String stored = MediaStore.Images.Media.insertImage(factor.getContentResolver(), bitmap, "Factor " + factor.worshipCode, null);
                 // A failed store gives null: nothing is shared, and the icons are still restored below.
                 if (stored == null) {
                     AppToast.showError(factor, "ذخیره تصویر صورتحساب ممکن نشد", 0).show();
                 } else {
-                    Uri parse = Uri.parse(stored);
+                    Uri imageUri = Uri.parse(stored);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.SUBJECT", factor.title);
                     intent.putExtra("android.intent.extra.TEXT", "");
-                    intent.putExtra("android.intent.extra.STREAM", parse);
+                    intent.putExtra("android.intent.extra.STREAM", imageUri);
                     factor.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
                 }
                 ActivityC4FactorBinding factorBinding5 = factor.binding;
@@ -275,33 +273,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding5.imgBack.setVisibility(0);
+                factorBinding5.imgBack.setVisibility(View.VISIBLE);
                 ActivityC4FactorBinding factorBinding6 = factor.binding;
                 if (factorBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding6.imgShare.setVisibility(0);
+                factorBinding6.imgShare.setVisibility(View.VISIBLE);
                 ActivityC4FactorBinding factorBinding7 = factor.binding;
                 if (factorBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                factorBinding7.imgLogo.setVisibility(4);
+                factorBinding7.imgLogo.setVisibility(View.INVISIBLE);
                 return;
             case 7:
-                PayAcceptor payAcceptor = (PayAcceptor) obj;
+                PayAcceptor payAcceptor = (PayAcceptor) target;
                 Intrinsics.checkNotNullParameter(payAcceptor, "this$0");
-                ((EditText) payAcceptor.getBinding().edtReason).requestFocus();
-                BlurView blurView = (BlurView) payAcceptor.getBinding().blurView;
+                payAcceptor.getBinding().edtReason.requestFocus();
+                BlurView blurView = payAcceptor.getBinding().blurView;
                 Intrinsics.checkNotNullExpressionValue(blurView, "bi.blurView");
                 ViewUtilsKt.fadeViewWithDuration(blurView, true, 150L);
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) payAcceptor.getBinding().panNotAccept;
-                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "bi.panNotAccept");
-                ViewUtilsKt.fadeViewWithDuration(constraintLayout2, true, 150L);
+                ConstraintLayout notAcceptPanel = payAcceptor.getBinding().panNotAccept;
+                Intrinsics.checkNotNullExpressionValue(notAcceptPanel, "bi.panNotAccept");
+                ViewUtilsKt.fadeViewWithDuration(notAcceptPanel, true, 150L);
                 return;
             case 8:
-                PayImporter payImporter = (PayImporter) obj;
+                PayImporter payImporter = (PayImporter) target;
                 Intrinsics.checkNotNullParameter(payImporter, "this$0");
                 ActivityC4PayImporterBinding importerBinding = payImporter.bi;
                 if (importerBinding == null) {
@@ -336,11 +334,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bi");
                     throw null;
                 }
-                ConstraintLayout constraintLayout3 = importerBinding5.panDarken;
-                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "bi.panDarken");
+                ConstraintLayout darkenPanel = importerBinding5.panDarken;
+                Intrinsics.checkNotNullExpressionValue(darkenPanel, "bi.panDarken");
                 // The panel fades in over 100 ms. Focus goes to the amount field after the fade
                 // starts.
-                ViewUtilsKt.fadeViewWithDuration(constraintLayout3, true, 100L);
+                ViewUtilsKt.fadeViewWithDuration(darkenPanel, true, 100L);
                 ActivityC4PayImporterBinding importerBinding6 = payImporter.bi;
                 if (importerBinding6 != null) {
                     importerBinding6.edtAmount.requestFocus();
@@ -350,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                OperatorMenu operatorMenu = (OperatorMenu) obj;
+                OperatorMenu operatorMenu = (OperatorMenu) target;
                 Intrinsics.checkNotNullParameter(operatorMenu, "this$0");
                 MenuView menuView = operatorMenu.getMenuView();
                 if (menuView == null) {
@@ -361,13 +359,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 menuView.showMenu(new ArrayList<>());
                 return;
             case 10:
-                WorshipDo worshipDo = (WorshipDo) obj;
+                WorshipDo worshipDo = (WorshipDo) target;
                 Intrinsics.checkNotNullParameter(worshipDo, "this$0");
                 // Each click sends one request with the worship code and makes no local change.
                 SocketClient.socket.emit("addToValue", worshipDo.worshipCode);
                 return;
             case 11:
-                SeniorSetting seniorSetting = (SeniorSetting) obj;
+                SeniorSetting seniorSetting = (SeniorSetting) target;
                 Intrinsics.checkNotNullParameter(seniorSetting, "this$0");
                 ActivityE3SeniorSettingBinding mainBinding = seniorSetting.bi;
                 if (mainBinding == null) {
@@ -384,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 12:
-                Hoghoogh hoghoogh = (Hoghoogh) obj;
+                Hoghoogh hoghoogh = (Hoghoogh) target;
                 Intrinsics.checkNotNullParameter(hoghoogh, "this$0");
                 // Both branches only show a message and send nothing. Which message appears
                 // depends on requestSent.
@@ -395,28 +393,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 13:
-                ItemFragment itemFragment = (ItemFragment) obj;
+                ItemFragment itemFragment = (ItemFragment) target;
                 Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 itemFragment.submit();
                 return;
             case 14:
-                PaysMontazer.MontazerAdapter.MontazerViewHolder montazerViewHolder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) obj;
+                PaysMontazer.MontazerAdapter.MontazerViewHolder montazerViewHolder = (PaysMontazer.MontazerAdapter.MontazerViewHolder) target;
                 Intrinsics.checkNotNullParameter(montazerViewHolder, "$holder");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                String cartNumber = montazerViewHolder.cartText.getText().toString();
-                Intrinsics.checkNotNullParameter(cartNumber, "<this>");
-                Pattern compile4 = Pattern.compile("[^0-9]");
-                Intrinsics.checkNotNullExpressionValue(compile4, "compile(pattern)");
+                String cardNumber = montazerViewHolder.cartText.getText().toString();
+                Intrinsics.checkNotNullParameter(cardNumber, "<this>");
+                Pattern digitsPattern = Pattern.compile("[^0-9]");
+                Intrinsics.checkNotNullExpressionValue(digitsPattern, "compile(pattern)");
                 // The card text is copied as digits only, so "1234 5678" is copied as "12345678".
                 // The view's own context is used because the holder has no activity reference.
-                String replaceAll4 = compile4.matcher(cartNumber).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
-                AppUtilsKt.copyToClipboard(context, replaceAll4);
+                String copiedDigits = digitsPattern.matcher(cardNumber).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(copiedDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+                AppUtilsKt.copyToClipboard(context, copiedDigits);
                 AppToast.showInfo(view.getContext(), "کپی شد", 0).show();
                 return;
             case 16:
-                SandoghSetter sandoghSetter = (SandoghSetter) obj;
+                SandoghSetter sandoghSetter = (SandoghSetter) target;
                 Intrinsics.checkNotNullParameter(sandoghSetter, "this$0");
                 // The three fields are only trimmed, not checked, before sending. The keyboard is
                 // hidden after the emit.
@@ -427,12 +425,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.tornevo.somos.activity.a_main.MainBaseActivity.hideKeyboard();
                 return;
             case 17:
-                AppActivity appActivity = (AppActivity) obj;
+                AppActivity appActivity = (AppActivity) target;
                 Intrinsics.checkNotNullParameter(appActivity, "$activity");
                 AppUtilsKt.hideKeyboard(appActivity);
                 return;
             case 18:
-                ChatSelectorView.ChatSelectorConfig chatSelectorConfig = (ChatSelectorView.ChatSelectorConfig) obj;
+                ChatSelectorView.ChatSelectorConfig chatSelectorConfig = (ChatSelectorView.ChatSelectorConfig) target;
                 Intrinsics.checkNotNullParameter(chatSelectorConfig, "this$0");
                 // The dark layer is hidden only when dismissOnTouch is set. Otherwise the click
                 // does nothing.
@@ -441,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 19:
-                MenuView.MenuBuilder menuBuilder = (MenuView.MenuBuilder) obj;
+                MenuView.MenuBuilder menuBuilder = (MenuView.MenuBuilder) target;
                 Intrinsics.checkNotNullParameter(menuBuilder, "this$0");
                 MenuView menuView2 = menuBuilder.menu;
                 menuView2.hideMenu();
@@ -449,15 +447,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 menuBuilder.handler.postDelayed(new UiDispatcher(menuBuilder, 14, view), menuView2.animDuration + 100);
                 return;
             case 20:
-                SearchViewMi searchViewMi = (SearchViewMi) obj;
+                SearchViewMi searchViewMi = (SearchViewMi) target;
                 Intrinsics.checkNotNullParameter(searchViewMi, "this$0");
-                ((EditText) searchViewMi.bi.edtSearch).getText().clear();
+                searchViewMi.bi.edtSearch.getText().clear();
                 return;
             // Every action value without its own case comes here, including 4 and 15. The target
             // must then be a MaterialDatePicker, or the cast fails with ClassCastException.
             default:
                 // Toggle the date picker between calendar and text input mode
-                MaterialDatePicker<?> picker = (MaterialDatePicker<?>) obj;
+                MaterialDatePicker<?> picker = (MaterialDatePicker<?>) target;
                 picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
                 picker.headerToggleButton.toggle();
                 // The inputMode value flips each click: 1 becomes 0, and any other value becomes 1.
@@ -467,8 +465,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 picker.inputMode = mode;
                 // The description names the mode the next click switches to, so it is chosen from
                 // the new value of mode.
-                String string = picker.headerToggleButton.getContext().getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
-                picker.headerToggleButton.setContentDescription(string);
+                String description = picker.headerToggleButton.getContext().getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
+                picker.headerToggleButton.setContentDescription(description);
                 picker.startPickerFragment();
                 return;
         }

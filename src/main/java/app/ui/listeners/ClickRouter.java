@@ -22,12 +22,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
@@ -50,9 +47,7 @@ import com.tornevo.somos.activity.f_mali.f1_menu_mali.MenuMali;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysMontazer;
 import com.tornevo.somos.activity.f_mali.f5_payed_to_sandogh.PayedSandogh;
-import com.tornevo.somos.view.SearchViewMi;
 import com.tornevo.somos.x_delete.SignUp3Delete;
-import com.google.android.material.textfield.TextInputLayout;
 
 import spans.MessageBuilder;
 
@@ -73,14 +68,14 @@ public final class ClickRouter implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				SignUp2 activity = (SignUp2) target;
-				EditText editText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
+				EditText editText = activity.getBinding().textInputCode.getEditText();
 				String enteredCode = editText.getText().toString();
 				if (enteredCode.length() < 5 || !Objects.equals(enteredCode, MainBaseActivity.activationCode)) {
-					TextView inputText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
+					TextView inputText = activity.getBinding().textInputCode.getEditText();
 					if (inputText != null) {
 						inputText.setText("");
 					}
-					editText = ((TextInputLayout) activity.getBinding().textInputCode).getEditText();
+					editText = activity.getBinding().textInputCode.getEditText();
 					if (editText != null) {
 						MessageBuilder message = new MessageBuilder("کد را به درستی وارد نمائید");
 						Context context = editText.getContext();
@@ -156,56 +151,56 @@ public final class ClickRouter implements View.OnClickListener {
 			case 5: {
 				AddAmvatActivity activity = (AddAmvatActivity) target;
 				boolean isValid = false;
-				EditText editTextName = ((TextInputLayout) activity.getBinding().textInputName).getEditText();
+				EditText editTextName = activity.getBinding().textInputName.getEditText();
 				activity.fullName = StringsKt.trim(String.valueOf(editTextName != null ? editTextName.getText() : null))
 					.toString();
 				if (activity.fullName.length() == 0) {
-					((TextInputLayout) activity.getBinding().textInputName).setError("ورود نام الزامیست");
+					activity.getBinding().textInputName.setError("ورود نام الزامیست");
 					if (editTextName != null) {
 						editTextName.requestFocus();
 					}
 				} else if (activity.fullName.length() < 3) {
-					((TextInputLayout) activity.getBinding().textInputName).setError("بایستی حداقل 3 حرفی باشد");
+					activity.getBinding().textInputName.setError("بایستی حداقل 3 حرفی باشد");
 					if (editTextName != null) {
 						editTextName.requestFocus();
 					}
 				} else {
-					((TextInputLayout) activity.getBinding().textInputName).setError(null);
-					EditText editTextFather = ((TextInputLayout) activity.getBinding().textInputFatherName).getEditText();
+					activity.getBinding().textInputName.setError(null);
+					EditText editTextFather = activity.getBinding().textInputFatherName.getEditText();
 					activity.fatherName = StringsKt.trim(String.valueOf(editTextFather != null ? editTextFather.getText() : null))
 						.toString();
 					if (activity.fatherName.length() == 0) {
-						((TextInputLayout) activity.getBinding().textInputFatherName).setError("ورود نام پدر الزامیست");
+						activity.getBinding().textInputFatherName.setError("ورود نام پدر الزامیست");
 						if (editTextFather != null) {
 							editTextFather.requestFocus();
 						}
 					} else if (activity.fatherName.length() < 3) {
-						((TextInputLayout) activity.getBinding().textInputFatherName).setError("بایستی حداقل 3 حرفی باشد");
+						activity.getBinding().textInputFatherName.setError("بایستی حداقل 3 حرفی باشد");
 						if (editTextFather != null) {
 							editTextFather.requestFocus();
 						}
 					} else {
-						((TextInputLayout) activity.getBinding().textInputFatherName).setError(null);
-						EditText editTextAddress = ((TextInputLayout) activity.getBinding().textInputAddress).getEditText();
+						activity.getBinding().textInputFatherName.setError(null);
+						EditText editTextAddress = activity.getBinding().textInputAddress.getEditText();
 						activity.address = StringsKt.trim(String.valueOf(editTextAddress != null ? editTextAddress.getText() : null))
 							.toString();
 						if (activity.address.length() == 0) {
 							// shake the address field
-							View addressInput = (TextInputLayout) activity.getBinding().textInputAddress;
+							View addressInput = activity.getBinding().textInputAddress;
 							Animation animation = AnimationUtils.loadAnimation(addressInput.getContext(), R.anim.shake);
 							addressInput.startAnimation(animation);
-							((TextInputLayout) activity.getBinding().textInputAddress).setError("الزامی");
+							activity.getBinding().textInputAddress.setError("الزامی");
 						} else if (activity.address.length() < 2) {
 							// shake the address field
-							View addressInput = (TextInputLayout) activity.getBinding().textInputAddress;
+							View addressInput = activity.getBinding().textInputAddress;
 							Animation animation = AnimationUtils.loadAnimation(addressInput.getContext(), R.anim.shake);
 							addressInput.startAnimation(animation);
-							((TextInputLayout) activity.getBinding().textInputAddress).setError("بایستی حداقل 2 حرفی باشد");
+							activity.getBinding().textInputAddress.setError("بایستی حداقل 2 حرفی باشد");
 						} else {
-							if (!((RadioButton) activity.getBinding().radioButtonMale).isChecked()
-								&& !((RadioButton) activity.getBinding().radioButtonFemale).isChecked()) {
+							if (!activity.getBinding().radioButtonMale.isChecked()
+								&& !activity.getBinding().radioButtonFemale.isChecked()) {
 								// shake the gender group
-								View genderRadioGroup = (RadioGroup) activity.getBinding().radioGroupJens;
+								View genderRadioGroup = activity.getBinding().radioGroupJens;
 								Animation animation = AnimationUtils.loadAnimation(genderRadioGroup.getContext(), R.anim.shake);
 								genderRadioGroup.startAnimation(animation);
 								AppToast.showWarning(
@@ -215,17 +210,17 @@ public final class ClickRouter implements View.OnClickListener {
 								).show();
 							} else {
 								activity.gender =
-									((RadioButton) activity.getBinding().radioButtonMale).isChecked() ? 1 : 2;
-								EditText editTextMobile = (EditText) activity.getBinding().editTextRelativesMobile;
+									activity.getBinding().radioButtonMale.isChecked() ? 1 : 2;
+								EditText editTextMobile = activity.getBinding().editTextRelativesMobile;
 								activity.relationsMobile = ViewUtilsKt.getDigitsFromText(editTextMobile);
 								if (activity.relationsMobile.length() == 0) {
-									EditText mobileInput = (EditText) activity.getBinding().editTextRelativesMobile;
+									EditText mobileInput = activity.getBinding().editTextRelativesMobile;
 									ViewUtilsKt.shakeView(mobileInput);
-									((EditText) activity.getBinding().editTextRelativesMobile).setError("الزامی");
+									activity.getBinding().editTextRelativesMobile.setError("الزامی");
 								} else if (activity.relationsMobile.length() != 11) {
-									EditText mobileInput = (EditText) activity.getBinding().editTextRelativesMobile;
+									EditText mobileInput = activity.getBinding().editTextRelativesMobile;
 									ViewUtilsKt.shakeView(mobileInput);
-									((EditText) activity.getBinding().editTextRelativesMobile)
+									activity.getBinding().editTextRelativesMobile
 										.setError("شماره موبایل باید 11 رقم باشد");
 								} else {
 									isValid = true;
@@ -267,7 +262,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 6: {
 				AmvatActivity activity = (AmvatActivity) target;
-				((SearchViewMi) activity.getBinding().searchView).setText("");
+				activity.getBinding().searchView.setText("");
 				activity.startActivity(
 					new Intent(
 						activity,
@@ -285,17 +280,17 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 8: {
 				WorshipDoing activity = (WorshipDoing) target;
-				int worshipCode = Integer.parseInt(view.getTag().toString());
+				int position = Integer.parseInt(view.getTag().toString());
 				Intent intent = new Intent(
 					view.getContext(),
 					WorshipDoingSubItems.class
 				);
-				activity.items.get(worshipCode).getClass();
-				intent.putExtra("worshipCode", activity.items.get(worshipCode).code);
-				activity.items.get(worshipCode).getClass();
-				intent.putExtra("amvatJens", activity.items.get(worshipCode).jens);
-				activity.items.get(worshipCode).getClass();
-				intent.putExtra("amvatFullName", activity.items.get(worshipCode).fullName);
+				activity.items.get(position).getClass();
+				intent.putExtra("worshipCode", activity.items.get(position).code);
+				activity.items.get(position).getClass();
+				intent.putExtra("amvatJens", activity.items.get(position).jens);
+				activity.items.get(position).getClass();
+				intent.putExtra("amvatFullName", activity.items.get(position).fullName);
 				activity.startActivity(intent);
 				break;
 			}
@@ -328,10 +323,10 @@ public final class ClickRouter implements View.OnClickListener {
 				WorshipZarfiyatSetter activity = (WorshipZarfiyatSetter) target;
 				SocketClient.socket.emit(
 					"editWorshipTiming",
-					((AppCompatSeekBar) activity.getBinding().seekBarFirst).getProgress() + activity.baseMinutes,
-					((AppCompatSeekBar) activity.getBinding().seekBarSecond).getProgress() + activity.minutesStep1,
-					((AppCompatSeekBar) activity.getBinding().seekBarThird).getProgress() + activity.minutesStep2,
-					((AppCompatSeekBar) activity.getBinding().seekBarFourth).getProgress() + activity.minutesStep3
+					activity.getBinding().seekBarFirst.getProgress() + activity.baseMinutes,
+					activity.getBinding().seekBarSecond.getProgress() + activity.minutesStep1,
+					activity.getBinding().seekBarThird.getProgress() + activity.minutesStep2,
+					activity.getBinding().seekBarFourth.getProgress() + activity.minutesStep3
 				);
 				break;
 			}
@@ -504,50 +499,50 @@ public final class ClickRouter implements View.OnClickListener {
 			case 19: {
 				SignUp3Delete activity = (SignUp3Delete) target;
 				EditText passwordEdit = activity.getBinding().textInputPassword.getEditText();
-				String pass1 = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null))
+				String password = StringsKt.trim(String.valueOf(passwordEdit != null ? passwordEdit.getText() : null))
 					.toString();
 				EditText nameEdit = activity.getBinding().textInputName.getEditText();
-				String pass2 = StringsKt.trim(String.valueOf(nameEdit != null ? nameEdit.getText() : null))
+				String name = StringsKt.trim(String.valueOf(nameEdit != null ? nameEdit.getText() : null))
 					.toString();
 				EditText familyEdit = activity.getBinding().textInputFamily.getEditText();
-				String pass3 = StringsKt.trim(String.valueOf(familyEdit != null ? familyEdit.getText() : null))
+				String family = StringsKt.trim(String.valueOf(familyEdit != null ? familyEdit.getText() : null))
 					.toString();
 				EditText addressEdit = activity.getBinding().textInputAddress.getEditText();
-				String pass4 = StringsKt.trim(String.valueOf(addressEdit != null ? addressEdit.getText() : null))
+				String address = StringsKt.trim(String.valueOf(addressEdit != null ? addressEdit.getText() : null))
 					.toString();
 				EditText nationalCodeEdit = activity.getBinding().textInputNationalCode.getEditText();
-				String year = StringsKt.trim(String.valueOf(nationalCodeEdit != null ? nationalCodeEdit.getText() : null))
+				String nationalCode = StringsKt.trim(String.valueOf(nationalCodeEdit != null ? nationalCodeEdit.getText() : null))
 					.toString();
-				if (pass1.length() == 0) {
+				if (password.length() == 0) {
 					Toast toast = AppToast.showError(
 						activity,
 						"رمز عبور الزامی است",
 						Toast.LENGTH_SHORT
 					);
 					toast.show();
-				} else if (pass1.length() != 4) {
+				} else if (password.length() != 4) {
 					Toast toast = AppToast.showError(
 						activity,
 						"رمز عبور باید یک عدد 4 رقمی باشد",
 						Toast.LENGTH_SHORT
 					);
 					toast.show();
-				} else if (pass2.length() == 0) {
+				} else if (name.length() == 0) {
 					EditText errorField = activity.getBinding().textInputName.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
 					}
-				} else if (pass3.length() == 0) {
+				} else if (family.length() == 0) {
 					EditText errorField = activity.getBinding().textInputFamily.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
 					}
-				} else if (year.length() == 0) {
+				} else if (nationalCode.length() == 0) {
 					EditText errorField = activity.getBinding().textInputNationalCode.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
 					}
-				} else if (pass4.length() == 0) {
+				} else if (address.length() == 0) {
 					EditText errorField = activity.getBinding().textInputAddress.getEditText();
 					if (errorField != null) {
 						errorField.setError("");
@@ -571,47 +566,47 @@ public final class ClickRouter implements View.OnClickListener {
 						);
 						toast.show();
 					} else {
-						String code = MainBaseActivity.userMobile;
+						String mobile = MainBaseActivity.userMobile;
 						EditText passwordField = activity.getBinding().textInputPassword.getEditText();
-						String password = String.valueOf(passwordField != null ? passwordField.getText() : null);
+						String passwordText = String.valueOf(passwordField != null ? passwordField.getText() : null);
 						EditText nameField = activity.getBinding().textInputName.getEditText();
-						String name = String.valueOf(nameField != null ? nameField.getText() : null);
+						String nameText = String.valueOf(nameField != null ? nameField.getText() : null);
 						EditText familyField = activity.getBinding().textInputFamily.getEditText();
-						String family = String.valueOf(familyField != null ? familyField.getText() : null);
+						String familyText = String.valueOf(familyField != null ? familyField.getText() : null);
 						String gender = activity.getBinding().radioMale.isChecked() ? "1" : "2";
-						String isLow = !activity.getBinding().radioLowIncome.isChecked() ? "2" : "1";
+						String lowIncome = !activity.getBinding().radioLowIncome.isChecked() ? "2" : "1";
 						EditText addressField = activity.getBinding().textInputAddress.getEditText();
-						String address = String.valueOf(addressField != null ? addressField.getText() : null);
+						String addressText = String.valueOf(addressField != null ? addressField.getText() : null);
 						EditText nationalCodeField = activity.getBinding().textInputNationalCode.getEditText();
-						String codeNational = String.valueOf(nationalCodeField != null ? nationalCodeField.getText() : null);
+						String nationalCodeText = String.valueOf(nationalCodeField != null ? nationalCodeField.getText() : null);
 						String cardText = String.valueOf(activity.getBinding().edtCardNumber.getText());
 						String shabaText = String.valueOf(activity.getBinding().edtShaba.getText());
-						EditText contraInput = activity.getBinding().edtShaba;
-						String strSB = contraInput.getText().toString();
+						EditText shabaEdit = activity.getBinding().edtShaba;
+						String shabaDigits = shabaEdit.getText().toString();
 						Pattern shabaPattern = Pattern.compile("[^0-9]");
-						strSB = shabaPattern.matcher(strSB).replaceAll("");
+						shabaDigits = shabaPattern.matcher(shabaDigits).replaceAll("");
 						// Six digits or fewer leave no account part: warned, and nothing is sent.
-						if (strSB.length() <= 6) {
+						if (shabaDigits.length() <= 6) {
 							AppToast.showWarning(activity, "شماره شبا صحیح نیست", Toast.LENGTH_SHORT).show();
 							break;
 						}
-						strSB = strSB.substring(6, strSB.length());
-						long shebaFa = Long.parseLong(strSB);
-						MainBaseActivity.userMobile = code;
+						shabaDigits = shabaDigits.substring(6, shabaDigits.length());
+						long shabaAccountPart = Long.parseLong(shabaDigits);
+						MainBaseActivity.userMobile = mobile;
 
-						MainBaseActivity.userFullName = name + " " + family;
+						MainBaseActivity.userFullName = nameText + " " + familyText;
 						SocketClient.socket.emit(
 							"CreateAccount",
-							code,
-							password,
-							name,
-							family,
+							mobile,
+							passwordText,
+							nameText,
+							familyText,
 							gender,
-							isLow,
-							address,
-							codeNational,
+							lowIncome,
+							addressText,
+							nationalCodeText,
 							shabaText,
-							shebaFa,
+							shabaAccountPart,
 							cardText
 						);
 					}
@@ -634,17 +629,17 @@ public final class ClickRouter implements View.OnClickListener {
 
 			default: {
 				PasswordToggleEndIconDelegate toggleIcon = (PasswordToggleEndIconDelegate) target;
-				EditText textView = toggleIcon.editText;
-				if (textView != null) {
-					int length = textView.getSelectionEnd();
-					EditText currentText = toggleIcon.editText;
+				EditText passwordEdit = toggleIcon.editText;
+				if (passwordEdit != null) {
+					int cursor = passwordEdit.getSelectionEnd();
+					EditText currentEdit = toggleIcon.editText;
 					boolean isPasswordHidden =
-						currentText != null && currentText.getTransformationMethod() instanceof PasswordTransformationMethod;
+						currentEdit != null && currentEdit.getTransformationMethod() instanceof PasswordTransformationMethod;
 					toggleIcon.editText.setTransformationMethod(
 						isPasswordHidden ? null : PasswordTransformationMethod.getInstance()
 					);
-					if (length >= 0) {
-						toggleIcon.editText.setSelection(length);
+					if (cursor >= 0) {
+						toggleIcon.editText.setSelection(cursor);
 					}
 					toggleIcon.refreshIconState();
 				}

@@ -43,7 +43,6 @@ import com.tornevo.somos.activity.f_mali.f2_hoghogh.HoghooghPayedBefore;
 import com.tornevo.somos.activity.f_mali.f3_pay_montazer.PaysInfoImporter;
 import com.tornevo.somos.activity.f_mali.f7_nerkh_setter.NerkhSetter;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.text.StringsKt;
 
@@ -81,24 +80,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ActivityBSignUp1Binding bi = activity.bi;
                 // The digits are stored statically before validation, so an invalid number still
                 // stays in mobileNumber.
-                MainBaseActivity.userMobile = ViewUtilsKt.getDigitsFromText(((TextInputLayout) bi.inputMobile).getEditText());
+                MainBaseActivity.userMobile = ViewUtilsKt.getDigitsFromText(bi.inputMobile.getEditText());
                 // The number must have at least 11 digits and start with "09". Both failures show
                 // the same error on the field.
                 if (MainBaseActivity.userMobile.length() < 11) {
-                    EditText editText2 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
-                    if (editText2 != null) {
-                        ViewUtilsKt.showFontError(editText2, "شماره تماس صحیح نیست");
+                    EditText mobileEdit = activity.bi.inputMobile.getEditText();
+                    if (mobileEdit != null) {
+                        ViewUtilsKt.showFontError(mobileEdit, "شماره تماس صحیح نیست");
                     }
-                } else if (ViewUtilsKt.getDigitsFromText(((TextInputLayout) activity.bi.inputMobile).getEditText()).startsWith("09")) {
+                } else if (ViewUtilsKt.getDigitsFromText(activity.bi.inputMobile.getEditText()).startsWith("09")) {
                     // The next screen is started and this one finished before the activation code
                     // is requested over the socket.
                     activity.startActivity(new Intent(activity, SignUp2.class));
                     activity.finish();
                     SocketClient.socket.emit("getActivatorCode", MainBaseActivity.userMobile);
                 } else {
-                    EditText editText3 = ((TextInputLayout) activity.bi.inputMobile).getEditText();
-                    if (editText3 != null) {
-                        ViewUtilsKt.showFontError(editText3, "شماره تماس صحیح نیست");
+                    EditText mobileEdit = activity.bi.inputMobile.getEditText();
+                    if (mobileEdit != null) {
+                        ViewUtilsKt.showFontError(mobileEdit, "شماره تماس صحیح نیست");
                     }
                 }
                 break;
@@ -144,18 +143,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     AppUtilsKt.hideKeyboard(MainBaseActivity.ActivityHelper.getActivity());
                     // The view tag must be an integer index into amvatItems. Otherwise parseInt
                     // throws NumberFormatException, or get throws for an out-of-range index.
-                    String str = view.getTag().toString();
+                    String tag = view.getTag().toString();
                     // getClass() throws NullPointerException if the item at that index is null.
-                    activity.items.get(Integer.parseInt(str)).getClass();
+                    activity.items.get(Integer.parseInt(tag)).getClass();
                     // Deleting is allowed when no mobile number is set, otherwise only for admins
                     boolean canDelete = true;
-                    if (!activity.items.get(Integer.parseInt(str)).userMobile.equals(MainBaseActivity.userMobile)) {
+                    if (!activity.items.get(Integer.parseInt(tag)).userMobile.equals(MainBaseActivity.userMobile)) {
                         canDelete = AdminPermissions.Companion.hasRole("Adm");
                     }
                     MenuView menuView = activity.menuBar;
                     // Menu items tagged "delete" are disabled when canDelete is false.
                     menuView.disableTaggedItems(!canDelete, "delete");
-                    menuView.showMenu(CollectionsKt.arrayListOf(new String[]{str}));
+                    menuView.showMenu(CollectionsKt.arrayListOf(new String[]{tag}));
                 }
                 break;
             }
@@ -164,10 +163,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 Factor activity = (Factor) target;
 
-                String str = activity.text;
+                String text = activity.text;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", text);
                 activity.startActivity(Intent.createChooser(intent, "ارسال صورتحساب"));
                 break;
             }
@@ -178,13 +177,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // A blank reason only shakes the field. notAcceptPay is emitted only when the
                 // reason is non-empty.
-                String rason = StringsKt.trim(((EditText) activity.getBinding().edtRasonNotAccept).getText().toString()).toString();
-                if (rason.length() == 0) {
+                String reason = StringsKt.trim(activity.getBinding().edtRasonNotAccept.getText().toString()).toString();
+                if (reason.length() == 0) {
                     View reasonField = activity.getBinding().edtRasonNotAccept;
                     Animation anim = AnimationUtils.loadAnimation(reasonField.getContext(), R.anim.shake);
                     reasonField.startAnimation(anim);
                 } else {
-                    SocketClient.socket.emit("notAcceptPay", activity.worshipCode, rason);
+                    SocketClient.socket.emit("notAcceptPay", activity.worshipCode, reason);
                 }
                 break;
             }
@@ -223,9 +222,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(view.getContext(), PaysInfoImporter.class);
                 intent.putExtra("tasviyehCode", entry.tasviyehCode);
                 intent.putExtra("mablagh", entry.mablagh);
-                // The String cast selects the putExtra(String, String) overload. A bare null would
-                // be ambiguous between overloads.
-                intent.putExtra("name", (String) entry.name);
+                intent.putExtra("name", entry.name);
                 view.getContext().startActivity(intent);
                 break;
             }
