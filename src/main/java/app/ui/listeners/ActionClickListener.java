@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ChatSelectorView.ChatSelectorConfig config = (ChatSelectorView.ChatSelectorConfig) target;
                 Intent callIntent = new Intent("android.intent.action.DIAL");
-                callIntent.setData(Uri.parse("tel:".concat(config.subtitle)));
+                callIntent.setData(Uri.parse("tel:".concat(config.phoneNumber)));
                 config.activity.startActivity(callIntent);
                 // The dark layer is hidden after the dialer is launched.
                 config.chatSelectorView.hideDarkLayer();

@@ -470,7 +470,7 @@ public final class ClickRouter implements View.OnClickListener {
 
 			case 17: {
 				ChatSelectorView.ChatSelectorConfig chatView = (ChatSelectorView.ChatSelectorConfig) target;
-				String mobile = chatView.subtitle;
+				String mobile = chatView.phoneNumber;
 				AppActivity activity = chatView.activity;
 				try {
 					Intent intent = new Intent("android.intent.action.SENDTO");

@@ -2,7 +2,6 @@ package app.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,18 +102,18 @@ public final class ChatSelectorView extends FrameLayout {
         public final @NotNull Context context;
         public final @NotNull ChatSelectorView chatSelectorView;
         public final @NotNull ConstraintLayout root;
-        public final int minWidth = 40;
+        public final int dimPercent = 40;
         public final boolean dismissOnTouch = true;
 
-        public int maxWidth = 50;
+        public int blurPercent = 50;
         public @NotNull ConstraintLayout overlayLayout;
 
-        public int gravity = Gravity.CENTER_HORIZONTAL;
+        public int blurMode = 1;
         public @NotNull String title = "عنوان";
 
-        public @NotNull String subtitle = "";
-        public @NotNull String message = "";
-        public float anchorX = 0.5f, anchorY = 0.5f, dimAlpha = 0.9f;
+        public @NotNull String phoneNumber = "";
+        public @NotNull String messengerNumber = "";
+        public float anchorX = 0.5f, anchorY = 0.5f, widthFraction = 0.9f;
 
         public ChatSelectorConfig(@NotNull ConstraintLayout rootView, @NotNull AppActivity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");

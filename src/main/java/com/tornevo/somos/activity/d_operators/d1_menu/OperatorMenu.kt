@@ -63,8 +63,8 @@ class OperatorMenu : MainBaseActivity() {
         editInfoOverlay = alertBuilder.build()
 
         val chatBuilder = ChatSelectorView.ChatSelectorConfig(bi.root, this)
-        chatBuilder.gravity = 2
-        chatBuilder.maxWidth = 50
+        chatBuilder.blurMode = 2
+        chatBuilder.blurPercent = 50
         val chatRoot = chatBuilder.root
         chatBuilder.overlayLayout = chatRoot
         // Biases are fractions from 0 to 1, so 50 / 100F = 0.5 centres the card, and the vertical
@@ -76,26 +76,26 @@ class OperatorMenu : MainBaseActivity() {
         chatBuilder.title = "ارتباط با مدیر"
         // 80 / 100F = 0.8, so the card takes 80% of the parent width through
         // matchConstraintPercentWidth.
-        chatBuilder.dimAlpha = 80 / 100F
+        chatBuilder.widthFraction = 80 / 100F
         chatSelectorMi.bi.btnCall.visibility = View.VISIBLE
         chatSelectorMi.bi.btnSms.visibility = View.VISIBLE
-        chatBuilder.subtitle = "09000000000"
+        chatBuilder.phoneNumber = "09000000000"
         chatSelectorMi.bi.btnMessenger.visibility = View.VISIBLE
-        chatBuilder.message = "09000000000"
+        chatBuilder.messengerNumber = "09000000000"
 
         // The builder's bias and width values are copied onto the card's params by hand, and
         // reassigning layoutParams below applies them.
         val cardParams = chatSelectorMi.bi.card.layoutParams as ConstraintLayout.LayoutParams
         cardParams.horizontalBias = chatBuilder.anchorX
         cardParams.verticalBias = chatBuilder.anchorY
-        cardParams.matchConstraintPercentWidth = chatBuilder.dimAlpha
+        cardParams.matchConstraintPercentWidth = chatBuilder.widthFraction
         val chatBinding = chatSelectorMi.bi
         chatBinding.card.layoutParams = cardParams
-        val blurType = chatBuilder.gravity
+        val blurType = chatBuilder.blurMode
         val blurView = chatBinding.blurView
         val dimView = chatBinding.dimView
         val activity = chatBuilder.activity
-        val dimPercent = chatBuilder.minWidth
+        val dimPercent = chatBuilder.dimPercent
         // Type 1 only dims the background, type 2 blurs it
         if (blurType == 1) {
             // The dim alpha scales from percent to 0..255, so dimPercent 50 gives 127 (127.5
@@ -110,7 +110,7 @@ class OperatorMenu : MainBaseActivity() {
             val blurRoot = chatBuilder.overlayLayout
             blurView.setupWith(blurRoot, RenderScriptBlur(chatBuilder.context))
                 .setFrameClearDrawable(activity.window.decorView.background)
-                .setBlurRadius(chatBuilder.maxWidth / 100F * 25F)
+                .setBlurRadius(chatBuilder.blurPercent / 100F * 25F)
                 .setOverlayColor(Color.argb((dimPercent / 100F * 255).toInt(), 0, 0, 0))
         }
         // Zero dp converts to zero px, so the card has no elevation.
