@@ -19,9 +19,6 @@ import java.text.DecimalFormat
 import java.util.regex.Pattern
 import kotlin.system.exitProcess
 
-@JvmField
-var currentValue = 0
-
 /**
  * "00" pads to at least two digits, so 5 becomes "05" and 123 stays "123".
  */

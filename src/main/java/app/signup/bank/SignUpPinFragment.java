@@ -27,7 +27,6 @@ import databinding.FrBSignup33Binding;
  * views, onViewCreated wires them, and every change reports validity to receiverValidator.
  */
 public final class SignUpPinFragment extends Fragment {
-
     /**
      * Told on every display update whether the page is currently valid.
      */
@@ -46,12 +45,6 @@ public final class SignUpPinFragment extends Fragment {
      * Built in onViewCreated from requireContext(). BiometricSwitchListener reads it on every toggle.
      */
     public BiometricManager biometricManager;
-    // Unused marker that only triggers class initialization
-    public static final int CLASS_INIT_TRIGGER;
-
-    static {
-        CLASS_INIT_TRIGGER = 0;
-    }
 
     /**
      * Both arguments are checked and throw on null.

@@ -31,7 +31,6 @@ import org.jetbrains.annotations.Nullable;
  * 15°. A label sits at the centre.
  */
 public final class CircularProgressView extends View {
-    public static final int DEFAULT_STATE = 0;
     public float strokeWidth;
     public float centerX;
     public float centerY;

@@ -20,11 +20,9 @@ import app.keyboard.ViewUtilsKt;
 import java.util.regex.Pattern;
 
 public final class SignUp3Delete extends MainBaseActivity {
-
     public ActivityC2AccountEditorBinding binding;
     public long accountNumber;
 
-    public static final int DEFAULT_CODE = 0;
 
     public final ActivityC2AccountEditorBinding getBinding() {
         return binding;

@@ -18,8 +18,6 @@ import databinding.ActivityAMainBinding;
  * saved, otherwise the PIN screen (MainScreenFragment).
  */
 public final class MainActivity extends MainBaseActivity {
-    public static int requestCode;
-
     public ActivityAMainBinding binding;
     public final ActivityAMainBinding getBinding() { return binding; }
 

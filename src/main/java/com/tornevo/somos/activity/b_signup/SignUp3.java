@@ -34,8 +34,6 @@ import java.util.ArrayList;
  * number.
  */
 public final class SignUp3 extends MainBaseActivity implements PageValidator {
-    public static final int DEFAULT_STATE = 0;
-
     public SignUp3Binding binding;
 
     public boolean step1Valid;

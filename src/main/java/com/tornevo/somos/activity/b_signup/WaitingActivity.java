@@ -23,8 +23,6 @@ import com.tornevo.somos.activity.a_main.MainBaseActivity;
  * when it is created.
  */
 public final class WaitingActivity extends MainBaseActivity {
-    public static final int DEFAULT_STATE = 0;
-
     public WaitingBinding binding;
     public final WaitingBinding getBinding() { return binding; }
 

@@ -48,7 +48,6 @@ import kotlin.jvm.internal.Intrinsics;
  * builds a settings menu on the root layout. The fields are filled in onCreate and initViews.
  */
 public final class AdminsMenu extends com.tornevo.somos.activity.a_main.MainBaseActivity {
-    public static final int INIT_MARKER = 0;
     public MenuView settingsMenu;
     public ActivityC1AdminsBinding binding;
 

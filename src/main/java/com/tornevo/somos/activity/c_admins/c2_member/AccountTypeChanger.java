@@ -30,7 +30,6 @@ import databinding.ActivityC2ChangeAccountBinding;
 import databinding.SampleC2ItemUserPermissionBinding;
 
 public final class AccountTypeChanger extends MainBaseActivity {
-    public static final int DEFAULT_INDEX = 0;
     public final PermissionAdapter adapter = new PermissionAdapter();
     public ActivityC2ChangeAccountBinding binding;
 

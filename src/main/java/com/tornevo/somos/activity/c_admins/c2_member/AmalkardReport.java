@@ -18,7 +18,6 @@ import databinding.ActivityC2AmalkardReportBinding;
  * member's finished and running worships.
  */
 public final class AmalkardReport extends MainBaseActivity {
-    public static final int requestId = 0;
     public ActivityC2AmalkardReportBinding binding;
 
     @Override public final void onCreate(Bundle savedInstanceState) {

@@ -47,7 +47,6 @@ import androidx.viewbinding.ViewBindings;
  * requests those items and the worship info from the server.
  */
 public final class PayAcceptor extends MainBaseActivity {
-    public static final int REQUEST_CODE = 0;
     public ActivityC4PayAcceptorBinding binding;
     public long worshipCode;
     public final ArrayList<PaymentRecord> pays = new ArrayList<>();

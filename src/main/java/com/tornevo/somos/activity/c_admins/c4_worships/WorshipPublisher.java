@@ -37,9 +37,6 @@ import java.util.Timer;
  * btnPublish sends "publishRequest" (LongClickHandler 2).
  */
 public final class WorshipPublisher extends MainBaseActivity {
-    public static final int FLAG = 0;
-    public static final int ZERO = 0;
-
     public ActivityC4WorshipPublisherBinding binding;
     public long worshipCode;
     public ArrayList<PublishData> publishes = new ArrayList<>();

@@ -32,8 +32,6 @@ import java.util.List;
  * each item fit in the window and loads the current values with a "getWorshipTiming" request.
  */
 public final class WorshipZarfiyatSetter extends MainBaseActivity {
-    public static final int INITIAL_VALUE = 0;
-
     public ActivityC6WorshipZarfiyatSetterBinding binding;
 
     /**

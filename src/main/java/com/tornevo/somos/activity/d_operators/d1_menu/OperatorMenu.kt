@@ -33,10 +33,6 @@ class OperatorMenu : MainBaseActivity() {
     var menuView: MenuView? = null
     var chatSelector: ChatSelectorView? = null
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     // Worship kinds of "isExistDoingItem": 1 daily prayers, 2 ayat prayers, 3 fasting, 4 Quran.
     private val NamazRooz = 1
     private val Quran = 4

@@ -20,8 +20,6 @@ import items.ItemHolder;
  * shows its progress (UiDispatcher 9) and adds one done unit per tap on btnAdd ("addToValue").
  */
 public final class WorshipDo extends MainBaseActivity implements SocketClient.Listener {
-    public static final int DEFAULT_TYPE = 0;
-
     public ActivityD2WorshipDoingBinding bi;
     public long worshipCode;
     public int worshipType;

@@ -14,8 +14,6 @@ import pages.TabPagerAdapter;
  * the published worships an operator can take. Selection results come back as ActionRunnable 13.
  */
 public final class WorshipChannel extends MainBaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public ActivityE1WorshipChannelBinding binding;
 
     @Override

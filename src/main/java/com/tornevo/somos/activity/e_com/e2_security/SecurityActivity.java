@@ -17,7 +17,6 @@ import databinding.ActivityE2SecurityBinding;
  * BiometricSwitchListener asks biometricManager and, without enrolled biometrics, shows alertView.
  */
 public final class SecurityActivity extends MainBaseActivity {
-    public static final int CLASS_INIT_TRIGGER = 0;
     public ActivityE2SecurityBinding binding;
     public BiometricManager biometricManager;
     public AlertView alertView;

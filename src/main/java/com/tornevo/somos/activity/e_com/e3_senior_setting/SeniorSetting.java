@@ -19,7 +19,6 @@ import databinding.ActivityE3SeniorSettingBinding;
  * deleteAll (LongClickHandler 4, which counts the presses in count).
  */
 public final class SeniorSetting extends MainBaseActivity {
-    public static final int FLAG = 0;
     public ActivityE3SeniorSettingBinding bi;
     public int count = 1;
 

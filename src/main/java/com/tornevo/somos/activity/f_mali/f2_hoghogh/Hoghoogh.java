@@ -32,8 +32,6 @@ import java.util.ArrayList;
  * settlement request (result: DispatchTask default).
  */
 public final class Hoghoogh extends MainBaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public ActivityF2HoghoghBinding binding;
     /** Account type and mobile of the account shown; every request carries them. */
     public String accountType, mobile, userMobile;

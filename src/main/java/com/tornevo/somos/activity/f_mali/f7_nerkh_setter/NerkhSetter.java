@@ -22,8 +22,6 @@ import org.json.JSONObject;
  * the result is ActionRunnable 17.
  */
 public final class NerkhSetter extends MainBaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public ActivityF7NerkhSetterBinding binding;
 
     public ActivityF7NerkhSetterBinding getBinding() {

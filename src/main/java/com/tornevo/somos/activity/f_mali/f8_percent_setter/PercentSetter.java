@@ -19,8 +19,6 @@ import databinding.ActivityF8PercentSetterBinding;
  * long press on btnSave sends "editInfoPercent" (LongClickHandler, kind 3).
  */
 public final class PercentSetter extends MainBaseActivity {
-    public static final int FLAG = 0;
-
     public ActivityF8PercentSetterBinding binding;
     public int percentOne, percentTwo, percentThree, percentFour;
     /** The loaded third share, which UiDispatcher 11 puts on seekThird. */
