@@ -1,12 +1,5 @@
 package app.runner;
 
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
-/** ViewBindings.findChildViewById as the screens' binding code calls it. */
+/** The receiver that MainScreenFragment hands to ActionRunnable's permission-denied step (case 2). */
 public final class ViewFinder {
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return ViewBindings.findChildViewById(root, id);
-    }
 }

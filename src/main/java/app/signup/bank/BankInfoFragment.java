@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.keyboard.ViewUtilsKt;
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import databinding.FrBSignup32Binding;
 
 /**
@@ -59,25 +59,25 @@ public final class BankInfoFragment extends Fragment {
 
         // `id` tracks the view looked up last, so the exception names the first one missing.
         int id = R.id.edtCart;
-        TextInputEditText edtCart = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+        TextInputEditText edtCart = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (edtCart != null) {
             id = R.id.edtShaba;
-            TextInputEditText edtShaba = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+            TextInputEditText edtShaba = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (edtShaba != null) {
                 id = R.id.t2;
-                TextInputLayout t2 = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                TextInputLayout t2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                 if (t2 != null) {
                     id = R.id.t4;
-                    TextInputLayout t4 = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                    TextInputLayout t4 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (t4 != null) {
                         id = R.id.textView35;
-                        TextView textView35 = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView textView35 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView35 != null) {
                             id = R.id.textView51;
-                            TextView textView51 = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView textView51 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView51 != null) {
                                 id = R.id.txBankName;
-                                TextView txBankName = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView txBankName = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (txBankName != null) {
                                     // The cast requires the inflated root to be a
                                     // ConstraintLayout.

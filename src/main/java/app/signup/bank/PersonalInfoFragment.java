@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.keyboard.ViewUtilsKt;
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import databinding.FrBSignup31Binding;
 import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
 
@@ -85,60 +85,60 @@ public final class PersonalInfoFragment extends Fragment {
         // The lookups run in a fixed order, and `id` always holds the one tried last. When the
         // chain falls through, the exception names the first view that is missing.
         int id = R.id.edtAddress;
-        TextInputEditText edtAddress = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+        TextInputEditText edtAddress = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (edtAddress != null) {
             id = R.id.edtCodeMelli;
-            TextInputEditText edtCodeMelli = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+            TextInputEditText edtCodeMelli = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (edtCodeMelli != null) {
                 id = R.id.edtEducation;
-                TextInputEditText edtEducation = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                TextInputEditText edtEducation = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (edtEducation != null) {
                     id = R.id.edtFirstName;
-                    TextInputEditText edtFirstName = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                    TextInputEditText edtFirstName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (edtFirstName != null) {
                         id = R.id.edtLastName;
-                        TextInputEditText edtLastName = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                        TextInputEditText edtLastName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (edtLastName != null) {
                             id = R.id.radioGroupJens;
-                            RadioGroup radioGroupJens = (RadioGroup) ViewFinder.findChildViewById(view, id);
+                            RadioGroup radioGroupJens = (RadioGroup) ViewBindings.findChildViewById(view, id);
                             if (radioGroupJens != null) {
                                 id = R.id.radioGroupReligion;
-                                RadioGroup radioGroupReligion = (RadioGroup) ViewFinder.findChildViewById(view, id);
+                                RadioGroup radioGroupReligion = (RadioGroup) ViewBindings.findChildViewById(view, id);
                                 if (radioGroupReligion != null) {
                                     id = R.id.radioJens1;
-                                    RadioButton radioJens1 = (RadioButton) ViewFinder.findChildViewById(view, id);
+                                    RadioButton radioJens1 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                     if (radioJens1 != null) {
                                         id = R.id.radioJens2;
-                                        RadioButton radioJens2 = (RadioButton) ViewFinder.findChildViewById(view, id);
+                                        RadioButton radioJens2 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                         if (radioJens2 != null) {
                                             id = R.id.radioReligion1;
-                                            RadioButton radioReligion1 = (RadioButton) ViewFinder.findChildViewById(view, id);
+                                            RadioButton radioReligion1 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                             if (radioReligion1 != null) {
                                                 id = R.id.radioReligion2;
-                                                RadioButton radioReligion2 = (RadioButton) ViewFinder.findChildViewById(view, id);
+                                                RadioButton radioReligion2 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                                 if (radioReligion2 != null) {
                                                     id = R.id.textInput_Address;
                                                     // Some views are only checked for presence and are
                                                     // not kept in the binding. A layout without them
                                                     // still fails here.
-                                                    if ((TextInputLayout) ViewFinder.findChildViewById(view, id) != null) {
+                                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                         id = R.id.textInput_CodeMelli;
-                                                        TextInputLayout textInputCodeMelli = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                                                        TextInputLayout textInputCodeMelli = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                         if (textInputCodeMelli != null) {
                                                             id = R.id.textInputEducation;
-                                                            if ((TextInputLayout) ViewFinder.findChildViewById(view, id) != null) {
+                                                            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                                 id = R.id.textInput_FirstName;
-                                                                if ((TextInputLayout) ViewFinder.findChildViewById(view, id) != null) {
+                                                                if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                                     id = R.id.textInput_LastName;
-                                                                    if ((TextInputLayout) ViewFinder.findChildViewById(view, id) != null) {
+                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                                         id = R.id.textView52;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                             id = R.id.textView53;
-                                                                            if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                 id = R.id.textView54;
-                                                                                if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                     id = R.id.txBirthDate;
-                                                                                    TextView txBirthDate = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                    TextView txBirthDate = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (txBirthDate != null) {
                                                                                         // The cast requires the layout's root to be a
                                                                                         // ConstraintLayout, or this throws

@@ -12,7 +12,7 @@ import androidx.biometric.BiometricManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.runner.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.widget.AlertView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -157,70 +157,70 @@ public final class SignUpPinFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fr_b_signup3_3, container, false);
         int i = R.id.ch1;
-        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch1);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.ch1);
         if (textView != null) {
             i = R.id.ch2;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch2);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.ch2);
             if (textView2 != null) {
                 i = R.id.ch3;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch3);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.ch3);
                 if (textView3 != null) {
                     i = R.id.ch4;
-                    TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.ch4);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.ch4);
                     if (textView4 != null) {
                         // constraintLayout11, panKeys and textView16 to textView48 must exist but
                         // are not kept in the binding.
                         i = R.id.constraintLayout11;
-                        if (((ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.constraintLayout11)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.constraintLayout11)) != null) {
                             i = R.id.k0;
-                            TextView textView5 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k0);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k0);
                             if (textView5 != null) {
                                 i = R.id.k1;
-                                TextView textView6 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k1);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k1);
                                 if (textView6 != null) {
                                     i = R.id.k2;
-                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k2);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k2);
                                     if (textView7 != null) {
                                         i = R.id.k3;
-                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k3);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k3);
                                         if (textView8 != null) {
                                             i = R.id.k4;
-                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k4);
+                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k4);
                                             if (textView9 != null) {
                                                 i = R.id.k5;
-                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k5);
+                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k5);
                                                 if (textView10 != null) {
                                                     i = R.id.k6;
-                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k6);
+                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k6);
                                                     if (textView11 != null) {
                                                         i = R.id.k7;
-                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k7);
+                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k7);
                                                         if (textView12 != null) {
                                                             i = R.id.k8;
-                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k8);
+                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k8);
                                                             if (textView13 != null) {
                                                                 i = R.id.k9;
-                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.k9);
+                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.k9);
                                                                 if (textView14 != null) {
                                                                     i = R.id.kDelete;
-                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.kDelete);
+                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.kDelete);
                                                                     if (textView15 != null) {
                                                                         i = R.id.panBiometric;
-                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.panBiometric);
+                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.panBiometric);
                                                                         if (constraintLayout != null) {
                                                                             i = R.id.panKeys;
-                                                                            if (((ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.panKeys)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.panKeys)) != null) {
                                                                                 i = R.id.switchBiometric;
-                                                                                Switch switchBiometric = (Switch) ViewFinder.findChildViewById(viewInflate, R.id.switchBiometric);
+                                                                                Switch switchBiometric = (Switch) ViewBindings.findChildViewById(viewInflate, R.id.switchBiometric);
                                                                                 if (switchBiometric != null) {
                                                                                     i = R.id.textView16;
-                                                                                    if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView16)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView16)) != null) {
                                                                                         i = R.id.textView46;
-                                                                                        if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView46)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView46)) != null) {
                                                                                             i = R.id.textView47;
-                                                                                            if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView47)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView47)) != null) {
                                                                                                 i = R.id.textView48;
-                                                                                                if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.textView48)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView48)) != null) {
                                                                                                     // binding is assigned only when every lookup
                                                                                                     // succeeded.
                                                                                                     this.binding = new FrBSignup33Binding((ConstraintLayout) viewInflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, constraintLayout, switchBiometric);
